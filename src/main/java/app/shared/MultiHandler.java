@@ -1,0 +1,2521 @@
+package app.shared;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Pair;
+import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import androidx.camera.core.impl.i1_2;
+import androidx.camera.core.impl.j1_2;
+import androidx.camera.core.impl.k1_2;
+import androidx.camera.core.impl.n1_2;
+import androidx.camera.core.impl.p1_2;
+import androidx.camera.core.impl.y0_2;
+import androidx.lifecycle.c1;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.e1_2;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.gms.internal.firebase_auth_api.zzae;
+import com.google.android.gms.internal.firebase_auth_api.zzahk;
+import com.google.android.gms.internal.firebase_auth_api.zzv;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.Recaptcha;
+import com.google.android.recaptcha.RecaptchaTasksClient;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.t1_2;
+import com.google.firebase.firestore.z0_2;
+import com.google.protobuf.z2_2;
+
+import io.flutter.embedding.engine.FlutterJNI;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.RandomAccessFile;
+import java.lang.reflect.InvocationTargetException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.camera.a1_2;
+import app.camera.s0_2;
+import app.camera.t0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u6.u0_2;
+
+/**
+ * One class serves many unrelated roles. The modifier set by each constructor selects the behavior
+ * of m, onSuccess, y, then and toString. What first and second hold depends on which constructor
+ * built the instance, and the casts in each method assume it.
+ */
+public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flutter.plugin.platform.j_2, f8.m_2,
+        g8.n_2, o2.b_2, androidx.camera.core.impl.n_2 {
+    public final int modifier;
+    public Object first;
+    public Object second;
+    public static e0.p_2 sharedPrintManager;
+
+    /**
+     * Creates one a1_2 per camera id. All of them share the same z0_2 created here. A
+     * cameraManager that is not a p.w_2 is replaced by one obtained from p.w_2.a.
+     */
+    public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet set) throws v.p_2 {
+        this.modifier = 26;
+        final z0_2 cameraStateRegistry = new z0_2(7);
+        this.first = new HashMap<>();
+        this.second = cameraStateRegistry;
+        final p.w_2 manager = cameraManager instanceof p.w_2 ? (p.w_2) cameraManager : p.w_2.a(context, x.f_2.t());
+        context.getClass();
+        for (final String cameraId : (LinkedHashSet<String>) set) {
+            ((HashMap) this.first).put(cameraId, new a1_2(context, cameraId, manager, (z0_2) this.second));
+        }
+    }
+
+    public static MultiHandler forViewModelOwner(final androidx.lifecycle.u_2 owner) {
+        return new MultiHandler(owner, ((e1_2) owner).f());
+    }
+
+    private final void handleError(final Throwable t) {
+    }
+
+    /**
+     * Blocks until no other process holds the lock on this file. Returns null instead of throwing
+     * on failure, so callers must handle a missing lock.
+     */
+    public static MultiHandler acquireCrossProcessLock(Context context) {
+        FileChannel channel = null;
+        FileLock lock = null;
+        try {
+            final File file = new File(context.getFilesDir(), "generatefid.lock");
+            channel = new RandomAccessFile(file, "rw").getChannel();
+            lock = channel.lock();
+            return new MultiHandler(channel, lock, 1, false);
+        } catch (IOException | Error | OverlappingFileLockException e) {
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
+            if (lock != null) {
+                try {
+                    lock.release();
+                } catch (IOException ignored) {
+                }
+            }
+            if (channel != null) {
+                try {
+                    channel.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * The parent fragment's manager is notified first with recursive set to true, then this
+     * manager's registrations. The registrations list is a CopyOnWriteArrayList, so iterating it
+     * tolerates concurrent changes. Only its first entry is examined. The other dispatch methods
+     * follow the same shape.
+     */
+    public void dispatchPopEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchPopEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchPushEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchPushEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchReplaceEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchReplaceEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    @Override
+    public void D(final int i) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.D(i);
+    }
+
+    public void dispatchDestroyEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchDestroyEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchResumeEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.i0_2 manager = (h1.i0_2) this.first;
+        final h1.w_2 host = manager.v.e;
+        final h1.t parent = manager.x;
+        if (parent != null) {
+            parent.n().n.dispatchResumeEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    @Override
+    public void G(final f8.k_2 touch) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(touch.a);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.G(touch);
+    }
+
+    public void dispatchStopEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchStopEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    @Override
+    public void I(final f8.j_2 request) {
+        final io.flutter.plugin.platform.h_2 registry = ((io.flutter.plugin.platform.k_2) ((io.flutter.plugin.platform.k_2) this.second).c0.a_3).a;
+        final String key = (String) request.c;
+        if (registry.a.get(key) != null) {
+            throw new ClassCastException();
+        }
+        throw new IllegalStateException("Trying to create a platform view of unregistered type: " + key);
+    }
+
+    public void dispatchStartEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchStartEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    @Override
+    public boolean K() {
+        // Reports false when no FlutterJNI is attached instead of failing.
+        final FlutterJNI jni = ((io.flutter.plugin.platform.k_2) this.second).d;
+        return jni != null && jni.IsSurfaceControlEnabled();
+    }
+
+    @Override
+    public void L(final MultiHandler methodCall, final f8.n_2 result) {
+        final Context context = (Context) this.first;
+        int portrait = 1;
+        final Integer success = 1;
+        final String method = (String) methodCall.first;
+        int index = 0;
+        PrintAttributes.MediaSize matchedSize = null;
+        switch (method) {
+            case "printPdf": {
+                final String name = (String) methodCall.getExtra("name");
+                final Double width = (Double) methodCall.getExtra("width");
+                final Double height = (Double) methodCall.getExtra("height");
+                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
+                job.e = name;
+                final PrintAttributes.Builder builder = new PrintAttributes.Builder();
+                // page size in points converted to mils
+                final int widthMils = Double.valueOf(width.doubleValue() * 1000.0 / 72.0).intValue();
+                // Example: a 612 × 792 point page gives 8500 × 11000 mils. intValue truncates, so
+                // 595 points gives 8263 rather than 8264.
+                final int heightMils = Double.valueOf(height.doubleValue() * 1000.0 / 72.0).intValue();
+                // A page is landscape only when strictly wider than tall, so square pages count as
+                // portrait.
+                if (heightMils < widthMils) {
+                    portrait = 0;
+                }
+                // List order matters: the first size within tolerance wins, so earlier families
+                // take precedence over later ones with similar dimensions.
+                final ArrayList sizes = new ArrayList<>();
+                sizes.add(PrintAttributes.MediaSize.ISO_A0);
+                sizes.add(PrintAttributes.MediaSize.ISO_A1);
+                sizes.add(PrintAttributes.MediaSize.ISO_A2);
+                sizes.add(PrintAttributes.MediaSize.ISO_A3);
+                sizes.add(PrintAttributes.MediaSize.ISO_A4);
+                sizes.add(PrintAttributes.MediaSize.ISO_A5);
+                sizes.add(PrintAttributes.MediaSize.ISO_A6);
+                sizes.add(PrintAttributes.MediaSize.ISO_A7);
+                sizes.add(PrintAttributes.MediaSize.ISO_A8);
+                sizes.add(PrintAttributes.MediaSize.ISO_A9);
+                sizes.add(PrintAttributes.MediaSize.ISO_A10);
+                sizes.add(PrintAttributes.MediaSize.ISO_B0);
+                sizes.add(PrintAttributes.MediaSize.ISO_B1);
+                sizes.add(PrintAttributes.MediaSize.ISO_B2);
+                sizes.add(PrintAttributes.MediaSize.ISO_B3);
+                sizes.add(PrintAttributes.MediaSize.ISO_B4);
+                sizes.add(PrintAttributes.MediaSize.ISO_B5);
+                sizes.add(PrintAttributes.MediaSize.ISO_B6);
+                sizes.add(PrintAttributes.MediaSize.ISO_B7);
+                sizes.add(PrintAttributes.MediaSize.ISO_B8);
+                sizes.add(PrintAttributes.MediaSize.ISO_B9);
+                sizes.add(PrintAttributes.MediaSize.ISO_B10);
+                sizes.add(PrintAttributes.MediaSize.ISO_C0);
+                sizes.add(PrintAttributes.MediaSize.ISO_C1);
+                sizes.add(PrintAttributes.MediaSize.ISO_C2);
+                sizes.add(PrintAttributes.MediaSize.ISO_C3);
+                sizes.add(PrintAttributes.MediaSize.ISO_C4);
+                sizes.add(PrintAttributes.MediaSize.ISO_C5);
+                sizes.add(PrintAttributes.MediaSize.ISO_C6);
+                sizes.add(PrintAttributes.MediaSize.ISO_C7);
+                sizes.add(PrintAttributes.MediaSize.ISO_C8);
+                sizes.add(PrintAttributes.MediaSize.ISO_C9);
+                sizes.add(PrintAttributes.MediaSize.ISO_C10);
+                sizes.add(PrintAttributes.MediaSize.NA_LETTER);
+                sizes.add(PrintAttributes.MediaSize.NA_GOVT_LETTER);
+                sizes.add(PrintAttributes.MediaSize.NA_LEGAL);
+                sizes.add(PrintAttributes.MediaSize.NA_JUNIOR_LEGAL);
+                sizes.add(PrintAttributes.MediaSize.NA_LEDGER);
+                sizes.add(PrintAttributes.MediaSize.NA_TABLOID);
+                sizes.add(PrintAttributes.MediaSize.NA_INDEX_3X5);
+                sizes.add(PrintAttributes.MediaSize.NA_INDEX_4X6);
+                sizes.add(PrintAttributes.MediaSize.NA_INDEX_5X8);
+                sizes.add(PrintAttributes.MediaSize.NA_MONARCH);
+                sizes.add(PrintAttributes.MediaSize.NA_QUARTO);
+                sizes.add(PrintAttributes.MediaSize.NA_FOOLSCAP);
+                sizes.add(PrintAttributes.MediaSize.ROC_8K);
+                sizes.add(PrintAttributes.MediaSize.ROC_16K);
+                sizes.add(PrintAttributes.MediaSize.PRC_1);
+                sizes.add(PrintAttributes.MediaSize.PRC_2);
+                sizes.add(PrintAttributes.MediaSize.PRC_3);
+                sizes.add(PrintAttributes.MediaSize.PRC_4);
+                sizes.add(PrintAttributes.MediaSize.PRC_5);
+                sizes.add(PrintAttributes.MediaSize.PRC_6);
+                sizes.add(PrintAttributes.MediaSize.PRC_7);
+                sizes.add(PrintAttributes.MediaSize.PRC_8);
+                sizes.add(PrintAttributes.MediaSize.PRC_9);
+                sizes.add(PrintAttributes.MediaSize.PRC_10);
+                sizes.add(PrintAttributes.MediaSize.PRC_16K);
+                sizes.add(PrintAttributes.MediaSize.OM_PA_KAI);
+                sizes.add(PrintAttributes.MediaSize.OM_DAI_PA_KAI);
+                sizes.add(PrintAttributes.MediaSize.OM_JUURO_KU_KAI);
+                sizes.add(PrintAttributes.MediaSize.JIS_B10);
+                sizes.add(PrintAttributes.MediaSize.JIS_B9);
+                sizes.add(PrintAttributes.MediaSize.JIS_B8);
+                sizes.add(PrintAttributes.MediaSize.JIS_B7);
+                sizes.add(PrintAttributes.MediaSize.JIS_B6);
+                sizes.add(PrintAttributes.MediaSize.JIS_B5);
+                sizes.add(PrintAttributes.MediaSize.JIS_B4);
+                sizes.add(PrintAttributes.MediaSize.JIS_B3);
+                sizes.add(PrintAttributes.MediaSize.JIS_B2);
+                sizes.add(PrintAttributes.MediaSize.JIS_B1);
+                sizes.add(PrintAttributes.MediaSize.JIS_B0);
+                sizes.add(PrintAttributes.MediaSize.JIS_EXEC);
+                sizes.add(PrintAttributes.MediaSize.JPN_CHOU4);
+                sizes.add(PrintAttributes.MediaSize.JPN_CHOU3);
+                sizes.add(PrintAttributes.MediaSize.JPN_CHOU2);
+                sizes.add(PrintAttributes.MediaSize.JPN_HAGAKI);
+                sizes.add(PrintAttributes.MediaSize.JPN_OUFUKU);
+                sizes.add(PrintAttributes.MediaSize.JPN_KAHU);
+                sizes.add(PrintAttributes.MediaSize.JPN_KAKU2);
+                sizes.add(PrintAttributes.MediaSize.JPN_YOU4);
+                final int count = sizes.size();
+                // pick the first known size within 20 mils of the requested one
+                while (index < count) {
+                    // Each known size is flipped to the requested orientation before comparing, so
+                    // a landscape request can still match a portrait-defined size.
+                    final PrintAttributes.MediaSize candidate = (PrintAttributes.MediaSize) sizes.get(index);
+                    index++;
+                    final PrintAttributes.MediaSize oriented;
+                    if (portrait != 0) {
+                        oriented = candidate.asPortrait();
+                    } else {
+                        oriented = candidate.asLandscape();
+                    }
+                    if (widthMils + 20 >= oriented.getWidthMils() && widthMils - 20 <= oriented.getWidthMils()
+                            && heightMils + 20 >= oriented.getHeightMils() && heightMils - 20 <= oriented.getHeightMils()) {
+                        matchedSize = oriented;
+                        break;
+                    }
+                }
+                // If no known size is within 20 mils on both sides, an unknown size of the
+                // requested orientation is used.
+                builder.setMediaSize(matchedSize == null
+                        ? portrait != 0 ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT
+                        : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : matchedSize);
+                final PrintAttributes attributes = builder.build();
+                job.c = ka.f_2.h.print(name, job, attributes);
+                // Success is reported as soon as the print job is handed to PrintManager; it does
+                // not wait for the job to finish.
+                result.c(success);
+                return;
+            }
+            case "convertHtml": {
+                final Double width = (Double) methodCall.getExtra("width");
+                final Double height = (Double) methodCall.getExtra("height");
+                final Double marginLeft = (Double) methodCall.getExtra("marginLeft");
+                final Double marginTop = (Double) methodCall.getExtra("marginTop");
+                final Double marginRight = (Double) methodCall.getExtra("marginRight");
+                final Double marginBottom = (Double) methodCall.getExtra("marginBottom");
+                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
+                final PrintAttributes.Margins margins = new PrintAttributes.Margins(
+                        Double.valueOf(marginLeft.doubleValue() * 1000.0 / 72.0).intValue(),
+                        Double.valueOf(marginTop.doubleValue() * 1000.0 / 72.0).intValue(),
+                        Double.valueOf(marginRight.doubleValue() * 1000.0 / 72.0).intValue(),
+                        Double.valueOf(marginBottom.doubleValue() * 1000.0 / 72.0).intValue());
+                final PrintAttributes.MediaSize mediaSize = new PrintAttributes.MediaSize("flutter_printing", "Provided size",
+                        Double.valueOf(width.doubleValue() * 1000.0 / 72.0).intValue(),
+                        Double.valueOf(height.doubleValue() * 1000.0 / 72.0).intValue());
+                final String html = (String) methodCall.getExtra("html");
+                final String baseUrl = (String) methodCall.getExtra("baseUrl");
+                final Context jobContext = job.a;
+                final Configuration configuration = jobContext.getResources().getConfiguration();
+                // Font scale is forced to 1.0 on a separate configuration context, so the device's
+                // text-size setting does not change the layout of the rendered HTML.
+                configuration.fontScale = 1.0f;
+                final Context scaledContext = jobContext.createConfigurationContext(configuration);
+                final WebView webView = new WebView(scaledContext);
+                webView.loadDataWithBaseURL(baseUrl, html, "text/HTML", "UTF-8", null);
+                // The client is set right after loading starts. Everything after the load,
+                // including producing output for the job, is left to ka.e_2.
+                webView.setWebViewClient(new ka.e_2(job, mediaSize, margins, webView));
+                result.c(success);
+                return;
+            }
+            case "sharePdf": {
+                final byte[] document = (byte[]) methodCall.getExtra("doc");
+                final String name = (String) methodCall.getExtra("name");
+                final String subject = (String) methodCall.getExtra("subject");
+                final String body = (String) methodCall.getExtra("body");
+                final ArrayList emails = (ArrayList) methodCall.getExtra("emails");
+                final PrintManager printManager = ka.f_2.h;
+                try {
+                    final File shareDir = new File(context.getCacheDir(), "share");
+                    if (!shareDir.exists() && !shareDir.mkdirs()) {
+                        throw new IOException("Unable to create cache directory");
+                    }
+                    // The supplied name is used directly as the file name inside cache/share. A
+                    // file with the same name is overwritten.
+                    final File file = new File(shareDir, name);
+                    final FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream.write(document);
+                    fileOutputStream.close();
+                    // The authority is the app's package name plus ".flutter.printing", so a
+                    // matching provider must be declared under exactly that authority.
+                    final Uri uri = n0.d_2.d(context, context.getApplicationContext().getPackageName() + ".flutter.printing",
+                            file);
+                    final Intent intent = new Intent();
+                    intent.setAction("android.intent.action.SEND");
+                    intent.setType("application/pdf");
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
+                    intent.addFlags(1);
+                    intent.putExtra("android.intent.extra.SUBJECT", subject);
+                    intent.putExtra("android.intent.extra.TEXT", body);
+                    intent.putExtra("android.intent.extra.EMAIL",
+                            emails != null ? (String[]) emails.toArray(new String[0]) : null);
+                    final Intent chooser = Intent.createChooser(intent, null);
+                    // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity the chooser
+                    // could offer is granted read and write access (mode 3) to the file's URI in
+                    // advance.
+                    for (final ResolveInfo info : context.getPackageManager().queryIntentActivities(chooser, 65536)) {
+                        context.grantUriPermission(info.activityInfo.packageName, uri, 3);
+                    }
+                    context.startActivity(chooser);
+                    // deleteOnExit removes the file only when the VM exits normally. The file
+                    // therefore stays readable while the receiving app uses it.
+                    file.deleteOnExit();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+                // Success is reported even when writing or sharing failed; the IOException is only
+                // printed.
+                result.c(success);
+                return;
+            }
+            case "rasterPdf": {
+                final byte[] document = (byte[]) methodCall.getExtra("doc");
+                final ArrayList pages = (ArrayList) methodCall.getExtra("pages");
+                final Double scale = (Double) methodCall.getExtra("scale");
+                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
+                // Rasterizing runs on its own thread, and uncaught errors go to ka.b_2 for this
+                // job. The reply below only acknowledges that the work started.
+                final Thread thread = new Thread(new io.flutter.plugins.firebase.firestore.g_2(job, document, pages, scale, 2));
+                thread.setUncaughtExceptionHandler(new ka.b_2(job, 0));
+                thread.start();
+                result.c(success);
+                return;
+            }
+            case "printingInfo": {
+                final PrintManager printManager = ka.f_2.h;
+                final HashMap info = new HashMap<>();
+                // These capabilities are fixed values; direct printing is always reported as
+                // unavailable.
+                info.put("directPrint", Boolean.FALSE);
+                final Boolean enabled = Boolean.TRUE;
+                info.put("dynamicLayout", enabled);
+                info.put("canPrint", enabled);
+                info.put("canShare", enabled);
+                info.put("canRaster", enabled);
+                result.c(info);
+                return;
+            }
+            case "cancelJob":
+                new ka.f_2(context, this, (Integer) methodCall.getExtra("job")).a(null);
+                result.c(success);
+                return;
+            default:
+                // Unrecognized method names are answered through result.b().
+                result.b();
+                return;
+        }
+    }
+
+    public void dispatchCreateEntry(final h1.t fragment, final Bundle bundle, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchCreateEntry(fragment, bundle, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchDetachEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchDetachEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchAttachEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchAttachEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dispatchNewIntentEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchNewIntentEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public void dumpLoaders(final String prefix, final PrintWriter printWriter) {
+        final k1.c_2 loaderViewModel = (k1.c_2) this.second;
+        final String indent = "  ";
+        if (loaderViewModel.d.c > 0) {
+            printWriter.print(prefix);
+            printWriter.println("Loaders:");
+            final String innerPrefix = prefix.concat("    ");
+            for (int i = 0; i < loaderViewModel.d.c; ++i) {
+                final k1.a_2 loaderInfo = (k1.a_2) loaderViewModel.d.b[i];
+                printWriter.print(prefix);
+                printWriter.print(indent + "#" + loaderViewModel.d.a[i] + ": ");
+                printWriter.println(loaderInfo.toString());
+                printWriter.print(innerPrefix);
+                printWriter.print("mId=0" + " mArgs=");
+                printWriter.println((Object) null);
+                printWriter.print(innerPrefix);
+                printWriter.print("mLoader=");
+                printWriter.println(loaderInfo.l);
+                final f3.d_2 loader = loaderInfo.l;
+                final String loaderPrefix = innerPrefix.concat(indent);
+                loader.getClass();
+                printWriter.print(loaderPrefix);
+                printWriter.print("mId=" + 0 + " mListener=");
+                printWriter.println(loader.a);
+                if (loader.b || loader.e) {
+                    printWriter.print(loaderPrefix);
+                    printWriter.print("mStarted=");
+                    printWriter.print(loader.b);
+                    printWriter.print(" mContentChanged=");
+                    printWriter.print(loader.e);
+                    printWriter.print(" mProcessingChange=");
+                    printWriter.println(false);
+                }
+                if (loader.c || loader.d) {
+                    printWriter.print(loaderPrefix);
+                    printWriter.print("mAbandoned=");
+                    printWriter.print(loader.c);
+                    printWriter.print(" mReset=");
+                    printWriter.println(loader.d);
+                }
+                if (loader.g != null) {
+                    printWriter.print(loaderPrefix);
+                    printWriter.print("mTask=");
+                    printWriter.print(loader.g);
+                    printWriter.print(" waiting=");
+                    loader.g.getClass();
+                    printWriter.println(false);
+                }
+                if (loader.h != null) {
+                    printWriter.print(loaderPrefix);
+                    printWriter.print("mCancellingTask=");
+                    printWriter.print(loader.h);
+                    printWriter.print(" waiting=");
+                    loader.h.getClass();
+                    printWriter.println(false);
+                }
+                if (loaderInfo.n != null) {
+                    printWriter.print(innerPrefix);
+                    printWriter.print("mCallbacks=");
+                    printWriter.println(loaderInfo.n);
+                    final k1.b_2 callbacks = loaderInfo.n;
+                    final String callbacksPrefix = innerPrefix.concat(indent);
+                    callbacks.getClass();
+                    printWriter.print(callbacksPrefix);
+                    printWriter.print("mDeliveredData=");
+                    printWriter.println(callbacks.b);
+                }
+                printWriter.print(innerPrefix);
+                printWriter.print("mData=");
+                final f3.d_2 dataLoader = loaderInfo.l;
+                final Object data = loaderInfo.d();
+                dataLoader.getClass();
+                final StringBuilder sb = new StringBuilder(64);
+                v.c_2.e(sb, data);
+                printWriter.println(sb.append("}").toString());
+                printWriter.print(innerPrefix);
+                boolean started = true;
+                printWriter.print("mStarted=");
+                if (loaderInfo.c <= 0) {
+                    started = false;
+                }
+                printWriter.println(started);
+            }
+        }
+    }
+
+    /**
+     * The name-to-class map is built once on first use and cached in second. A missing
+     * PackageManager, service info or metadata caches an empty map, so later calls do not retry.
+     */
+    public CctBackendFactory discoverBackend(final String name) {
+        if ((Map) this.second == null) {
+            final Context context = (Context) this.first;
+            BaseBundle metaData;
+            try {
+                final PackageManager packageManager = context.getPackageManager();
+                if (packageManager == null) {
+                    Log.w("BackendRegistry", "Context has no PackageManager.");
+                    metaData = null;
+                }
+                else {
+                    // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData would not be
+                    // filled in.
+                    final ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context,
+                            TransportBackendDiscovery.class), 128);
+                    if (serviceInfo != null) {
+                        metaData = serviceInfo.metaData;
+                    }
+                    else {
+                        Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
+                        metaData = null;
+                    }
+                }
+            }
+            catch (PackageManager.NameNotFoundException ex) {
+                Log.w("BackendRegistry", "Application info not found.");
+                metaData = null;
+            }
+            Map backends;
+            if (metaData == null) {
+                Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
+                backends = Collections.EMPTY_MAP;
+            }
+            else {
+                final HashMap found = new HashMap<>();
+                for (final String key : metaData.keySet()) {
+                    final Object value = metaData.get(key);
+                    // Metadata keys of the form "backend:<class>" hold comma-separated backend
+                    // names. Each trimmed name maps to the class after the 8-character prefix. For
+                    // example, "backend:x.Factory" with value "a, b" gives a→x.Factory and
+                    // b→x.Factory. Empty parts are ignored, and a name listed under two keys keeps
+                    // whichever key Bundle iteration reaches last.
+                    if (value instanceof String && key.startsWith("backend:")) {
+                        final String[] split = ((String) value).split(",", -1);
+                        for (final String part : split) {
+                            final String trim = part.trim();
+                            if (!trim.isEmpty()) {
+                                found.put(trim, key.substring(8));
+                            }
+                        }
+                    }
+                }
+                backends = found;
+            }
+            this.second = backends;
+        }
+        final String className = (String) ((Map) this.second).get(name);
+        if (className == null) {
+            return null;
+        }
+        // The class must be a CctBackendFactory with an accessible no-argument constructor. Any
+        // reflection failure is logged and yields null, like an unknown name.
+        try {
+            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class)
+                    .getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
+        }
+        catch (ClassNotFoundException ex) {
+            Log.w("BackendRegistry", "Class " + className + " is not found.", ex);
+        }
+        catch (IllegalAccessException ex) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
+        }
+        catch (InstantiationException ex) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", ex);
+        }
+        catch (NoSuchMethodException ex) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
+        }
+        catch (InvocationTargetException ex) {
+            Log.w("BackendRegistry", "Could not instantiate ".concat(className), ex);
+        }
+        return null;
+    }
+
+    /**
+     * The double-checked lock creates the File once. Its name embeds the value of g(), so each app
+     * instance uses its own file.
+     */
+    public File getPersistedInstallationFile() {
+        if ((File) this.first == null) {
+            synchronized (this) {
+                if ((File) this.first == null) {
+                    final a5.h_2 app = (a5.h_2) this.second;
+                    app.a();
+                    this.first = new File(app.a.getFilesDir(), "PersistedInstallation." + ((a5.h_2) this.second).g() + ".json");
+                }
+            }
+        }
+        return (File) this.first;
+    }
+
+    public Pair resolveCameraConfig(final int cameraMode, final String cameraId, final ArrayList attachedSurfaces,
+            final HashMap useCaseConfigsToSizes) {
+        final v.u_2 unspecified = v.u_2.c;
+        final Integer zero = 0;
+        // Precondition: at least one new use case must be supplied.
+        x.f_2.g("No new use cases to be bound.", !useCaseConfigsToSizes.isEmpty());
+        final a1_2 combination = (a1_2) ((HashMap) this.first).get(cameraId);
+        // An unknown camera id returns null rather than throwing.
+        if (combination == null) {
+            io.flutter.plugins.firebase.firestore.t.j(o.d_2.l("No such camera id in supported combination list: ", cameraId));
+            return null;
+        }
+        final s0_2 sizeDefinition = combination.s;
+        sizeDefinition.b = sizeDefinition.a();
+        // When q already exists, only its third field is replaced with the current s.e() value;
+        // the other fields are copied unchanged.
+        if (combination.q == null) {
+            combination.b();
+        }
+        else {
+            final Size previewSize = combination.s.e();
+            final androidx.camera.core.impl.h_2 surfaceSizes = combination.q;
+            combination.q = new androidx.camera.core.impl.h_2(surfaceSizes.a, surfaceSizes.b, previewSize, surfaceSizes.d,
+                    surfaceSizes.e, surfaceSizes.f, surfaceSizes.g);
+        }
+        final Set keySet = useCaseConfigsToSizes.keySet();
+        final ArrayList newUseCaseConfigs = new ArrayList<>(keySet);
+        // priorityOrder holds indices into newUseCaseConfigs, highest priority first. Use cases
+        // without a priority option count as 0. Equal priorities keep their key-set order.
+        final ArrayList priorityOrder = new ArrayList<>();
+        final ArrayList priorities = new ArrayList<>();
+        for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
+            final Integer priority = (Integer) ((n1_2) newUseCaseConfigs.get(i)).i(n1_2.F, zero);
+            priority.getClass();
+            if (!priorities.contains(priority)) {
+                priorities.add(priority);
+            }
+        }
+        // Sorting ascending and then reversing gives a descending list of distinct priorities. For
+        // example, priorities A=0, B=2, C=0 give [2, 0] and then the order [B, A, C], that is
+        // indices [1, 0, 2].
+        Collections.sort(priorities);
+        Collections.reverse(priorities);
+        // indices of the new use cases, highest priority first
+        for (int j = 0; j < priorities.size(); ++j) {
+            final int priority = (Integer) priorities.get(j);
+            for (int k = 0; k < newUseCaseConfigs.size(); ++k) {
+                final y0_2 config = (n1_2) newUseCaseConfigs.get(k);
+                if (priority == ((Integer) config.i(n1_2.F, zero)).intValue()) {
+                    priorityOrder.add(Integer.valueOf(newUseCaseConfigs.indexOf(config)));
+                }
+            }
+        }
+        final t1_2 dynamicRangeResolver = combination.v;
+        final androidx.camera.core.impl.p_2 characteristics = (androidx.camera.core.impl.p_2) dynamicRangeResolver.c;
+        final LinkedHashSet attachedDynamicRanges = new LinkedHashSet();
+        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+            attachedDynamicRanges.add(((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).d);
+        }
+        // The constrained set starts as every range the camera supports. It is then passed through
+        // t1_2.x once for each range already in use by an attached surface.
+        final Set supportedDynamicRanges = ((q.b_2) characteristics.a_3).b();
+        final HashSet constrainedRanges = new HashSet<>(supportedDynamicRanges);
+        final Iterator attachedIterator = attachedDynamicRanges.iterator();
+        while (attachedIterator.hasNext()) {
+            t1_2.x(constrainedRanges, (v.u_2) attachedIterator.next(), characteristics);
+        }
+        final ArrayList specifiedUseCases = new ArrayList<>();
+        final ArrayList partlySpecifiedUseCases = new ArrayList<>();
+        final ArrayList unspecifiedUseCases = new ArrayList<>();
+        for (int i = 0; i < priorityOrder.size(); ++i) {
+            final y0_2 config = (n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
+            final v.u_2 requested = (v.u_2) config.i(androidx.camera.core.impl.l0_2.q, unspecified);
+            requested.getClass();
+            if (requested.equals(unspecified)) {
+                unspecifiedUseCases.add(config);
+            }
+            else {
+                final int encoding = requested.a;
+                final int bitDepth = requested.b;
+                // A range counts as fully specified when encoding is 0 with bit depth 0, or when
+                // encoding is neither 0 nor 2 and the bit depth is non-zero. Encoding 2, or a
+                // zero/non-zero mismatch between the two fields, makes it only partly specified.
+                if (encoding != 2 && (encoding == 0 || bitDepth != 0) && (encoding != 0 || bitDepth == 0)) {
+                    specifiedUseCases.add(config);
+                }
+                else {
+                    partlySpecifiedUseCases.add(config);
+                }
+            }
+        }
+        final HashMap resolvedDynamicRanges = new HashMap<>();
+        final LinkedHashSet newDynamicRanges = new LinkedHashSet();
+        // Resolution runs on fully specified ranges first, then partly specified, then
+        // unspecified, each group in priority order. This lets the vaguer requests reuse ranges
+        // already chosen for the specific ones. Reordering these groups changes which range a use
+        // case receives.
+        final ArrayList orderedUseCases = new ArrayList<>();
+        orderedUseCases.addAll(specifiedUseCases);
+        orderedUseCases.addAll(partlySpecifiedUseCases);
+        orderedUseCases.addAll(unspecifiedUseCases);
+        for (int i = 0; i < orderedUseCases.size(); ++i) {
+            final y0_2 config = (n1_2) orderedUseCases.get(i);
+            final v.u_2 requested = (v.u_2) config.i(androidx.camera.core.impl.l0_2.q, unspecified);
+            requested.getClass();
+            final String useCaseName = (String) config.d(a0.l_2.h);
+            final v.u_2 sdr = v.u_2.d;
+            v.u_2 resolved;
+            resolve: {
+                // A request that passes requested.b() is accepted only if it is in the constrained
+                // set itself. No substitute is searched for.
+                if (!requested.b()) {
+                    final int encoding = requested.a;
+                    final int bitDepth = requested.b;
+                    // Encoding 1 with bit depth 0 resolves only to the sdr value and fails if that
+                    // value is not in the constrained set.
+                    if (encoding == 1 && bitDepth == 0) {
+                        if (!constrainedRanges.contains(sdr)) {
+                            resolved = null;
+                        }
+                        else {
+                            resolved = sdr;
+                        }
+                    }
+                    else {
+                        // Lookup order for other partial requests is: ranges of attached surfaces,
+                        // then ranges picked for use cases earlier in this call, then the
+                        // fallbacks below. Each hit is logged with its source.
+                        resolved = t1_2.m(requested, attachedDynamicRanges, constrainedRanges);
+                        if (resolved != null) {
+                            u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                    + " from existing attached surface.\n" + requested + "\n->\n" + resolved);
+                        }
+                        else {
+                            resolved = t1_2.m(requested, newDynamicRanges, constrainedRanges);
+                            if (resolved != null) {
+                                u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                        + " from concurrently bound use case.\n" + requested + "\n->\n" + resolved);
+                            }
+                            else if (!t1_2.i(requested, sdr, constrainedRanges)) {
+                                // For encoding 2 with bit depth 10 or 0, the value from t0_2.a is
+                                // tried first on API 33 and above, then v.u_2.e. The log says
+                                // "recommended" only when the result equals the first.
+                                if (encoding == 2 && (bitDepth == 10 || bitDepth == 0)) {
+                                    final LinkedHashSet tenBitRanges = new LinkedHashSet();
+                                    v.u_2 recommended;
+                                    if (Build.VERSION.SDK_INT >= 33) {
+                                        recommended = t0_2.a((p.o_2) dynamicRangeResolver.b);
+                                        if (recommended != null) {
+                                            tenBitRanges.add(recommended);
+                                        }
+                                    }
+                                    else {
+                                        recommended = null;
+                                    }
+                                    tenBitRanges.add(v.u_2.e);
+                                    resolved = t1_2.m(requested, tenBitRanges, constrainedRanges);
+                                    if (resolved != null) {
+                                        u0_2.t("DynamicRangeResolver",
+                                                o.d_2.u("Resolved dynamic range for use case ", useCaseName, " from ",
+                                                resolved.equals(recommended) ? "recommended" : "required",
+                                                " 10-bit supported dynamic range.\n").append(requested).append("\n->\n")
+                                                .append(resolved).toString());
+                                        break resolve;
+                                    }
+                                }
+                                // Last resort: the first constrained range other than sdr that
+                                // t1_2.h accepts. HashSet iteration order decides which one that
+                                // is when several qualify.
+                                final Iterator candidates = constrainedRanges.iterator();
+                                while (candidates.hasNext()) {
+                                    resolved = (v.u_2) candidates.next();
+                                    x.f_2.l("Candidate dynamic range must be fully specified.", resolved.b());
+                                    if (!resolved.equals(sdr) && t1_2.h(requested, resolved)) {
+                                        u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                                + " from validated dynamic range constraints or supported HDR dynamic ranges.\n"
+                                                + requested + "\n->\n" + resolved);
+                                        break resolve;
+                                    }
+                                }
+                                resolved = null;
+                            }
+                            else {
+                                u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                        + " to no compatible HDR dynamic ranges.\n" + requested + "\n->\n" + sdr);
+                                resolved = sdr;
+                            }
+                        }
+                    }
+                }
+                else if (constrainedRanges.contains(requested)) {
+                    resolved = requested;
+                }
+                else {
+                    resolved = null;
+                }
+            }
+            // Each resolved range is passed through the same t1_2.x call used for the attached
+            // ranges before the next use case is resolved. Later use cases are therefore checked
+            // against a set that already reflects earlier choices, which makes the order matter.
+            // Ranges not already attached are also collected so later use cases can match them.
+            if (resolved != null) {
+                t1_2.x(constrainedRanges, resolved, characteristics);
+                resolvedDynamicRanges.put(config, resolved);
+                if (!attachedDynamicRanges.contains(resolved)) {
+                    newDynamicRanges.add(resolved);
+                }
+                continue;
+            }
+            // Any use case that cannot be resolved aborts the whole call with an exception rather
+            // than a null result. Every config in the result therefore has a resolved range, which
+            // the lookup at the stream-spec step relies on.
+            final String failedUseCase = (String) config.d(a0.l_2.h);
+            final String supportedText = TextUtils.join("\n  ", supportedDynamicRanges);
+            final String constrainedText = TextUtils.join("\n  ", constrainedRanges);
+            throw new IllegalArgumentException("Unable to resolve supported dynamic range. The dynamic range may not be supported on the device or may not be allowed concurrently with other attached use cases.\nUse case:\n  "
+                    + failedUseCase + "\nRequested dynamic range:\n  " + requested + "\nSupported dynamic ranges:\n  "
+                    + supportedText + "\nConstrained set of concurrent dynamic ranges:\n  " + constrainedText);
+        }
+        // 10-bit output is required if any resolved range has bit depth 10; otherwise 8-bit.
+        final Iterator resolvedIterator = resolvedDynamicRanges.values().iterator();
+        int requiredBitDepth;
+        while (true) {
+            if (!resolvedIterator.hasNext()) {
+                requiredBitDepth = 8;
+                break;
+            }
+            if (((v.u_2) resolvedIterator.next()).b == 10) {
+                requiredBitDepth = 10;
+                break;
+            }
+        }
+        // 10-bit ranges are accepted only in camera mode 0. Mode 1 is reported as
+        // CONCURRENT_CAMERA and mode 2 as ULTRA_HIGH_RESOLUTION_CAMERA.
+        if (cameraMode != 0 && requiredBitDepth == 10) {
+            throw new IllegalArgumentException(o.d_2.n("Camera device id is ", combination.g,
+                    ". 10 bit dynamic range is not currently supported in ",
+                    cameraMode != 1 ? cameraMode != 2 ? "DEFAULT" : "ULTRA_HIGH_RESOLUTION_CAMERA" : "CONCURRENT_CAMERA",
+                    " camera mode."));
+        }
+        final o.c_2 featureSettings = new o.c_2(cameraMode, requiredBitDepth);
+        final ArrayList surfaceConfigs = new ArrayList<>();
+        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+            surfaceConfigs.add(((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).a);
+        }
+        final x.c_2 sizeComparator = new x.c_2(false);
+        final Iterator configIterator = useCaseConfigsToSizes.keySet().iterator();
+        while (configIterator.hasNext()) {
+            final androidx.camera.core.impl.l0_2 config = (n1_2) configIterator.next();
+            final List sizes = (List) useCaseConfigsToSizes.get(config);
+            final boolean hasSizes = sizes != null && !sizes.isEmpty();
+            x.f_2.g("No available output size is found for " + config + ".", hasSizes);
+            // Each use case is first checked with its minimum size under the x.c_2(false)
+            // comparator. If the combination fails even then, null is returned before any
+            // arrangement is searched. An empty size list fails the x.f_2.g check just before.
+            final Size minSize = (Size) Collections.min(sizes, sizeComparator);
+            final int format = config.r();
+            surfaceConfigs.add(androidx.camera.core.impl.g_2.b(featureSettings.a, format, minSize, combination.h(format)));
+        }
+        final boolean supported = combination.a(featureSettings, surfaceConfigs);
+        if (!supported) {
+            z2_2.o("No supported surface combination is found for camera device - Id : ", combination.g,
+                    ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
+                    " New configs: ", newUseCaseConfigs);
+            return null;
+        }
+        // intersect the target frame rates of the attached surfaces and the new use cases
+        Range targetFrameRate = null;
+        // The first attached surface's range is taken as-is, even if null. Later ranges narrow it
+        // by intersection. A disjoint range throws inside intersect and is skipped, so the running
+        // range keeps its value. For example, [15,30] and [24,60] give [24,30], and a following
+        // [60,120] leaves [24,30].
+        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+            final Range attachedRange = ((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).g;
+            if (targetFrameRate == null) {
+                targetFrameRate = attachedRange;
+                continue;
+            }
+            if (attachedRange != null) {
+                try {
+                    targetFrameRate = targetFrameRate.intersect(attachedRange);
+                }
+                catch (IllegalArgumentException ex) {
+                }
+            }
+        }
+        // New use cases narrow the range in priority order. A use case with no range, or with one
+        // disjoint from the current range, is skipped. If nothing has set a range yet, the use
+        // case's range (possibly null) is taken directly.
+        for (int i = 0; i < priorityOrder.size(); ++i) {
+            Range useCaseRange = (Range) ((n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i))).i(n1_2.H, null);
+            if (targetFrameRate != null) {
+                if (useCaseRange == null) {
+                    continue;
+                }
+                try {
+                    useCaseRange = targetFrameRate.intersect(useCaseRange);
+                }
+                catch (IllegalArgumentException ex) {
+                    continue;
+                }
+            }
+            targetFrameRate = useCaseRange;
+        }
+        final HashMap filteredSizes = new HashMap<>();
+        final Iterator keyIterator = useCaseConfigsToSizes.keySet().iterator();
+        while (keyIterator.hasNext()) {
+            final androidx.camera.core.impl.l0_2 config = (n1_2) keyIterator.next();
+            final ArrayList sizesForConfig = new ArrayList<>();
+            final HashMap fpsBySizeClass = new HashMap<>();
+            for (final Size candidate : (List<Size>) useCaseConfigsToSizes.get(config)) {
+                final int format = config.r();
+                final i1_2 sizeClass = androidx.camera.core.impl.g_2.b(featureSettings.a, format, candidate,
+                        combination.h(format)).b;
+                int maxFps;
+                if (targetFrameRate != null) {
+                    final p.o_2 cameraCharacteristics = combination.i;
+                    maxFps = 0;
+                    try {
+                        // The maximum rate is 1e9 divided by the minimum frame duration in
+                        // nanoseconds. For example, 33,333,333 ns gives 30 fps. If the lookup
+                        // throws, the rate stays 0.
+                        maxFps = (int) (1E09
+                                / ((StreamConfigurationMap) cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP))
+                                .getOutputMinFrameDuration(format, candidate));
+                    }
+                    catch (Exception ex) {
+                    }
+                }
+                else {
+                    // Without a target range, every size gets the same marker value. Only the
+                    // first size of each size class survives the filter below.
+                    maxFps = Integer.MAX_VALUE;
+                }
+                Set seenFps = (Set) fpsBySizeClass.get(sizeClass);
+                if (seenFps == null) {
+                    seenFps = new HashSet<>();
+                    fpsBySizeClass.put(sizeClass, seenFps);
+                }
+                // Within one size class, only the first size with each distinct maximum rate is
+                // kept, in the original candidate order. Sizes that cannot change the reachable
+                // rate are dropped, which keeps the arrangement count smaller.
+                if (!seenFps.contains(maxFps)) {
+                    sizesForConfig.add(candidate);
+                    seenFps.add(maxFps);
+                }
+            }
+            filteredSizes.put(config, sizesForConfig);
+        }
+        final ArrayList sizesPerUseCase = new ArrayList<>();
+        for (int i = 0; i < priorityOrder.size(); ++i) {
+            final androidx.camera.core.impl.l0_2 config = (n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
+            List sizes = (List) filteredSizes.get(config);
+            final int format = config.r();
+            final z0_2 quirkSettings = combination.t;
+            final p.o_2 cameraCharacteristics = combination.i;
+            quirkSettings.getClass();
+            final r.y_2 deviceQuirk = (r.y_2) r.j_2.a.K(r.y_2.class);
+            final r.c_2 cameraQuirk = (r.c_2) v.c_2.x(cameraCharacteristics).K(r.c_2.class);
+            final n6.c_2 resolutionCorrector = combination.u;
+            // These format values are the ImageFormat constants YUV_420_888 (35), JPEG (256) and
+            // RAW_SENSOR (32). Every other format is treated as PRIV.
+            final j1_2 configType = format == 35 ? j1_2.YUV : format == 256 ? j1_2.JPEG : format == 32 ? j1_2.RAW : j1_2.PRIV;
+            // When a preferred size exists for this config type, it is moved to the front and the
+            // remaining candidates keep their order. Earlier arrangements are tried first, so this
+            // biases the choice toward that size.
+            if ((r.m_2) resolutionCorrector.b != null) {
+                final Size preferredSize = r.m_2.a(configType);
+                if (preferredSize != null) {
+                    final ArrayList reordered = new ArrayList<>();
+                    reordered.add(preferredSize);
+                    for (final Size size : (List<Size>) sizes) {
+                        if (!size.equals(preferredSize)) {
+                            reordered.add(size);
+                        }
+                    }
+                    sizes = reordered;
+                }
+            }
+            sizesPerUseCase.add(sizes);
+        }
+        // The number of arrangements is the product of the candidate counts, so it grows
+        // multiplicatively with each use case. Any use case with no remaining size makes it 0.
+        int arrangementCount = 1;
+        for (int i = 0; i < sizesPerUseCase.size(); ++i) {
+            arrangementCount *= ((List) sizesPerUseCase.get(i)).size();
+        }
+        // A zero product means some use case has no candidate left after filtering, so no
+        // arrangement can be built and null is returned.
+        if (arrangementCount == 0) {
+            io.flutter.plugins.firebase.firestore.t.j("Failed to find supported resolutions.");
+            return null;
+        }
+        // every combination of one size per use case
+        final ArrayList arrangements = new ArrayList<>();
+        for (int i = 0; i < arrangementCount; ++i) {
+            arrangements.add(new ArrayList());
+        }
+        // Builds every combination of one size per use case, in priority order. Column i repeats
+        // each of its sizes `step` times and restarts every `span` rows. For example, with 2 and 3
+        // sizes the count is 6. Column 0 uses step 3 and span 6, giving indices 0,0,0,1,1,1.
+        // Column 1 uses step 1 and span 3, giving 0,1,2,0,1,2. Dividing by the first list's size
+        // is only reached after the zero-count check, so no list is empty here.
+        int step = arrangementCount / ((List) sizesPerUseCase.get(0)).size();
+        int span = arrangementCount;
+        for (int i = 0; i < sizesPerUseCase.size(); ++i) {
+            final List sizes = (List) sizesPerUseCase.get(i);
+            for (int k = 0; k < arrangementCount; ++k) {
+                ((List) arrangements.get(k)).add((Size) sizes.get(k % span / step));
+            }
+            final int previousStep = step;
+            if (i < sizesPerUseCase.size() - 1) {
+                step = previousStep / ((List) sizesPerUseCase.get(i + 1)).size();
+                span = previousStep;
+            }
+            else {
+                step = previousStep;
+            }
+        }
+        final HashMap attachedStreamSpecs = new HashMap<>();
+        final HashMap useCaseStreamSpecs = new HashMap<>();
+        final HashMap surfaceIndexToAttached = new HashMap<>();
+        final HashMap surfaceIndexToUseCase = new HashMap<>();
+        final androidx.camera.core.impl.c_2 streamUseCaseOption = o.y0_2.a;
+        int streamUseCaseFound = 0;
+        // If any attached surface or new config already passes o.y0_2.c, the stream-use-case
+        // search below is skipped entirely.
+        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
+            // Only the first capture type of an attached surface is checked here, so each attached
+            // surface must carry at least one.
+            final p1_2 captureType = (p1_2) attached.e.get(0);
+            if (o.y0_2.c(attached.f, captureType)) {
+                streamUseCaseFound = 1;
+                break;
+            }
+        }
+        if (streamUseCaseFound == 0) {
+            for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
+                final n1_2 config = (n1_2) newUseCaseConfigs.get(i);
+                if (o.y0_2.c(config, config.l())) {
+                    streamUseCaseFound = 1;
+                    break;
+                }
+            }
+        }
+        // existingMaxFps is the lowest maximum rate among attached surfaces. It stays
+        // Integer.MAX_VALUE when nothing is attached and becomes 0 if any lookup throws.
+        int existingMaxFps = Integer.MAX_VALUE;
+        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
+            final int format = attached.b;
+            final Size resolution = attached.c;
+            final p.o_2 cameraCharacteristics = combination.i;
+            int fps = 0;
+            try {
+                fps = (int) (1E09
+                        / ((StreamConfigurationMap) cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP))
+                        .getOutputMinFrameDuration(format, resolution));
+            }
+            catch (Exception ex) {
+            }
+            existingMaxFps = Math.min(existingMaxFps, fps);
+        }
+        List streamUseCaseSurfaces;
+        // The search runs only when combination.o_3 is set and no stream use case was found above.
+        // It looks for the first arrangement whose surfaces from combination.d all pass the checks
+        // below.
+        if (combination.o_3 && streamUseCaseFound == 0) {
+            streamUseCaseSurfaces = null;
+            search:
+            for (int i = 0; i < arrangements.size(); ++i) {
+                final List arrangement = (List) arrangements.get(i);
+                streamUseCaseSurfaces = combination.d(featureSettings, (List) combination.g(cameraMode, attachedSurfaces,
+                        arrangement, newUseCaseConfigs, priorityOrder, existingMaxFps, surfaceIndexToAttached,
+                        surfaceIndexToUseCase).first);
+                if (streamUseCaseSurfaces != null) {
+                    for (int k = 0; k < streamUseCaseSurfaces.size(); ++k) {
+                        final long streamUseCase = ((androidx.camera.core.impl.g_2) streamUseCaseSurfaces.get(k)).c;
+                        if (surfaceIndexToAttached.containsKey(k)) {
+                            final ArrayList captureTypes = ((androidx.camera.core.impl.a_2) surfaceIndexToAttached.get(k)).e;
+                            // An attached surface with one capture type is checked as that type.
+                            // One with several is checked as STREAM_SHARING.
+                            if (o.y0_2.b(captureTypes.size() == 1 ? (p1_2) captureTypes.get(0) : p1_2.STREAM_SHARING,
+                                    streamUseCase, captureTypes)) {
+                                continue;
+                            }
+                        }
+                        else {
+                            // Every surface index must map either to an attached surface or to a
+                            // new use case. A gap aborts with null.
+                            if (!surfaceIndexToUseCase.containsKey(k)) {
+                                io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
+                                return null;
+                            }
+                            final n1_2 config = (n1_2) surfaceIndexToUseCase.get(k);
+                            if (o.y0_2.b(config.l(), streamUseCase,
+                                    config.l() == p1_2.STREAM_SHARING ? (List) ((g0.c_2) config).d(g0.c_2.b)
+                                    : Collections.EMPTY_LIST)) {
+                                continue;
+                            }
+                        }
+                        streamUseCaseSurfaces = null;
+                        break;
+                    }
+                }
+                if (streamUseCaseSurfaces != null) {
+                    final p.o_2 cameraCharacteristics = combination.i;
+                    // Below API 33, or when the camera reports no available stream use cases, a
+                    // candidate is always discarded. The search then ends with null.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        final long[] availableUseCases = (long[]) cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        if (availableUseCases != null && availableUseCases.length != 0) {
+                            final HashSet available = new HashSet<>();
+                            for (final long useCase : availableUseCases) {
+                                available.add(useCase);
+                            }
+                            final Iterator surfaceIterator = streamUseCaseSurfaces.iterator();
+                            do {
+                                if (!surfaceIterator.hasNext()) {
+                                    break search;
+                                }
+                            } while (available.contains(((androidx.camera.core.impl.g_2) surfaceIterator.next()).c));
+                        }
+                    }
+                    streamUseCaseSurfaces = null;
+                }
+                // The index maps are cleared only after an arrangement is rejected. A successful
+                // match leaves via break search, so the maps keep that arrangement's mapping,
+                // which is used when the stream use cases are applied later.
+                surfaceIndexToAttached.clear();
+                surfaceIndexToUseCase.clear();
+            }
+            if (streamUseCaseSurfaces == null && !supported) {
+                z2_2.o("No supported surface combination is found for camera device - Id : ", combination.g,
+                        ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
+                        " New configs: ", newUseCaseConfigs);
+                return null;
+            }
+        }
+        else {
+            streamUseCaseSurfaces = null;
+        }
+        // choose the arrangement with the highest frame rate, preferring one that reaches the target
+        int foundSupported = 0;
+        int foundStreamSupported = 0;
+        int bestFps = Integer.MAX_VALUE;
+        List bestSizes = null;
+        List bestStreamSizes = null;
+        int bestStreamFps = Integer.MAX_VALUE;
+        // bestFps is reset to the carried-over best at the end of each pass. Inside a pass it
+        // briefly holds this arrangement's rate from combination.g. Integer.MAX_VALUE means
+        // nothing has been chosen yet.
+        for (int i = 0; i < arrangements.size(); ++i) {
+            final List arrangement = (List) arrangements.get(i);
+            int previousBestFps = bestFps;
+            final Pair pair = combination.g(cameraMode, attachedSurfaces, arrangement, newUseCaseConfigs, priorityOrder,
+                    existingMaxFps, null, null);
+            final List pairSurfaces = (List) pair.first;
+            bestFps = (Integer) pair.second;
+            int meetsTarget;
+            // An arrangement misses the target only when a target exists, its rate is below the
+            // target's lower bound, and the attached surfaces alone would allow more. For example,
+            // with target [30,60], a rate of 24 fails when existingMaxFps is 60 but passes when
+            // existingMaxFps is 24.
+            if (targetFrameRate != null && existingMaxFps > bestFps && bestFps < ((Integer) targetFrameRate.getLower()).intValue()) {
+                meetsTarget = 0;
+            }
+            else {
+                meetsTarget = 1;
+            }
+            // The first supported arrangement, or any strictly faster one, becomes the fallback.
+            // The first one that also meets the target is fixed, and further arrangements no
+            // longer change it.
+            if (foundSupported == 0 && combination.a(featureSettings, pairSurfaces)) {
+                if (previousBestFps == Integer.MAX_VALUE || previousBestFps < bestFps) {
+                    previousBestFps = bestFps;
+                    bestSizes = arrangement;
+                }
+                if (meetsTarget != 0) {
+                    if (foundStreamSupported != 0) {
+                        bestSizes = arrangement;
+                        break;
+                    }
+                    previousBestFps = bestFps;
+                    foundSupported = 1;
+                    bestSizes = arrangement;
+                }
+            }
+            // The stream-use-case choice follows the same rules, but only for arrangements that
+            // combination.d accepts. Once both choices meet the target, the loop stops. bestFps is
+            // restored to the regular choice's rate so the two rates can be compared afterwards.
+            if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.d(featureSettings, pairSurfaces) != null) {
+                if (bestStreamFps == Integer.MAX_VALUE || bestStreamFps < bestFps) {
+                    bestStreamFps = bestFps;
+                    bestStreamSizes = arrangement;
+                }
+                if (meetsTarget != 0) {
+                    if (foundSupported != 0) {
+                        bestStreamFps = bestFps;
+                        bestFps = previousBestFps;
+                        bestStreamSizes = arrangement;
+                        break;
+                    }
+                    bestStreamFps = bestFps;
+                    foundStreamSupported = 1;
+                    bestStreamSizes = arrangement;
+                }
+            }
+            bestFps = previousBestFps;
+        }
+        // Reaching here without any supported arrangement throws rather than returning null,
+        // unlike the earlier unsupported-combination exits.
+        if (bestSizes == null) {
+            throw new IllegalArgumentException("No supported surface combination is found for camera device - Id : "
+                    + combination.g + " and Hardware level: " + combination.k
+                    + ". May be the specified resolution is too large and not supported. Existing surfaces: "
+                    + attachedSurfaces + " New configs: " + newUseCaseConfigs);
+        }
+        Range targetFpsRange;
+        if (targetFrameRate != null) {
+            final Range[] availableRanges = (Range[]) combination.i.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+            if (availableRanges == null) {
+                targetFpsRange = androidx.camera.core.impl.f_2.e;
+            }
+            else {
+                // The target is capped at the chosen rate. For example, target [30,60] with
+                // bestFps 30 gives [30,30], while target [15,30] with bestFps 60 stays [15,30].
+                final Integer clampedLower = Math.min(((Integer) targetFrameRate.getLower()).intValue(), bestFps);
+                final Integer clampedUpper = Math.min(((Integer) targetFrameRate.getUpper()).intValue(), bestFps);
+                final Range clamped = new Range<>(clampedLower, clampedUpper);
+                targetFpsRange = androidx.camera.core.impl.f_2.e;
+                int bestOverlap = 0;
+                for (final Range candidate : availableRanges) {
+                    final Integer candidateLower = (Integer) candidate.getLower();
+                    // Device ranges whose lower bound exceeds the chosen rate are skipped. The
+                    // first remaining range becomes the fallback.
+                    if (bestFps >= candidateLower.intValue()) {
+                        if (targetFpsRange.equals(androidx.camera.core.impl.f_2.e)) {
+                            targetFpsRange = candidate;
+                        }
+                        // A device range equal to the capped target wins immediately.
+                        if (candidate.equals(clamped)) {
+                            targetFpsRange = candidate;
+                            break;
+                        }
+                        overlapCheck: {
+                            int overlap;
+                            try {
+                                overlap = a1_2.f(candidate.intersect(clamped));
+                            }
+                            catch (IllegalArgumentException ex) {
+                                break overlapCheck;
+                            }
+                            // The first range that overlaps the capped target replaces the
+                            // fallback outright. Later overlapping ranges must match or beat its
+                            // overlap to be compared at all.
+                            if (bestOverlap == 0) {
+                                bestOverlap = overlap;
+                                targetFpsRange = candidate;
+                                continue;
+                            }
+                            if (overlap < bestOverlap) {
+                                continue;
+                            }
+                            try {
+                                final double currentOverlap = a1_2.f(targetFpsRange.intersect(clamped));
+                                final int candidateIntersection = a1_2.f(candidate.intersect(clamped));
+                                final int candidateLength = a1_2.f(candidate);
+                                final double candidateOverlap = candidateIntersection;
+                                final int currentLength = a1_2.f(targetFpsRange);
+                                final double candidateRatio = candidateOverlap / candidateLength;
+                                final double currentRatio = currentOverlap / currentLength;
+                                // The ratio is a1_2.f of the intersection over a1_2.f of the range
+                                // itself. A larger intersection wins when at least half of the
+                                // candidate lies inside, or when its ratio is no worse. An equal
+                                // intersection goes to the higher ratio, then to the higher lower
+                                // bound.
+                                if (candidateOverlap > currentOverlap) {
+                                    if (candidateRatio >= 0.5 || candidateRatio >= currentRatio) {
+                                        targetFpsRange = candidate;
+                                    }
+                                }
+                                else if (candidateOverlap == currentOverlap) {
+                                    if (!(candidateRatio > currentRatio)) {
+                                        if (candidateRatio == currentRatio && ((Integer) candidate.getLower()).intValue()
+                                                > ((Integer) targetFpsRange.getLower()).intValue()) {
+                                            targetFpsRange = candidate;
+                                        }
+                                    }
+                                    else {
+                                        targetFpsRange = candidate;
+                                    }
+                                }
+                                else if (currentRatio < 0.5 && candidateRatio > currentRatio) {
+                                    targetFpsRange = candidate;
+                                }
+                            }
+                            catch (IllegalArgumentException ex) {
+                                break overlapCheck;
+                            }
+                            try {
+                                bestOverlap = a1_2.f(clamped.intersect(targetFpsRange));
+                                continue;
+                            }
+                            catch (IllegalArgumentException ex) {
+                            }
+                        }
+                        // Used only while no range has overlapped the capped target. The candidate
+                        // is then compared with the current choice through a1_2.e and a1_2.f.
+                        if (bestOverlap == 0 && (a1_2.e(candidate, clamped) < a1_2.e(targetFpsRange, clamped)
+                                || a1_2.e(candidate, clamped) == a1_2.e(targetFpsRange, clamped)
+                                && (((Integer) candidate.getLower()).intValue() > ((Integer) targetFpsRange.getUpper()).intValue()
+                                || a1_2.f(candidate) < a1_2.f(targetFpsRange)))) {
+                            targetFpsRange = candidate;
+                        }
+                    }
+                }
+            }
+        }
+        else {
+            targetFpsRange = null;
+        }
+        for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
+            final y0_2 config = (n1_2) newUseCaseConfigs.get(i);
+            // Each arrangement holds sizes in priority order, not in newUseCaseConfigs order. The
+            // config's own index is therefore mapped through priorityOrder to find its column in
+            // bestSizes.
+            final Size resolution = (Size) bestSizes.get(priorityOrder.indexOf(newUseCaseConfigs.indexOf(config)));
+            final Range defaultRange = androidx.camera.core.impl.f_2.e;
+            if (resolution == null) {
+                m4.x_2.i("Null resolution");
+                return null;
+            }
+            final Range expectedRange = androidx.camera.core.impl.f_2.e;
+            if (expectedRange == null) {
+                m4.x_2.i("Null expectedFrameRateRange");
+                return null;
+            }
+            final v.u_2 dynamicRange = (v.u_2) resolvedDynamicRanges.get(config);
+            dynamicRange.getClass();
+            final androidx.camera.core.impl.s0_2 options = androidx.camera.core.impl.s0_2.j();
+            final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
+            // Only these four options carry over from the use case config into its stream spec;
+            // other config options are not copied.
+            if (config.a(streamUseCaseKey)) {
+                options.o(streamUseCaseKey, (Long) config.d(streamUseCaseKey));
+            }
+            final androidx.camera.core.impl.c_2 zslDisabledKey = n1_2.I;
+            if (config.a(zslDisabledKey)) {
+                options.o(zslDisabledKey, (Boolean) config.d(zslDisabledKey));
+            }
+            final androidx.camera.core.impl.c_2 captureModeKey = androidx.camera.core.impl.k0_2.b;
+            if (config.a(captureModeKey)) {
+                options.o(captureModeKey, (Integer) config.d(captureModeKey));
+            }
+            final androidx.camera.core.impl.c_2 formatKey = androidx.camera.core.impl.l0_2.p;
+            if (config.a(formatKey)) {
+                options.o(formatKey, (Integer) config.d(formatKey));
+            }
+            final n.b_2 implementationOptions = new n.b_2(options, 19);
+            // Without a target range, each spec uses the f_2.e default.
+            final Range frameRateRange = targetFpsRange != null ? targetFpsRange : expectedRange;
+            useCaseStreamSpecs.put(config, new androidx.camera.core.impl.f_2(resolution, dynamicRange, frameRateRange,
+                    implementationOptions));
+        }
+        // Stream use cases are applied only when their arrangement reached the same rate as the
+        // regular choice. The sizes must also match one by one, which the loop checks below. At
+        // the first differing size, the specs keep no stream use case.
+        if (streamUseCaseSurfaces != null && bestFps == bestStreamFps && bestSizes.size() == bestStreamSizes.size()) {
+            int index = 0;
+            applyStreamUseCases:
+            while (true) {
+                if (index >= bestSizes.size()) {
+                    final p.o_2 cameraCharacteristics = combination.i;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        final ArrayList useCaseConfigs = new ArrayList<>(useCaseStreamSpecs.keySet());
+                        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+                            ((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).f.getClass();
+                        }
+                        for (int i = 0; i < useCaseConfigs.size(); ++i) {
+                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get((n1_2) useCaseConfigs.get(i));
+                            streamSpec.getClass();
+                            streamSpec.d.getClass();
+                        }
+                        final long[] availableUseCases = (long[]) cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        if (availableUseCases != null && availableUseCases.length != 0) {
+                            final HashSet available = new HashSet<>();
+                            for (final long useCase : availableUseCases) {
+                                available.add(useCase);
+                            }
+                            final HashSet requestedUseCases = new HashSet<>();
+                            final Iterator surfaceIterator = attachedSurfaces.iterator();
+                            int hasDefault;
+                            int hasNonDefault;
+                            // The default/non-default flags are seeded from the first attached
+                            // surface only. A missing option or a value of 0 counts as default.
+                            if (surfaceIterator.hasNext()) {
+                                final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) surfaceIterator.next();
+                                final androidx.camera.core.impl.b0_2 attachedConfig = attached.f;
+                                final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
+                                if (!attachedConfig.a(streamUseCaseKey) || ((Long) attached.f.d(streamUseCaseKey)).longValue() == 0L) {
+                                    hasNonDefault = 0;
+                                    hasDefault = 1;
+                                }
+                                else {
+                                    hasDefault = 0;
+                                    hasNonDefault = 1;
+                                }
+                            }
+                            else {
+                                hasNonDefault = 0;
+                                hasDefault = 0;
+                            }
+                            // Use cases must either all carry a non-default stream use case or all
+                            // lack one. Mixing them with each other, or with the seeded flag, logs
+                            // and returns null.
+                            for (int i = 0; i < useCaseConfigs.size(); ++i) {
+                                final y0_2 config = (n1_2) useCaseConfigs.get(i);
+                                final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
+                                if (!config.a(streamUseCaseKey)) {
+                                    if (hasNonDefault == 0) {
+                                        hasDefault = 1;
+                                        continue;
+                                    }
+                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    return null;
+                                }
+                                final Long useCase = (Long) config.d(streamUseCaseKey);
+                                if (useCase.longValue() == 0L) {
+                                    if (hasNonDefault == 0) {
+                                        hasDefault = 1;
+                                        continue;
+                                    }
+                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    return null;
+                                }
+                                if (hasDefault != 0) {
+                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    return null;
+                                }
+                                requestedUseCases.add(useCase);
+                                hasNonDefault = 1;
+                            }
+                            // When every config names its own stream use case and the camera lists
+                            // all of them, those values are applied as they are and the mapping
+                            // found by the search is skipped.
+                            if (hasDefault == 0) {
+                                final Iterator requestedIterator = requestedUseCases.iterator();
+                                do {
+                                    if (!requestedIterator.hasNext()) {
+                                        // every requested stream use case is available: keep them
+                                        for (int i = 0; i < attachedSurfaces.size(); ++i) {
+                                            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
+                                            final androidx.camera.core.impl.b0_2 attachedConfig = attached.f;
+                                            final n.b_2 streamOptions = o.y0_2.a(attachedConfig, (Long) attachedConfig.d(n.b_2.d));
+                                            if (streamOptions == null) {
+                                                continue;
+                                            }
+                                            final Size resolution = attached.c;
+                                            final Range defaultRange = androidx.camera.core.impl.f_2.e;
+                                            if (resolution == null) {
+                                                m4.x_2.i("Null resolution");
+                                                return null;
+                                            }
+                                            Range expectedRange = androidx.camera.core.impl.f_2.e;
+                                            if (expectedRange == null) {
+                                                m4.x_2.i("Null expectedFrameRateRange");
+                                                return null;
+                                            }
+                                            final v.u_2 dynamicRange = attached.d;
+                                            if (dynamicRange == null) {
+                                                m4.x_2.i("Null dynamicRange");
+                                                return null;
+                                            }
+                                            // An attached surface keeps its own frame rate range
+                                            // when it has one, instead of the f_2.e default.
+                                            final Range attachedRange = attached.g;
+                                            if (attachedRange != null) {
+                                                expectedRange = attachedRange;
+                                            }
+                                            attachedStreamSpecs.put(attached, new androidx.camera.core.impl.f_2(resolution,
+                                                    dynamicRange, expectedRange, streamOptions));
+                                        }
+                                        for (int i = 0; i < useCaseConfigs.size(); ++i) {
+                                            final n1_2 config = (n1_2) useCaseConfigs.get(i);
+                                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get(config);
+                                            final androidx.camera.core.impl.b0_2 specOptions = streamSpec.d;
+                                            final n.b_2 streamOptions = o.y0_2.a(specOptions, (Long) specOptions.d(n.b_2.d));
+                                            if (streamOptions != null) {
+                                                final a6.d_2 specBuilder = streamSpec.a();
+                                                specBuilder.e = streamOptions;
+                                                useCaseStreamSpecs.put(config, specBuilder.l());
+                                            }
+                                        }
+                                        break applyStreamUseCases;
+                                    }
+                                } while (available.contains((Long) requestedIterator.next()));
+                            }
+                        }
+                    }
+                    // Otherwise the stream use cases found by the search are applied, using the
+                    // index maps that the search left filled.
+                    for (int i = 0; i < streamUseCaseSurfaces.size(); ++i) {
+                        final long streamUseCase = ((androidx.camera.core.impl.g_2) streamUseCaseSurfaces.get(i)).c;
+                        if (surfaceIndexToAttached.containsKey(i)) {
+                            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) surfaceIndexToAttached.get(i);
+                            final n.b_2 streamOptions = o.y0_2.a(attached.f, streamUseCase);
+                            if (streamOptions != null) {
+                                final Size resolution = attached.c;
+                                final Range defaultRange = androidx.camera.core.impl.f_2.e;
+                                if (resolution == null) {
+                                    m4.x_2.i("Null resolution");
+                                    return null;
+                                }
+                                Range expectedRange = androidx.camera.core.impl.f_2.e;
+                                if (expectedRange == null) {
+                                    m4.x_2.i("Null expectedFrameRateRange");
+                                    return null;
+                                }
+                                final v.u_2 dynamicRange = attached.d;
+                                if (dynamicRange == null) {
+                                    m4.x_2.i("Null dynamicRange");
+                                    return null;
+                                }
+                                final Range attachedRange = attached.g;
+                                if (attachedRange != null) {
+                                    expectedRange = attachedRange;
+                                }
+                                attachedStreamSpecs.put(attached, new androidx.camera.core.impl.f_2(resolution, dynamicRange,
+                                        expectedRange, streamOptions));
+                            }
+                        }
+                        else {
+                            if (!surfaceIndexToUseCase.containsKey(i)) {
+                                io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
+                                return null;
+                            }
+                            final n1_2 config = (n1_2) surfaceIndexToUseCase.get(i);
+                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get(config);
+                            final n.b_2 streamOptions = o.y0_2.a(streamSpec.d, streamUseCase);
+                            if (streamOptions != null) {
+                                final a6.d_2 specBuilder = streamSpec.a();
+                                specBuilder.e = streamOptions;
+                                useCaseStreamSpecs.put(config, specBuilder.l());
+                            }
+                        }
+                    }
+                    break;
+                }
+                // Any size that differs between the two choices stops the loop with no stream use
+                // case applied.
+                if (!((Size) bestSizes.get(index)).equals(bestStreamSizes.get(index))) {
+                    break;
+                }
+                index++;
+            }
+        }
+        return new Pair<>(useCaseStreamSpecs, attachedStreamSpecs);
+    }
+
+    public void writePersistedInstallation(final h6.a_2 installation) {
+        try {
+            final JSONObject jsObj = new JSONObject();
+            jsObj.put("Fid", (Object) installation.a);
+            // Status is stored as the enum's ordinal. Reordering h6.c_2 constants changes the
+            // meaning of files already on disk.
+            jsObj.put("Status", installation.b.ordinal());
+            jsObj.put("AuthToken", (Object) installation.c);
+            jsObj.put("RefreshToken", (Object) installation.d);
+            jsObj.put("TokenCreationEpochInSecs", installation.f);
+            jsObj.put("ExpiresInSecs", installation.e);
+            jsObj.put("FisError", (Object) installation.g);
+            final a5.h_2 app = (a5.h_2) this.second;
+            app.a();
+            // The JSON is written to a temporary file in the same directory and then renamed over
+            // the real file, so a reader never sees a half-written file. JSON and IO failures are
+            // swallowed, and the previous file is kept.
+            final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            final FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+            fileOutputStream.write(jsObj.toString().getBytes("UTF-8"));
+            fileOutputStream.close();
+            if (!tempFile.renameTo(this.getPersistedInstallationFile())) {
+                throw new IOException("unable to rename the tmpfile to PersistedInstallation");
+            }
+        }
+        catch (JSONException | IOException ex) {}
+    }
+
+    public void notifyPrintCompleted(final ka.f_2 job, final boolean completed, final String error) {
+        final HashMap arguments = new HashMap<>();
+        arguments.put("completed", completed);
+        arguments.put("error", error);
+        arguments.put("job", job.g);
+        ((c1) this.second).C("onCompleted", arguments, null);
+    }
+
+    public void notifyRasterPageEnd(final ka.f_2 job, final String error) {
+        final HashMap arguments = new HashMap<>();
+        arguments.put("job", job.g);
+        // The error key is left out when there is none. notifyPrintCompleted, by contrast, always
+        // sends it, even when null.
+        if (error != null) {
+            arguments.put("error", error);
+        }
+        ((c1) this.second).C("onPageRasterEnd", arguments, null);
+    }
+
+    public h6.a_2 readPersistedInstallation() {
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        final byte[] buffer = new byte[16384];
+        JSONObject jsObj;
+        try (FileInputStream fileInputStream = new FileInputStream(this.getPersistedInstallationFile())) {
+            while (true) {
+                final int read = fileInputStream.read(buffer, 0, 16384);
+                if (read < 0) {
+                    // The whole file is read before parsing. A missing or unparsable file becomes
+                    // an empty object, and every field then takes its default below.
+                    jsObj = new JSONObject(byteArrayOutputStream.toString());
+                    break;
+                }
+                byteArrayOutputStream.write(buffer, 0, read);
+            }
+        }
+        catch (IOException | JSONException ex) {
+            jsObj = new JSONObject();
+        }
+        final String fid = jsObj.optString("Fid", null);
+        final h6.c_2 attemptMigration = h6.c_2.ATTEMPT_MIGRATION;
+        // The default status is ATTEMPT_MIGRATION, tokens and error default to null, and times
+        // default to 0.
+        final int status = jsObj.optInt("Status", attemptMigration.ordinal());
+        final String authToken = jsObj.optString("AuthToken", null);
+        final String refreshToken = jsObj.optString("RefreshToken", null);
+        final long tokenCreationEpochInSecs = jsObj.optLong("TokenCreationEpochInSecs", 0L);
+        final long expiresInSecs = jsObj.optLong("ExpiresInSecs", 0L);
+        final String fisError = jsObj.optString("FisError", null);
+        final int unusedDefault = h6.a_2.h;
+        final g3.a_2 builder = new g3.a_2();
+        // The builder gets its defaults first and is then overwritten with the parsed values.
+        builder.f = 0L;
+        builder.g(attemptMigration);
+        builder.e = 0L;
+        builder.a = fid;
+        // A stored ordinal outside h6.c_2.values() throws ArrayIndexOutOfBoundsException here; it
+        // is not replaced by a default.
+        builder.g(h6.c_2.values()[status]);
+        builder.c = authToken;
+        builder.d = refreshToken;
+        builder.f = tokenCreationEpochInSecs;
+        builder.e = expiresInSecs;
+        builder.g = fisError;
+        return builder.a();
+    }
+
+    @Override
+    public k1_2 a() {
+        return (k1_2) this.first;
+    }
+
+    public void releaseCrossProcessLock() {
+        // The lock is released before its channel is closed. A failure is only logged, so the
+        // caller cannot tell whether the release succeeded.
+        try {
+            ((FileLock) this.second).release();
+            ((FileChannel) this.first).close();
+        }
+        catch (IOException ex) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", ex);
+        }
+    }
+
+    @Override
+    public long b() {
+        final Long timestamp = ((CaptureResult) this.second).get(CaptureResult.SENSOR_TIMESTAMP);
+        // A result without a sensor timestamp reports -1.
+        if (timestamp == null) {
+            return -1L;
+        }
+        return timestamp;
+    }
+
+    /**
+     * The callback is wrapped so that it runs on the given executor. The session's handler comes
+     * from the p.m_2 holder.
+     */
+    public int setRepeatingRequest2(final CaptureRequest captureRequest, final y.g_2 executor, final o.z_2 callback) throws CameraAccessException {
+        final o.j_2 wrapped = new o.j_2(executor, callback);
+        return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, wrapped, ((p.m_2) this.second).a);
+    }
+
+    @Override
+    public void c(final boolean enabled) {
+        ((io.flutter.plugin.platform.l_2) ((io.flutter.plugin.platform.l_2) this.first).j0.b).f0 = enabled;
+    }
+
+    @Override
+    public void d(final io.flutter.view.m_2 listener) {
+        ((io.flutter.plugin.platform.l_2) this.first).W.a = listener;
+        ((io.flutter.plugin.platform.k_2) this.second).f.a = listener;
+    }
+
+    /**
+     * Each id-based call first passes the id to the k_2 instance in second and only then forwards
+     * to the l_2 instance in first. The sibling delegating methods keep this same order.
+     */
+    @Override
+    public boolean e(final int i) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        return ((io.flutter.plugin.platform.l_2) this.first).e(i);
+    }
+
+    @Override
+    public void f(final int i, final double first, final double second) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.f(i, first, second);
+    }
+
+    @Override
+    public void g(final int i, final int value) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.g(i, value);
+    }
+
+    @Override
+    public Object get() {
+        final Context context = (Context) ((androidx.camera.core.impl.p_2) this.first).a_3;
+        final Object provided = ((f3.i_2) this.second).get();
+        return new n2.e_2(context, (c1) provided);
+    }
+
+    @Override
+    public void h(final f8.l_2 request, final z2_2 reply) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(request.a);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.h(request, reply);
+    }
+
+    @Override
+    public void i(final f8.j_2 request) {
+        ((io.flutter.plugin.platform.l_2) this.first).j0.i(request);
+        throw null;
+    }
+
+    @Override
+    public androidx.camera.core.impl.k_2 j() {
+        final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AE_STATE);
+        if (state == null) {
+            return androidx.camera.core.impl.k_2.UNKNOWN;
+        }
+        switch (state) {
+            case 0: {
+                return androidx.camera.core.impl.k_2.INACTIVE;
+            }
+            // Value 5 is CONTROL_AE_STATE_PRECAPTURE, reported as SEARCHING alongside 1. A missing
+            // key or an undefined value maps to UNKNOWN, and undefined values are logged.
+            case 1:
+            case 5: {
+                return androidx.camera.core.impl.k_2.SEARCHING;
+            }
+            case 2: {
+                return androidx.camera.core.impl.k_2.CONVERGED;
+            }
+            case 3: {
+                return androidx.camera.core.impl.k_2.LOCKED;
+            }
+            case 4: {
+                return androidx.camera.core.impl.k_2.FLASH_REQUIRED;
+            }
+            default: {
+                u0_2.y("C2CameraCaptureResult", "Undefined ae state: " + state);
+                return androidx.camera.core.impl.k_2.UNKNOWN;
+            }
+        }
+    }
+
+    @Override
+    public void k(final int i) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        ((io.flutter.plugin.platform.l_2) this.first).k(i);
+    }
+
+    @Override
+    public void l(final int i) {
+        ((io.flutter.plugin.platform.k_2) this.second).k(i);
+        ((io.flutter.plugin.platform.l_2) this.first).j0.l(i);
+    }
+
+    @Override
+    public void m(final ByteBuffer byteBuffer, final x7.g_2 reply) throws IOException {
+        // Modifier 3 handles basic message channels; every other modifier treats the message as a
+        // method call.
+        switch (this.modifier) {
+            case 3: {
+                final a6.d_2 channel = (a6.d_2) this.second;
+                try {
+                    ((g8.b_2) this.first).v(((g8.m_2) channel.d).b(byteBuffer), new MultiHandler(2, this, reply));
+                }
+                catch (RuntimeException ex) {
+                    Log.e("BasicMessageChannel#" + (String) channel.c, "Failed to handle message", ex);
+                    // A handler that throws still gets an answer: a null reply, so the sender is
+                    // not left waiting.
+                    reply.a(null);
+                }
+                return;
+            }
+            default: {
+                final c1 channel = (c1) this.second;
+                final g8.p_2 codec = (g8.p_2) channel.d;
+                // Decoding happens outside the try block. A malformed call therefore propagates
+                // instead of being answered with an error envelope.
+                final MultiHandler methodCall = codec.e(byteBuffer);
+                try {
+                    ((g8.n_2) this.first).L(methodCall, new f8.n_2(1, this, reply));
+                }
+                catch (RuntimeException ex) {
+                    Log.e("MethodChannel#" + (String) channel.c, "Failed to handle method call", ex);
+                    // A handler exception is returned to the caller as an encoded error carrying
+                    // the message and stack trace.
+                    reply.a(codec.c(ex.getMessage(), Log.getStackTraceString(ex)));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public androidx.camera.core.impl.m_2 n() {
+        final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AWB_STATE);
+        if (state == null) {
+            return androidx.camera.core.impl.m_2.UNKNOWN;
+        }
+        switch (state) {
+            default: {
+                u0_2.y("C2CameraCaptureResult", "Undefined awb state: " + state);
+                return androidx.camera.core.impl.m_2.UNKNOWN;
+            }
+            case 3: {
+                return androidx.camera.core.impl.m_2.LOCKED;
+            }
+            case 2: {
+                return androidx.camera.core.impl.m_2.CONVERGED;
+            }
+            case 1: {
+                return androidx.camera.core.impl.m_2.METERING;
+            }
+            case 0: {
+                return androidx.camera.core.impl.m_2.INACTIVE;
+            }
+        }
+    }
+
+    @Override
+    public void o() {
+        ((io.flutter.plugin.platform.l_2) this.first).o();
+        ((io.flutter.plugin.platform.k_2) this.second).o();
+    }
+
+    @Override
+    public void onSuccess(final Object result) {
+        switch (this.modifier) {
+            case 6: {
+                ((k0.i_2) this.first).a((v.r_2) this.second);
+                return;
+            }
+            case 25: {
+                ((o.v_2) this.second).b0.remove((o.r0_2) this.first);
+                final o.v_2 camera = (o.v_2) this.second;
+                switch (camera.d) {
+                    case REOPENING:
+                        // REOPENING with Z equal to 0 stops here. Otherwise it falls through on
+                        // purpose and is handled like CLOSING and RELEASING.
+                        if (camera.Z == 0) {
+                            break;
+                        }
+                    case CLOSING:
+                    case RELEASING:
+                        // The device is closed and cleared only when u() is true. The field is
+                        // nulled so that it is not closed twice.
+                        if (camera.u()) {
+                            final CameraDevice device = camera.Y;
+                            if (device != null) {
+                                p.a_2.a(device);
+                                camera.Y = null;
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            }
+            default: {
+                ((Surface) this.first).release();
+                ((SurfaceTexture) this.second).release();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public CaptureResult p() {
+        return (CaptureResult) this.second;
+    }
+
+    @Override
+    public long q(final f8.j_2 request) {
+        ((io.flutter.plugin.platform.l_2) this.first).j0.q(request);
+        throw null;
+    }
+
+    @Override
+    public androidx.camera.core.impl.l_2 r() {
+        final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AF_STATE);
+        if (state == null) {
+            return androidx.camera.core.impl.l_2.UNKNOWN;
+        }
+        switch (state) {
+            case 0: {
+                return androidx.camera.core.impl.l_2.INACTIVE;
+            }
+            // Values 1 and 3 are the passive and active scan states; both are reported as
+            // SCANNING.
+            case 1:
+            case 3: {
+                return androidx.camera.core.impl.l_2.SCANNING;
+            }
+            case 2: {
+                return androidx.camera.core.impl.l_2.PASSIVE_FOCUSED;
+            }
+            case 4: {
+                return androidx.camera.core.impl.l_2.LOCKED_FOCUSED;
+            }
+            case 5: {
+                return androidx.camera.core.impl.l_2.LOCKED_NOT_FOCUSED;
+            }
+            case 6: {
+                return androidx.camera.core.impl.l_2.PASSIVE_NOT_FOCUSED;
+            }
+            default: {
+                u0_2.y("C2CameraCaptureResult", "Undefined af state: " + state);
+                return androidx.camera.core.impl.l_2.UNKNOWN;
+            }
+        }
+    }
+
+    @Override
+    public void s(final Object message) {
+        ((x7.g_2) this.first).a(((g8.m_2) ((a6.d_2) ((MultiHandler) this.second).second).d).a(message));
+    }
+
+    @Override
+    public Object then(final Task task) {
+        switch (this.modifier) {
+            case 0: {
+                final p_2 result = (p_2) task.getResult();
+                final FirebaseAuth instance = FirebaseAuth.getInstance(a5.h_2.f(((h5.f_2) (o_2) this.second).c));
+                final b_2 credential = (b_2) this.first;
+                final String token = result.a;
+                com.google.android.gms.common.internal.f0_2.g(token);
+                instance.getClass();
+                com.google.android.gms.common.internal.f0_2.d(token);
+                final String tenantId = instance.i;
+                // A tenant id set on the auth instance overrides the credential's W before the
+                // call.
+                if (tenantId != null) {
+                    credential.W = tenantId;
+                }
+                return instance.e.zza(instance.a, credential, token);
+            }
+            default: {
+                Task<RecaptchaTasksClient> clientTask;
+                // A failed config fetch becomes a failed Task carrying the original message; it is
+                // not thrown.
+                if (!task.isSuccessful()) {
+                    final Throwable exception = task.getException();
+                    com.google.android.gms.common.internal.f0_2.g(exception);
+                    final String message = exception.getMessage();
+                    com.google.android.gms.common.internal.f0_2.g(message);
+                    clientTask = Tasks.forException(new h5.y_2(message));
+                }
+                else {
+                    final zzahk config = (zzahk) task.getResult();
+                    final String siteKeyPath = config.zza();
+                    if (zzae.zzc(siteKeyPath)) {
+                        clientTask = Tasks.forException(new h5.y_2(o.d_2.l(
+                                "No Recaptcha Enterprise siteKey configured for tenant/project ", (String) this.first)));
+                    }
+                    else {
+                        // The site key is the fourth segment of a path with exactly four
+                        // '/'-separated parts. For example, "a/b/c/d" gives "d", and any other
+                        // segment count is rejected as an invalid format.
+                        final List<String> parts = zzv.zza('/').zza((CharSequence) siteKeyPath);
+                        final String siteKey;
+                        if (parts.size() != 4) {
+                            siteKey = null;
+                        }
+                        else {
+                            siteKey = parts.get(3);
+                        }
+                        if (TextUtils.isEmpty(siteKey)) {
+                            clientTask = Tasks.forException(new Exception(o.d_2.l("Invalid siteKey format ", siteKeyPath)));
+                        }
+                        else {
+                            if (Log.isLoggable("RecaptchaHandler", 4)) {
+                                Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (String) this.first);
+                            }
+                            final s4.r_2 handler = (s4.r_2) this.second;
+                            final h5.l0_2 recaptchaFactory = (h5.l0_2) handler.f;
+                            final a5.h_2 app = (a5.h_2) handler.d;
+                            app.a();
+                            final Application application = (Application) app.a;
+                            recaptchaFactory.getClass();
+                            clientTask = Recaptcha.fetchTaskClient(application, siteKey);
+                            final s4.r_2 cache = (s4.r_2) this.second;
+                            final String tenant = (String) this.first;
+                            // Both the config and the tenant's client task are stored under
+                            // cache.a's lock. The task is cached before it completes, so later
+                            // callers share the same fetch.
+                            synchronized (cache.a) {
+                                cache.c = config;
+                                ((HashMap) cache.b).put(tenant, clientTask);
+                            }
+                        }
+                    }
+                }
+                return clientTask;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only modifier 16, the loader-manager role, has a custom string form.
+        if (this.modifier != 16) {
+            return super.toString();
+        }
+        final StringBuilder sb = new StringBuilder(128);
+        sb.append("LoaderManager{");
+        sb.append(Integer.toHexString(System.identityHashCode(this)));
+        sb.append(" in ");
+        v.c_2.e(sb, (androidx.lifecycle.u_2) this.first);
+        sb.append("}}");
+        return sb.toString();
+    }
+
+    public Object getExtra(final String key) {
+        final Object arguments = this.second;
+        if (arguments == null) {
+            return null;
+        }
+        // Arguments may be a Map or a JSONObject. Null arguments give null, and any other type
+        // runs m4.x_2.e() and then also gives null.
+        if (arguments instanceof Map) {
+            return ((Map) arguments).get(key);
+        }
+        if (arguments instanceof JSONObject) {
+            return ((JSONObject) arguments).opt(key);
+        }
+        m4.x_2.e();
+        return null;
+    }
+
+    public int captureBurst2(final ArrayList requests, final y.g_2 executor, final o.j_2 callback) throws CameraAccessException {
+        final o.j_2 wrapped = new o.j_2(executor, callback);
+        return ((CameraCaptureSession) this.first).captureBurst(requests, wrapped, ((p.m_2) this.second).a);
+    }
+
+    public ArrayList discoverComponentRegistrars() {
+        final ArrayList list = new ArrayList<>();
+        final z6.d_2 discovery = (z6.d_2) this.second;
+        final Context context = (Context) this.first;
+        final Class serviceClass = (Class) discovery.b;
+        BaseBundle metaData = null;
+        try {
+            final PackageManager packageManager = context.getPackageManager();
+            if (packageManager == null) {
+                Log.w("ComponentDiscovery", "Context has no PackageManager.");
+            }
+            else {
+                final ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), 128);
+                if (serviceInfo == null) {
+                    Log.w("ComponentDiscovery", serviceClass + " has no service info.");
+                }
+                else {
+                    metaData = serviceInfo.metaData;
+                }
+            }
+        }
+        catch (PackageManager.NameNotFoundException ex) {
+            Log.w("ComponentDiscovery", "Application info not found.");
+        }
+        List registrarNames;
+        // Missing metadata gives an empty list rather than an error. The cause is only logged.
+        if (metaData == null) {
+            Log.w("ComponentDiscovery", "Could not retrieve metadata, returning empty list of registrars.");
+            registrarNames = Collections.EMPTY_LIST;
+        }
+        else {
+            final ArrayList found = new ArrayList<>();
+            registrarNames = found;
+            for (final String key : metaData.keySet()) {
+                // Only entries whose value is exactly the ComponentRegistrar interface name and
+                // whose key starts with the 31-character prefix count. For example,
+                // "com.google.firebase.components:a.b.R" yields "a.b.R".
+                if ("com.google.firebase.components.ComponentRegistrar".equals(metaData.get(key))
+                        && key.startsWith("com.google.firebase.components:")) {
+                    found.add(key.substring(31));
+                }
+            }
+        }
+        for (final String registrarName : (List<String>) registrarNames) {
+            list.add(new g6.b_2(registrarName, 1));
+        }
+        return list;
+    }
+
+    public void dispatchRecreateEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.t parent = ((h1.i0_2) this.first).x;
+        if (parent != null) {
+            parent.n().n.dispatchRecreateEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    @Override
+    public void y(final Throwable t) {
+        switch (this.modifier) {
+            case 6: {
+                ((k0.i_2) this.first).b(t);
+                return;
+            }
+            // Failures are ignored for modifier 25. Every role other than 6 and 25 treats a
+            // failure as impossible and throws.
+            case 25:
+                return;
+            default:
+                throw new IllegalStateException("Future should never fail. Did it get completed by GC?", t);
+        }
+    }
+
+    public void dispatchRestoreEntry(final h1.t fragment, final boolean recursive) {
+        fragment.getClass();
+        final h1.i0_2 manager = (h1.i0_2) this.first;
+        final h1.w_2 host = manager.v.e;
+        final h1.t parent = manager.x;
+        if (parent != null) {
+            parent.n().n.dispatchRestoreEntry(fragment, true);
+        }
+        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
+        if (iterator.hasNext()) {
+            if (iterator.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            m4.x_2.e();
+        }
+    }
+
+    public MultiHandler(final int modifier, final Object second, final Object first) {
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+    }
+
+    public MultiHandler(final Object first, final int modifier) {
+        this.modifier = modifier;
+        this.first = first;
+        this.second = null;
+    }
+
+    public MultiHandler(final Object first, final Object second, final int modifier, final boolean unused) {
+        this.modifier = modifier;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * The f3.i_2 placed in holder.a_3 holds this instance, so the holder refers back to it from
+     * construction onward.
+     */
+    public MultiHandler(final i8.a_2 first, final androidx.camera.core.impl.p_2 holder) {
+        this.modifier = 13;
+        this.first = first;
+        this.second = holder;
+        holder.a_3 = new f3.i_2(this, 12);
+    }
+
+    public MultiHandler(final h1.i0_2 fragmentManager) {
+        this.modifier = 8;
+        this.first = fragmentManager;
+        this.second = new CopyOnWriteArrayList<>();
+    }
+
+    /**
+     * The holder refers to this instance before the constructor returns.
+     */
+    public MultiHandler(final View view, final InputMethodManager inputMethodManager, final androidx.camera.core.impl.p_2 holder) {
+        this.modifier = 14;
+        if (Build.VERSION.SDK_INT >= 33) {
+            b.b_2.w(view);
+        }
+        this.second = view;
+        this.first = inputMethodManager;
+        holder.a_3 = this;
+    }
+
+    public MultiHandler(final CameraCaptureSession session, final p.m_2 handlerHolder) {
+        this.modifier = 29;
+        session.getClass();
+        this.first = session;
+        this.second = handlerHolder;
+    }
+
+    /**
+     * The ViewModel is looked up under the default key plus the class's canonical name. Local and
+     * anonymous classes have no canonical name and cannot be used.
+     */
+    public MultiHandler(final androidx.lifecycle.u_2 owner, final d1_2 store) {
+        this.modifier = 16;
+        this.first = owner;
+        final c1 provider = new c1(store, k1.c_2.f);
+        final String canonicalName = k1.c_2.class.getCanonicalName();
+        if (canonicalName == null) {
+            io.flutter.plugins.firebase.firestore.t.j("Local and anonymous classes can not be ViewModels");
+            throw null;
+        }
+        this.second = (k1.c_2) provider.p(k1.c_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    }
+
+    /**
+     * The state holder starts as CLOSED with no error.
+     */
+    public MultiHandler(final androidx.camera.core.impl.w_2 cameraInfo) {
+        this.modifier = 27;
+        this.first = cameraInfo;
+        final androidx.lifecycle.d0_2 liveState = new androidx.lifecycle.d0_2();
+        this.second = liveState;
+        final v.o_2 closed = v.o_2.CLOSED;
+        liveState.i(new v.d_2(closed, null));
+    }
+
+    public MultiHandler(final int modifier) {
+        this.modifier = modifier;
+    }
+
+    public MultiHandler(final a5.h_2 app) {
+        this.modifier = 10;
+        this.second = app;
+    }
+
+    /**
+     * The single animator is wrapped in an AnimatorSet; first stays null.
+     */
+    public MultiHandler(final Animator animator) {
+        this.modifier = 7;
+        this.first = null;
+        final AnimatorSet set = new AnimatorSet();
+        this.second = set;
+        set.play(animator);
+    }
+}
