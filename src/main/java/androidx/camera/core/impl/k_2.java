@@ -1,0 +1,11 @@
+package androidx.camera.core.impl;
+
+/** Auto-exposure state of a capture result. */
+public enum k_2 {
+    UNKNOWN,
+    INACTIVE,
+    SEARCHING,
+    FLASH_REQUIRED,
+    CONVERGED,
+    LOCKED
+}

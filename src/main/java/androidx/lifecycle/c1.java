@@ -1,0 +1,46 @@
+package androidx.lifecycle;
+
+import app.shared.MultiHandler;
+import messaging.ChannelMessenger;
+
+/**
+ * In its method-channel role b is the messenger, c the channel name and d the method codec.
+ */
+public class c1 {
+    public Object b;
+    public Object c;
+    public Object d;
+
+    public c1(final ChannelMessenger messenger, final String name, final g8.p_2 codec, final int kind) {
+        this.b = messenger;
+        this.c = name;
+        this.d = codec;
+    }
+
+    /** In its ViewModel-provider role b is the store and c the factory that makes missing models. */
+    public c1(final d1_2 store, final java.util.function.Function<Class<?>, Object> factory) {
+        this.b = store;
+        this.c = factory;
+    }
+
+    /** The store's model under key when it is of modelClass, else a new one from the factory, kept under key. */
+    public Object p(final Class<?> modelClass, final String key) {
+        final d1_2 store = (d1_2) this.b;
+        Object model = store.a.get(key);
+        if (!modelClass.isInstance(model)) {
+            model = ((java.util.function.Function<Class<?>, Object>) this.c).apply(modelClass);
+            store.a.put(key, model);
+        }
+        return model;
+    }
+
+    /** A null handler unregisters the channel. */
+    public void I(final g8.n_2 handler) {
+        ((ChannelMessenger) this.b).setHandler((String) this.c, handler == null ? null : new MultiHandler(4, this, handler));
+    }
+
+    public void C(final String method, final Object arguments, final f8.n_2 callback) {
+        final g8.p_2 codec = (g8.p_2) this.d;
+        ((ChannelMessenger) this.b).send((String) this.c, codec.j(method, arguments), callback == null ? null : reply -> codec.i(reply, callback));
+    }
+}

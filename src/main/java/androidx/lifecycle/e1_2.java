@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** Owns a ViewModel store. */
+public interface e1_2 {
+    d1_2 f();
+}

@@ -1,0 +1,7 @@
+package app.shared;
+
+/**
+ * A signed-in user.
+ */
+public abstract class o_2 {
+}

@@ -1,0 +1,3 @@
+package auth
+
+class TokenResult(@JvmField val token: String?)

@@ -1,0 +1,4 @@
+package authimpl
+
+/** A signed-in user of the app named [appName]. */
+class AuthUserImpl(@JvmField val appName: String)

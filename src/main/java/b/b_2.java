@@ -1,0 +1,11 @@
+package b;
+
+import android.view.View;
+
+/** API 33 text input setup. */
+public final class b_2 {
+    /** Stylus handwriting is started by the engine, not automatically by the view. */
+    public static void w(final View view) {
+        view.setAutoHandwritingEnabled(false);
+    }
+}

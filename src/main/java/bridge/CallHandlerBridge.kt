@@ -1,0 +1,97 @@
+package bridge
+
+import android.os.Build
+import android.view.PointerIcon
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.camera.core.impl.p_2
+import app.shared.MultiHandler
+import f8.n_2
+import io.flutter.plugin.platform.k_2
+
+/**
+ * Method handler of a channel kept by [owner]; owner.a_3 is the target the calls act on, and
+ * calls that arrive before a target is set are not implemented. Kind 7 serves the mouse cursor
+ * (a View), 8 the second platform-views channel (a k_2) and 9 scribe (the text input
+ * MultiHandler: view in second, input method manager in first).
+ */
+class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.n_2 {
+
+    companion object {
+        private val CURSORS = mapOf(
+            "alias" to PointerIcon.TYPE_ALIAS, "allScroll" to PointerIcon.TYPE_ALL_SCROLL, "basic" to PointerIcon.TYPE_ARROW,
+            "cell" to PointerIcon.TYPE_CELL, "click" to PointerIcon.TYPE_HAND, "contextMenu" to PointerIcon.TYPE_CONTEXT_MENU,
+            "copy" to PointerIcon.TYPE_COPY, "forbidden" to PointerIcon.TYPE_NO_DROP, "grab" to PointerIcon.TYPE_GRAB,
+            "grabbing" to PointerIcon.TYPE_GRABBING, "help" to PointerIcon.TYPE_HELP, "move" to PointerIcon.TYPE_ALL_SCROLL,
+            "none" to PointerIcon.TYPE_NULL, "noDrop" to PointerIcon.TYPE_NO_DROP, "precise" to PointerIcon.TYPE_CROSSHAIR,
+            "text" to PointerIcon.TYPE_TEXT, "verticalText" to PointerIcon.TYPE_VERTICAL_TEXT, "wait" to PointerIcon.TYPE_WAIT,
+            "zoomIn" to PointerIcon.TYPE_ZOOM_IN, "zoomOut" to PointerIcon.TYPE_ZOOM_OUT,
+            "resizeLeftRight" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW, "resizeColumn" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW,
+            "resizeLeft" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW, "resizeRight" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW,
+            "resizeUpDown" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW, "resizeRow" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW,
+            "resizeUp" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW, "resizeDown" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW,
+            "resizeUpLeftDownRight" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpLeft" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeDownRight" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpRightDownLeft" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpRight" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW,
+            "resizeDownLeft" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
+        )
+    }
+
+    override fun L(methodCall: MultiHandler, result: n_2) {
+        val target = owner.a_3
+        if (target == null) {
+            result.b()
+            return
+        }
+        val method = methodCall.first as String
+        when (kind) {
+            7 -> {
+                if (method != "activateSystemCursor") {
+                    result.b()
+                    return
+                }
+                val view = target as View
+                val type = CURSORS[methodCall.getExtra("kind") as String?] ?: PointerIcon.TYPE_ARROW
+                view.pointerIcon = PointerIcon.getSystemIcon(view.context, type)
+                result.c(true)
+            }
+            8 -> {
+                val controller = target as k_2
+                when (method) {
+                    "dispose" -> {
+                        owner.o(methodCall.second as Int)
+                        result.c(null)
+                    }
+                    "clearFocus" -> {
+                        controller.V.get(methodCall.second as Int)?.clearFocus()
+                        result.c(null)
+                    }
+                    "isSurfaceControlEnabled" -> result.c(controller.d?.IsSurfaceControlEnabled() == true)
+                    else -> result.b()
+                }
+            }
+            else -> {
+                val scribe = target as MultiHandler
+                val view = scribe.second as View
+                val inputMethodManager = scribe.first as InputMethodManager
+                val sdk = Build.VERSION.SDK_INT
+                when (method) {
+                    "Scribe.isFeatureAvailable" -> result.c(sdk >= 34 && inputMethodManager.isStylusHandwritingAvailable)
+                    "Scribe.isStylusHandwritingAvailable" ->
+                        if (sdk >= 34) result.c(inputMethodManager.isStylusHandwritingAvailable)
+                        else result.a("error", "Requires API level 34 or higher.", null)
+                    "Scribe.startStylusHandwriting" ->
+                        if (sdk >= 33) {
+                            inputMethodManager.startStylusHandwriting(view)
+                            result.c(null)
+                        } else {
+                            result.a("error", "Requires API level 33 or higher.", null)
+                        }
+                    else -> result.b()
+                }
+            }
+        }
+    }
+}

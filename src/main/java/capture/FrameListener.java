@@ -1,0 +1,6 @@
+package capture;
+
+public interface FrameListener {
+
+    void onFrame(FrameData data);
+}

@@ -1,0 +1,3 @@
+package com.google.android.gms.common.internal
+
+interface e_2

@@ -1,0 +1,6 @@
+package connectivity;
+
+public class ConnectivityReceiver {
+    /** Where the lists of network types go. */
+    public events.EventSender sink;
+}

@@ -1,0 +1,7 @@
+package core;
+
+public enum ConnectionState {
+    UNKNOWN,
+    ONLINE,
+    OFFLINE
+}

@@ -1,0 +1,6 @@
+package core;
+
+public interface SyncListener {
+
+    void onEvent(Object value, Object error);
+}

@@ -1,0 +1,6 @@
+package crypto
+
+/** Makes the engine for a method name from the best available security provider. */
+interface ProviderFactory {
+    fun j(method: String): Any?
+}

@@ -1,0 +1,6 @@
+package flow
+
+/** A cold flow: every collection runs it anew against the given sink. */
+interface FlowSource {
+    suspend fun v(collector: FlowSink)
+}

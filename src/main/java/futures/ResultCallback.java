@@ -1,0 +1,9 @@
+package futures;
+
+/** Told the outcome of a future: its value, or the failure (y). */
+public interface ResultCallback {
+
+    void onSuccess(Object result);
+
+    void y(Throwable t);
+}

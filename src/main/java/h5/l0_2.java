@@ -1,0 +1,7 @@
+package h5;
+
+/**
+ * Makes the reCAPTCHA clients.
+ */
+public class l0_2 {
+}

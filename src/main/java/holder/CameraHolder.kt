@@ -1,0 +1,4 @@
+package holder
+
+/** Holds the camera that a use case update is for. */
+class CameraHolder(@JvmField val camera: Any?)

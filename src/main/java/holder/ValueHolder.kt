@@ -1,0 +1,6 @@
+package holder
+
+/** Gives the value it holds. */
+interface ValueHolder {
+    fun get(): Any?
+}

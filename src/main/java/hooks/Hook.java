@@ -1,0 +1,6 @@
+package hooks;
+
+public interface Hook {
+
+    void onRelease();
+}

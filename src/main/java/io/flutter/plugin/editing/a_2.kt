@@ -1,0 +1,3 @@
+package io.flutter.plugin.editing
+
+interface a_2

@@ -1,0 +1,9 @@
+package logging;
+
+import errors.ErrorReporter;
+
+public class Logger extends ErrorReporter {
+    public static void log(Throwable error) {
+        report(error);
+    }
+}

@@ -1,0 +1,6 @@
+package messaging
+
+import a6.d_2
+
+class MessageChannel(messenger: ChannelMessenger, name: String, codec: g8.m_2, taskQueue: Any?, kind: Int) :
+    d_2(messenger, name, codec, taskQueue, kind)

@@ -1,0 +1,3 @@
+package params
+
+class CallPayload(@JvmField val data: Any?)

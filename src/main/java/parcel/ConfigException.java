@@ -1,0 +1,7 @@
+package parcel;
+
+public final class ConfigException extends Exception {
+    public ConfigException(String value) {
+        super("Unknown authenticator attachment: " + value);
+    }
+}

@@ -1,0 +1,7 @@
+package parcel;
+
+public final class ValueException extends Exception {
+    public ValueException(String value) {
+        super("Unknown resident key requirement: " + value);
+    }
+}

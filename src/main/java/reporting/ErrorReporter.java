@@ -1,0 +1,4 @@
+package reporting;
+
+public class ErrorReporter extends errors.ErrorReporter {
+}

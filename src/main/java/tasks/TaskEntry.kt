@@ -1,0 +1,4 @@
+package tasks
+
+/** A queued piece of work; [target] is what runs. */
+class TaskEntry(@JvmField val target: Runnable)

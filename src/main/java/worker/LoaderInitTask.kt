@@ -1,0 +1,4 @@
+package worker
+
+/** Background part of starting the engine loader. */
+class LoaderInitTask(@JvmField val loader: Any?)

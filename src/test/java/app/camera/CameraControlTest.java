@@ -1,0 +1,372 @@
+package app.camera;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.*;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import androidx.camera.core.impl.*;
+
+import java.util.*;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.*;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.TotalCaptureResultBuilder;
+
+import app.shared.MultiHandler;
+import camera.*;
+import concurrent.ResultCompleter;
+import future.CancellableFuture;
+import processing.*;
+import sessions.CaptureSessionRegistry;
+import worker.DispatchTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraControlTest {
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    private static ResultCompleter completer() {
+        return new ResultCompleter(new CancellableFuture());
+    }
+
+    private static void run(Object payload, int type) {
+        new DispatchTask(payload, type).run();
+    }
+
+    private static void tag(int kind, Object first, Object second) {
+        new TaggedRunnable(kind, first, second).run();
+    }
+
+    private static <T> TotalCaptureResult result(CaptureResult.Key<T> key, T value) {
+        return TotalCaptureResultBuilder.newBuilder().set(key, value).build();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TorchControl torch(boolean flash) {
+        var chars = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
+        return new TorchControl(new CameraControlHub(Runnable::run), new props.CameraProperties(chars), null);
+    }
+
+    private CameraController controller() {
+        var manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService("camera");
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        return new CameraController(manager, "0", Runnable::run, main);
+    }
+
+    @Test
+    public void torchFollowsResults() {
+        var torch = torch(true);
+        torch.active = true;
+        var first = completer();
+        var second = completer();
+        new TorchEnableTask(torch, first, true).run();
+        assertTrue(torch.camera.torchEnabled);
+        assertEquals(1, torch.torchState.value);
+        new TorchEnableTask(torch, second, false).run();
+        assertEquals(0, torch.torchState.value);
+        assertEquals("There is a new enableTorch being set", ((f0_2) first.future.exception).getMessage());
+
+        torch.camera.dispatcher.onCaptureCompleted(null, null, result(CaptureResult.FLASH_MODE, CaptureResult.FLASH_MODE_TORCH));
+        assertFalse(second.future.done);
+        torch.camera.dispatcher.onCaptureCompleted(null, null, result(CaptureResult.FLASH_MODE, CaptureResult.FLASH_MODE_OFF));
+        assertTrue(second.future.done);
+    }
+
+    @Test
+    public void torchFails() throws Exception {
+        var noFlash = torch(false);
+        noFlash.active = true;
+        var failed = completer();
+        new TorchEnableTask(noFlash, failed, true).run();
+        assertEquals("No flash unit", failed.future.exception.getMessage());
+
+        var inactive = torch(true);
+        inactive.torchState.value = 1;
+        var rejected = completer();
+        var worker = new Thread(new TorchEnableTask(inactive, rejected, true));
+        worker.start();
+        worker.join();
+        assertEquals(1, inactive.torchState.value);
+        idle();
+        assertEquals(0, inactive.torchState.value);
+        assertEquals("Camera is not active.", ((f0_2) rejected.future.exception).getMessage());
+    }
+
+    @Test
+    public void dispatcherForwards() {
+        List<String> events = new ArrayList<>();
+        var dispatcher = new CameraStateDispatcher(new ArrayList<>(List.of(new CameraDevice.StateCallback() {
+            public void onOpened(CameraDevice d) { events.add("open"); }
+            public void onDisconnected(CameraDevice d) { events.add("lost"); }
+            public void onError(CameraDevice d, int error) { events.add("error " + error); }
+        }, new EmptyStateCallback())));
+        dispatcher.onOpened(null);
+        dispatcher.onError(null, 3);
+        dispatcher.onDisconnected(null);
+        assertEquals(List.of("open", "error 3", "lost"), events);
+    }
+
+    @Test
+    public void dispatcherFinishesSessions() {
+        List<Runnable> queued = new ArrayList<>();
+        var registry = new CaptureSessionRegistry(new executors.OrderedExecutor(queued::add));
+        var created = new CaptureSessionBase(registry);
+        var closing = new CaptureSessionBase(registry);
+        var creating = new CaptureSessionBase(registry);
+        registry.created.add(created);
+        registry.closing.add(closing);
+        registry.creating.add(creating);
+        new CameraStateDispatcher(registry).onError(null, 4);
+        assertTrue(created.closeFinished && closing.closeFinished && creating.closeFinished);
+        assertTrue(registry.listSessions().isEmpty());
+        assertFalse(closing.released);
+        queued.remove(0).run();
+        assertTrue(closing.released && creating.released && !created.released);
+    }
+
+    @Test
+    public void openAndUpdateSession() {
+        var camera = controller();
+        camera.state = CameraState.PENDING_OPEN;
+        run(new CameraAvailabilityCallback(camera), 1);
+        assertEquals(CameraState.OPENED, camera.state);
+        assertEquals("0", camera.device.getId());
+        run(new holder.CameraHolder(camera), 2);
+        idle();
+        assertNotNull(camera.session);
+    }
+
+    @Test
+    public void reopen() {
+        var camera = controller();
+        camera.available = false;
+        camera.state = CameraState.REOPENING;
+        run(new ReopenTask(camera.stateCallback), 21);
+        assertEquals(CameraState.PENDING_OPEN, camera.state);
+
+        camera.state = CameraState.REOPENING;
+        camera.stateCallback.errorCode = CameraDevice.StateCallback.ERROR_CAMERA_IN_USE;
+        var task = new ReopenTask(camera.stateCallback);
+        task.cancelled = true;
+        run(task, 21);
+        assertEquals(CameraState.REOPENING, camera.state);
+        task.cancelled = false;
+        run(task, 21);
+        assertEquals(CameraState.OPENED, camera.state);
+        assertThrows(IllegalStateException.class, () -> run(task, 21));
+    }
+
+    @Test
+    public void sessionsCloseAndFinish() {
+        var registry = new CaptureSessionRegistry(null);
+        var closing = new CaptureSessionBase(registry);
+        var opener = new SessionOpener(registry);
+        registry.closing.add(closing);
+        registry.creating.add(opener);
+        run(closing, 23);
+        assertTrue(closing.closed);
+        run(opener, 24);
+        assertTrue(opener.openFinished && opener.closeFinished && opener.closed);
+        assertTrue(registry.listSessions().isEmpty());
+
+        var state = new session.SessionState();
+        state.busy = true;
+        run(state, 28);
+        assertFalse(state.busy);
+    }
+
+    @Test
+    public void processingSurfaceCloses() {
+        var surface = new Surface(new SurfaceTexture(0));
+        var processing = new ProcessingSurface(surface);
+        var node = new ProcessorNode();
+        node.outputs.add(new ProcessorOutput(processing));
+        var output = new ProcessorOutput(processing);
+        var link = new SurfaceLink(processing);
+        var links = new OutputMap();
+        links.put("preview", link);
+        var owner = new androidx.lifecycle.c1((androidx.lifecycle.d1_2) null, null);
+        owner.d = links;
+
+        run(processing, 9);
+        run(output, 8);
+        run(node, 10);
+        assertTrue(output.closed && node.released && !processing.closed);
+        run(owner, 11);
+        assertTrue(link.closed && link.surface == null && processing.closed && !surface.isValid());
+    }
+
+    @Test
+    public void cancelAndComplete() {
+        var cancelled = new CancellableFuture();
+        run(cancelled, 3);
+        assertTrue(cancelled.cancelled);
+        assertFalse(new ResultCompleter(cancelled).set("late"));
+        var future = new CancellableFuture();
+        run(new completer.ResultCompleter(future), 12);
+        assertTrue(future.done && !future.cancelled);
+    }
+
+    @Test
+    public void releaseActionsRunOnce() {
+        var runs = new AtomicInteger();
+        var target = new i_2();
+        var action = new d1_2(() -> runs.addAndGet(10));
+        var releaser = new common.ImageReleaser(() -> runs.addAndGet(100));
+        tag(0, target, (hooks.Hook) runs::incrementAndGet);
+        for (int i = 0; i < 2; i++) {
+            run(target, 19);
+            run(action, 20);
+            run(releaser, 25);
+        }
+        assertEquals(111, runs.get());
+        tag(20, new capture.ImageSlot(runs::incrementAndGet), new capture.ImageSlot(runs::incrementAndGet));
+        tag(20, new capture.ImageSlot(runs::incrementAndGet), null);
+        assertEquals(114, runs.get());
+    }
+
+    @Test
+    public void matchingChecksDropped() {
+        var dispatcher = new CaptureResultDispatcher(Runnable::run);
+        CaptureResultCheck atFive = r -> r.get(CaptureResult.SENSOR_TIMESTAMP) == 5;
+        CaptureResultCheck never = r -> false;
+        dispatcher.checks.addAll(List.of(atFive, never));
+        dispatcher.onCaptureCompleted(null, null, result(CaptureResult.SENSOR_TIMESTAMP, 5L));
+        assertEquals(Set.of(never), dispatcher.checks);
+    }
+
+    @Test
+    public void useCaseAttachAndInactive() {
+        var host = new CameraHost("0");
+        var none = completer();
+        tag(2, host, none);
+        assertEquals(false, none.future.value);
+        host.repeatingSession = new support.RepeatingSession();
+        String id = CameraHost.sessionName(host.repeatingSession);
+        var repeating = new l1_2();
+        var detached = new l1_2();
+        repeating.c = repeating.d = detached.d = true;
+        host.useCaseState.c.put(id, repeating);
+        host.useCaseState.c.put("detached", detached);
+        var attached = completer();
+        tag(2, host, attached);
+        assertEquals(true, attached.future.value);
+
+        tag(4, host, id);
+        assertTrue(!repeating.d && host.useCaseState.c.containsKey(id));
+        assertTrue(host.sessionUseCases.isEmpty());
+        tag(4, host, "detached");
+        assertFalse(host.useCaseState.c.containsKey("detached"));
+    }
+
+    @Test
+    public void observersGetValues() {
+        List<Object> seen = new ArrayList<>();
+        var event = new capture.FrameEvent();
+        var data = new capture.FrameData();
+        tag(21, event, (n0_2) seen::add);
+        tag(22, (capture.FrameListener) seen::add, data);
+        assertEquals(List.of(event, data), seen);
+    }
+
+    @Test
+    public void captureResultStates() {
+        var full = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.SENSOR_TIMESTAMP, 1234L)
+                .set(CaptureResult.CONTROL_AE_STATE, 5).set(CaptureResult.CONTROL_AWB_STATE, 2)
+                .set(CaptureResult.CONTROL_AF_STATE, 3).build();
+        var read = new MultiHandler(null, full, 0, false);
+        assertEquals(1234L, read.b());
+        assertEquals(List.of(k_2.SEARCHING, m_2.CONVERGED, l_2.SCANNING), List.of(read.j(), read.n(), read.r()));
+        assertSame(full, read.p());
+        var empty = new MultiHandler(null, result(CaptureResult.CONTROL_AF_STATE, 9), 0, false);
+        assertEquals(List.of(-1L, k_2.UNKNOWN, l_2.UNKNOWN), List.of(empty.b(), empty.j(), empty.r()));
+    }
+
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    public static class RecordingSession {
+        static CameraCaptureSession.CaptureCallback callback;
+
+        @Implementation
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback cb, Handler h) {
+            callback = cb;
+            return 7;
+        }
+    }
+
+    @Test
+    @Config(shadows = RecordingSession.class)
+    public void sessionCallbacksOnExecutor() throws Exception {
+        var session = (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl");
+        var wrapper = new MultiHandler(session, new p.m_2(main));
+        List<Object> seen = new ArrayList<>();
+        var result = result(CaptureResult.SENSOR_TIMESTAMP, 1L);
+
+        assertEquals(7, wrapper.setRepeatingRequest2(null, new y.g_2(main), new o.z_2(seen::add)));
+        RecordingSession.callback.onCaptureCompleted(session, null, result);
+        assertTrue(seen.isEmpty());
+        idle();
+        assertEquals(List.of(result), seen);
+    }
+
+    @Test
+    public void futureCallbacks() {
+        var sink = completer();
+        var failing = completer();
+        var value = new v.r_2();
+        var error = new RuntimeException("x");
+        new MultiHandler(6, value, new k0.i_2(sink)).onSuccess(null);
+        new MultiHandler(6, null, new k0.i_2(failing)).y(error);
+        assertSame(value, sink.future.value);
+        assertSame(error, failing.future.exception);
+
+        var camera = new o.v_2();
+        var released = new o.r0_2();
+        var opener = controller();
+        opener.tryOpenCameraDevice(false);
+        camera.Y = opener.device;
+        camera.b0.add(released);
+        camera.d = CameraState.REOPENING;
+        new MultiHandler(25, camera, released).onSuccess(null);
+        assertTrue(camera.b0.isEmpty() && camera.Y != null);
+        camera.Z = CameraDevice.StateCallback.ERROR_CAMERA_DEVICE;
+        new MultiHandler(25, camera, released).onSuccess(null);
+        assertNull(camera.Y);
+
+        var surface = new Surface(new SurfaceTexture(0));
+        new MultiHandler(0, new SurfaceTexture(0), surface).onSuccess(null);
+        assertFalse(surface.isValid());
+    }
+
+    @Test
+    public void stateHolderStartsClosed() {
+        var state = (androidx.lifecycle.d0_2) new MultiHandler(new w_2()).second;
+        idle();
+        assertEquals(v.o_2.CLOSED, ((v.d_2) state.value).a);
+    }
+
+    @Test
+    public void resultCallback() {
+        var ok = completer();
+        var failed = completer();
+        var error = new RuntimeException("lost");
+        new p_2((Object) ok).onSuccess("frame");
+        new p_2((Object) failed).y(error);
+        assertEquals("frame", ok.future.value);
+        assertSame(error, failed.future.exception);
+    }
+}

@@ -1,0 +1,164 @@
+package app.shared;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.*;
+import android.util.Pair;
+import android.util.Range;
+import android.util.Size;
+
+import androidx.camera.core.impl.*;
+import androidx.camera.core.impl.p_2;
+
+import java.util.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import app.camera.a1_2;
+import dynamicrange.DefaultRanges;
+import v.u_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraConfigTest {
+    private static final Size MAX = new Size(4000, 3000), P1080 = new Size(1920, 1080), P720 = new Size(1280, 720),
+            VGA = new Size(640, 480);
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+
+    // Outputs PRIV, YUV and JPEG (internally BLOB, 33) at four sizes: 4000x3000 at 15 fps, the rest at 30.
+    private CameraCharacteristics camera(String id, int level, int[] capabilities, long[] profiles) {
+        CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = Shadow.extract(chars);
+        List<StreamConfiguration> configs = new ArrayList<>();
+        List<StreamConfigurationDuration> durations = new ArrayList<>();
+        for (int format : new int[] {34, 35, 33}) {
+            for (Size s : new Size[] {MAX, P1080, P720, VGA}) {
+                configs.add(new StreamConfiguration(format, s.getWidth(), s.getHeight(), false));
+                durations.add(new StreamConfigurationDuration(format, s.getWidth(), s.getHeight(), s == MAX ? 66_666_666L : 33_333_333L));
+            }
+        }
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(
+                configs.toArray(new StreamConfiguration[0]), durations.toArray(new StreamConfigurationDuration[0]),
+                new StreamConfigurationDuration[0], null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, false));
+        shadow.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, level);
+        shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, capabilities);
+        shadow.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES, new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+        if (profiles != null) {
+            shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, new DynamicRangeProfiles(profiles));
+        }
+        shadowOf(manager).addCamera(id, chars);
+        return chars;
+    }
+
+    // A LIMITED camera "0", and a FULL camera "1" with 10-bit output and the HLG10 profile.
+    private MultiHandler handler() throws Exception {
+        camera("0", CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED, new int[0], null);
+        camera("1", CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL,
+                new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT},
+                new long[] {DynamicRangeProfiles.HLG10, 0, 0});
+        return new MultiHandler(context, manager, new LinkedHashSet<>(Arrays.asList("0", "1")));
+    }
+
+    private static n1_2 useCase(String name, int format, int priority, p1_2 type, c_2 option, Object value) {
+        s0_2 options = s0_2.j();
+        options.o(a0.l_2.h, name);
+        options.o(l0_2.p, format);
+        options.o(n1_2.F, priority);
+        options.o(n1_2.J, type);
+        if (option != null) {
+            options.o(option, value);
+        }
+        return new n1_2(options);
+    }
+
+    @Test
+    public void constructorMakesOneSharedCombinationPerCamera() throws Exception {
+        MultiHandler handler = handler();
+        HashMap<?, ?> combinations = (HashMap<?, ?>) handler.first;
+        assertEquals(new HashSet<>(Arrays.asList("0", "1")), combinations.keySet());
+        a1_2 limited = (a1_2) combinations.get("0");
+        a1_2 full = (a1_2) combinations.get("1");
+        assertEquals("0", limited.g);
+        assertEquals(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL, full.k);
+        assertSame(handler.second, limited.t);
+        assertSame(handler.second, full.t);
+    }
+
+    @Test
+    public void twoUseCasesGetTheSizesThatReachTheTargetFrameRate() throws Exception {
+        n1_2 preview = useCase("Preview", 34, 2, p1_2.PREVIEW, n1_2.H, new Range<>(30, 30));
+        n1_2 capture = useCase("ImageCapture", 256, 1, p1_2.IMAGE_CAPTURE, null, null);
+        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        sizes.put(preview, Arrays.asList(P1080, P720, VGA));
+        sizes.put(capture, Arrays.asList(MAX, P1080, VGA));
+        Pair<?, ?> result = handler().resolveCameraConfig(0, "0", new ArrayList<>(), sizes);
+        Map<?, ?> specs = (Map<?, ?>) result.first;
+        assertTrue(((Map<?, ?>) result.second).isEmpty());
+        // PRIV 1080p (RECORD) with a 4000x3000 JPEG (MAXIMUM, 15 fps) is no LIMITED combination;
+        // both at 1080p is, and reaches 30 fps; the camera's [30, 30] range matches the target.
+        for (n1_2 config : Arrays.asList(preview, capture)) {
+            f_2 spec = (f_2) specs.get(config);
+            assertEquals(P1080, spec.a);
+            assertEquals(u_2.d, spec.b);
+            assertEquals(new Range<>(30, 30), spec.c);
+        }
+    }
+
+    @Test
+    public void hdrRequestResolvesToTheCamerasTenBitRange() throws Exception {
+        n1_2 preview = useCase("Preview", 34, 0, p1_2.PREVIEW, l0_2.q, new u_2(2, 10));
+        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        sizes.put(preview, Arrays.asList(P1080, VGA));
+        MultiHandler handler = handler();
+        f_2 spec = (f_2) ((Map<?, ?>) handler.resolveCameraConfig(0, "1", new ArrayList<>(), sizes).first).get(preview);
+        assertEquals(u_2.e, spec.b);
+        assertEquals(P1080, spec.a);
+        assertEquals(f_2.e, spec.c);
+        // 10-bit output only in the default camera mode
+        try {
+            handler.resolveCameraConfig(1, "1", new ArrayList<>(), sizes);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertTrue(expected.getMessage().contains("CONCURRENT_CAMERA"));
+        }
+    }
+
+    @Test
+    public void unknownCameraEmptyRequestAndUnsupportedCombination() throws Exception {
+        MultiHandler handler = handler();
+        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        try {
+            handler.resolveCameraConfig(0, "0", new ArrayList<>(), sizes);
+            fail();
+        } catch (IllegalArgumentException expected) {
+            assertEquals("No new use cases to be bound.", expected.getMessage());
+        }
+        sizes.put(useCase("Capture", 256, 1, p1_2.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        assertNull(handler.resolveCameraConfig(0, "9", new ArrayList<>(), sizes));
+        // two JPEG streams fit no guaranteed combination
+        sizes.put(useCase("Capture2", 256, 0, p1_2.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        assertNull(handler.resolveCameraConfig(0, "0", new ArrayList<>(), sizes));
+    }
+
+    @Test
+    public void dynamicRangesComeFromTheProfilesOrTheDefault() {
+        p.o_2 hlg = new p.o_2(camera("2", 0, null, new long[] {DynamicRangeProfiles.HLG10, 0, 0}));
+        assertEquals(new HashSet<>(Arrays.asList(u_2.d, u_2.e)), ((q.b_2) p_2.p(hlg).a_3).b());
+        assertSame(DefaultRanges.DEFAULT, p_2.p(new p.o_2(camera("3", 0, null, null))));
+    }
+
+    @Test
+    public void deviceQuirkIsNullWhereNoneApplies() {
+        assertNull(new p_2(22).a_3);
+    }
+}

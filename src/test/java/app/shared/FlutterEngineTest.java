@@ -1,0 +1,337 @@
+package app.shared;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.MotionEvent;
+import android.view.PointerIcon;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.window.BackEvent;
+
+import androidx.camera.core.impl.p_2;
+import androidx.lifecycle.c1;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import channel.BasicChannel;
+import channel.EventEmitter;
+import channel.PendingReply;
+import channel.TypefaceReceiver;
+import codec.JsonCallCodec;
+import codec.JsonMessageCoder;
+import codec.StandardCallCodec;
+import host.HostComponent;
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.renderer.m_2;
+import io.flutter.plugin.platform.k_2;
+import io.flutter.plugin.platform.l_2;
+import messaging.ChannelMessenger;
+import surface.RenderableView;
+import worker.DispatchTask;
+import worker.EngineLoader;
+import worker.LoaderInitTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlutterEngineTest {
+    private static final StandardCallCodec STANDARD = StandardCallCodec.INSTANCE;
+    private static final JsonCallCodec JSON = JsonCallCodec.INSTANCE;
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ChannelMessenger messenger = new ChannelMessenger();
+
+    static class Result extends f8.n_2 {
+        Object value = "unset";
+        String code;
+        String message;
+        boolean notImplemented;
+
+        Result() {
+            super(0, null, null);
+        }
+
+        @Override
+        public void c(final Object result) {
+            value = result;
+        }
+
+        @Override
+        public void a(final String code, final String message, final Object details) {
+            this.code = code;
+            this.message = message;
+        }
+
+        @Override
+        public void b() {
+            notImplemented = true;
+        }
+    }
+
+    /** Sends as the engine would; the answer arrives on the main thread. */
+    private ByteBuffer send(final String channel, final ByteBuffer message) {
+        final ByteBuffer[] answer = {ByteBuffer.allocate(1)};
+        messenger.send(channel, message, reply -> answer[0] = reply);
+        ShadowLooper.idleMainLooper();
+        return answer[0];
+    }
+
+    private static Result decode(final g8.p_2 codec, final ByteBuffer envelope) {
+        final Result result = new Result();
+        codec.i(envelope, result);
+        return result;
+    }
+
+    private static Map<String, Object> map(final String key, final Object value) {
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    @Test
+    public void mouseCursorChannelSetsThePointerIconOfItsView() {
+        final p_2 channel = new p_2(messenger, 6);
+        final ByteBuffer call = STANDARD.j("activateSystemCursor", map("kind", "click"));
+        assertTrue(decode(STANDARD, send("flutter/mousecursor", call)).notImplemented);
+        final View view = new View(context);
+        channel.a_3 = view;
+        call.rewind();
+        assertEquals(true, decode(STANDARD, send("flutter/mousecursor", call)).value);
+        assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND), view.getPointerIcon());
+    }
+
+    @Test
+    public void platformViewsChannelDisposesThroughItsController() {
+        final k_2 controller = new k_2(messenger, null);
+        controller.b0.add(4);
+        assertNull(decode(STANDARD, send("flutter/platform_views_2", STANDARD.j("dispose", 4))).value);
+        assertFalse(controller.b0.contains(4));
+        assertEquals(false, decode(STANDARD, send("flutter/platform_views_2", STANDARD.j("isSurfaceControlEnabled", null))).value);
+    }
+
+    @Test
+    public void scribeChannelAnswersThroughTheTextInputHandler() {
+        final p_2 channel = new p_2(messenger, 8);
+        final View view = new View(context);
+        final InputMethodManager manager = context.getSystemService(InputMethodManager.class);
+        final MultiHandler textInput = new MultiHandler(view, manager, channel);
+        assertSame(textInput, channel.a_3);
+        assertSame(view, textInput.second);
+        assertSame(manager, textInput.first);
+        assertFalse(view.isAutoHandwritingEnabled());
+        final Result result = decode(JSON, send("flutter/scribe", JSON.j("Scribe.isFeatureAvailable", null)));
+        assertEquals(false, result.value);
+        assertTrue(decode(JSON, send("flutter/scribe", JSON.j("Scribe.other", null))).notImplemented);
+    }
+
+    @Test
+    public void systemChannelSendsJsonAndReceivesTheAnswer() throws Exception {
+        final p_2 system = new p_2(messenger, 9);
+        final Object[] received = new Object[1];
+        messenger.setHandler("flutter/system", (message, reply) -> {
+            received[0] = JsonMessageCoder.INSTANCE.b(message);
+            reply.a(JsonMessageCoder.INSTANCE.a(Arrays.asList("ok", 2)));
+        });
+        final Object[] answer = new Object[1];
+        ((BasicChannel) system.a_3).send(map("type", "memoryPressure"), reply -> answer[0] = reply);
+        ShadowLooper.idleMainLooper();
+        assertEquals("memoryPressure", ((JSONObject) received[0]).getString("type"));
+        assertEquals("[\"ok\",2]", answer[0].toString());
+    }
+
+    @Test
+    public void backGestureChannelCarriesTheEventMapAndIsAnswered() {
+        final p_2 backGesture = new p_2(messenger, 0);
+        final Map<String, Object> event = p_2.e(new BackEvent(3f, 4f, 0.5f, BackEvent.EDGE_RIGHT));
+        assertEquals(Arrays.asList(3f, 4f), event.get("touchOffset"));
+        assertEquals(0.5f, event.get("progress"));
+        assertEquals(BackEvent.EDGE_RIGHT, event.get("swipeEdge"));
+        assertNull(p_2.e(new BackEvent(Float.NaN, 4f, 0f, BackEvent.EDGE_LEFT)).get("touchOffset"));
+        final Result result = new Result();
+        ((c1) backGesture.a_3).C("startBackGesture", event, result);
+        ShadowLooper.idleMainLooper();
+        assertNull(result.value);
+    }
+
+    @Test
+    public void basicMessageHandlerAnswersThroughTheChannelCodec() throws Exception {
+        final BasicChannel channel = new BasicChannel(messenger, "basic", STANDARD, null, 7);
+        final ByteBuffer[] reply = new ByteBuffer[1];
+        new MultiHandler(3, channel, (g8.b_2) (message, answer) -> answer.s(message + "!")).m(STANDARD.a("hi"), r -> reply[0] = r);
+        assertEquals("hi!", STANDARD.b(reply[0]));
+        new MultiHandler(3, channel, (g8.b_2) (message, answer) -> {
+            throw new IllegalStateException("broken");
+        }).m(STANDARD.a("hi"), r -> reply[0] = r);
+        assertNull(reply[0]);
+    }
+
+    @Test
+    public void methodCallHandlerAnswersResultsAndErrorsWithStackTrace() throws Exception {
+        final c1 channel = new c1(messenger, "calls", STANDARD, 12);
+        channel.I((call, result) -> result.c(call.first + ":" + call.getExtra("a")));
+        assertEquals("sum:41", decode(STANDARD, send("calls", STANDARD.j("sum", map("a", 41)))).value);
+        final ByteBuffer[] reply = new ByteBuffer[1];
+        new MultiHandler(4, channel, (g8.n_2) (call, result) -> {
+            throw new IllegalArgumentException("bad " + call.first);
+        }).m(STANDARD.j("sum", null), r -> reply[0] = r);
+        assertEquals(1, reply[0].get());
+        assertEquals("error", STANDARD.readValue(reply[0]));
+        assertEquals("bad sum", STANDARD.readValue(reply[0]));
+        assertNull(STANDARD.readValue(reply[0]));
+        assertTrue(((String) STANDARD.readValue(reply[0])).startsWith("java.lang.IllegalArgumentException: bad sum"));
+    }
+
+    @Test
+    public void codecsRoundTripEveryType() {
+        final List<Object> values = new ArrayList<>(Arrays.asList(null, true, false, 7, 1L << 40, 2.5, "é€",
+                new String(new char[300]).replace('\0', 'x')));
+        values.add(map("k", Arrays.asList(1, "two")));
+        assertEquals(values, STANDARD.b(STANDARD.a(values)));
+        final List<?> arrays = (List<?>) STANDARD.b(STANDARD.a(Arrays.asList((byte) 1, new int[] {3, -4}, new double[] {6.5})));
+        assertArrayEquals(new int[] {3, -4}, (int[]) arrays.get(1));
+        assertArrayEquals(new double[] {6.5}, (double[]) arrays.get(2), 0);
+        final MultiHandler call = JSON.e(JSON.j("go", map("n", 3)));
+        assertEquals("go", call.first);
+        assertEquals(3, call.getExtra("n"));
+        final Result error = decode(JSON, JSON.h("E1", "failed", null));
+        assertEquals("E1", error.code);
+        assertEquals("failed", error.message);
+        try {
+            STANDARD.e(STANDARD.a(5));
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void platformViewCallsReachTheControllers() {
+        final l_2 views = new l_2();
+        final k_2 views2 = new k_2(messenger, null);
+        final MultiHandler delegate = new MultiHandler(views, views2, 0, false);
+        final FrameLayout parent = new FrameLayout(context);
+        final View view = new View(context);
+        parent.addView(view);
+        views.views.put(3, view);
+        final float[] touched = new float[2];
+        view.setOnTouchListener((v, e) -> {
+            touched[0] = e.getX();
+            touched[1] = e.getY();
+            return true;
+        });
+        delegate.G(new f8.k_2(3, MotionEvent.ACTION_DOWN, 5f, 6f));
+        assertArrayEquals(new float[] {5f, 6f}, touched, 0);
+        delegate.f(3, 10, 20);
+        assertEquals(10f, view.getTranslationY(), 0);
+        assertEquals(20f, view.getTranslationX(), 0);
+        delegate.g(3, View.LAYOUT_DIRECTION_RTL);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, view.getRawLayoutDirection());
+        view.setVisibility(View.GONE);
+        delegate.k(3);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(5L, views.j0.q(new f8.j_2(5, "map")));
+        assertTrue(delegate.e(5));
+        assertFalse(delegate.e(3));
+        delegate.D(3);
+        assertNull(view.getParent());
+        assertNull(views.views.get(3));
+        final io.flutter.view.m_2 bridge = new io.flutter.view.m_2();
+        delegate.d(bridge);
+        assertSame(bridge, views.W.a);
+        assertSame(bridge, views2.f.a);
+        delegate.o();
+        assertNull(views.W.a);
+        assertNull(views2.f.a);
+        delegate.c(true);
+        assertTrue(views.f0);
+    }
+
+    @Test
+    public void platformViewCreationNeedsARegisteredTypeAndSurfaceControlAJni() {
+        final k_2 views2 = new k_2(messenger, null);
+        final MultiHandler delegate = new MultiHandler(new l_2(), views2, 0, false);
+        try {
+            delegate.I(new f8.j_2(1, "unknown"));
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().endsWith("unknown"));
+        }
+        assertFalse(delegate.K());
+        views2.b0.add(9);
+        new p_2(views2).o(9);
+        assertFalse(views2.b0.contains(9));
+    }
+
+    @Test
+    public void rendererAttachDetachAndSwapMoveTheDisplayListener() {
+        final View view = new View(context);
+        final RenderableView surface = new RenderableView(view);
+        final m_2 first = new m_2();
+        final m_2 second = new m_2();
+        surface.renderer = first;
+        final p_2 attachable = new p_2(surface);
+        attachable.m();
+        assertTrue(first.listeners.contains(surface.displayListener));
+        attachable.H(second);
+        assertTrue(first.listeners.isEmpty());
+        assertSame(second, surface.renderer);
+        attachable.m();
+        attachable.k();
+        assertEquals(0f, view.getAlpha(), 0);
+        assertTrue(second.listeners.isEmpty());
+        assertNull(surface.renderer);
+        surface.displayListener.run();
+        assertEquals(1f, view.getAlpha(), 0);
+    }
+
+    @Test
+    public void deferredEngineActionsRun() {
+        final FlutterJNI jni = new FlutterJNI();
+        new DispatchTask(new LoaderInitTask(new EngineLoader(jni)), 0).run();
+        assertTrue(jni.fontManagerPrefetched);
+
+        final l_2 views = new l_2();
+        views.f0 = true;
+        new DispatchTask(views, 14).run();
+        assertFalse(views.f0);
+
+        final ByteBuffer message = ByteBuffer.wrap(new byte[] {9});
+        final ByteBuffer[] flushed = new ByteBuffer[1];
+        new DispatchTask(new PendingReply(r -> flushed[0] = r, message), 16).run();
+        assertSame(message, flushed[0]);
+
+        final ByteBuffer[] event = new ByteBuffer[1];
+        messenger.setHandler("events", (m, reply) -> event[0] = m);
+        new DispatchTask(new EventEmitter(messenger, "events", STANDARD), 17).run();
+        assertNull(decode(STANDARD, event[0]).value);
+
+        final Result loaded = new Result();
+        final TypefaceReceiver receiver = new TypefaceReceiver(loaded);
+        new app.camera.TaggedRunnable(5, receiver, Typeface.DEFAULT_BOLD).run();
+        assertSame(Typeface.DEFAULT_BOLD, receiver.typeface);
+        assertEquals(true, loaded.value);
+
+        final View decor = new View(context);
+        final HostComponent.Controller controller = new HostComponent.Controller(decor);
+        controller.systemUiFlags = View.SYSTEM_UI_FLAG_FULLSCREEN;
+        new p_2(new HostComponent(controller)).u();
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth's string helper zzae.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public final class zzae {
+    private zzae() {
+    }
+
+    public static boolean zzc(String s) {
+        return s == null || s.isEmpty();
+    }
+}

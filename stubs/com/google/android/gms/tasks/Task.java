@@ -1,0 +1,102 @@
+// Stand-in for Play services Tasks' Task: completes once, then runs its listeners and continuations on the main thread.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public class Task<TResult> {
+    private boolean complete;
+    private TResult result;
+    private Exception exception;
+    private final ArrayList<Runnable> waiting = new ArrayList<>();
+
+    Task() {
+    }
+
+    public synchronized boolean isComplete() {
+        return complete;
+    }
+
+    public synchronized boolean isSuccessful() {
+        return complete && exception == null;
+    }
+
+    public synchronized TResult getResult() {
+        if (!complete) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        if (exception != null) {
+            throw new IllegalStateException(exception);
+        }
+        return result;
+    }
+
+    public synchronized Exception getException() {
+        return exception;
+    }
+
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+        whenComplete(() -> listener.onComplete(this));
+        return this;
+    }
+
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
+        final TaskCompletionSource<R> next = new TaskCompletionSource<>();
+        whenComplete(() -> {
+            try {
+                next.setResult(continuation.then(this));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next.getTask();
+    }
+
+    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
+        final TaskCompletionSource<R> next = new TaskCompletionSource<>();
+        whenComplete(() -> {
+            try {
+                final Task<R> inner = continuation.then(this);
+                inner.whenComplete(() -> next.getTask().set(inner.result, inner.exception));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next.getTask();
+    }
+
+    boolean set(TResult value, Exception failure) {
+        final ArrayList<Runnable> run;
+        synchronized (this) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+            exception = failure;
+            run = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable r : run) {
+            post(r);
+        }
+        return true;
+    }
+
+    private void whenComplete(Runnable r) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(r);
+                return;
+            }
+        }
+        post(r);
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
