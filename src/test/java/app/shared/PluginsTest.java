@@ -158,7 +158,7 @@ public class PluginsTest {
         ka.f_2 job = new ka.f_2(activity, plugin, 8);
         PrintJobInfo info = new PrintJobInfo();
         info.setState(PrintJobInfo.STATE_COMPLETED);
-        Constructor<?> c = PrintJob.class.getDeclaredConstructors()[0];
+        Constructor<?> c = PrintJob.class.getDeclaredConstructor(PrintJobInfo.class, PrintManager.class);
         c.setAccessible(true);
         job.c = (PrintJob) c.newInstance(info, null);
         JobWatcher watcher = new JobWatcher(job);
