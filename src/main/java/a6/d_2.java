@@ -34,11 +34,6 @@ public class d_2 {
                 (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.b0_2) this.e);
     }
 
-    /** A null handler unregisters the channel. */
-    public void setMessageHandler(final g8.b_2 handler) {
-        ((ChannelMessenger) this.b).setHandler((String) this.c, handler == null ? null : new app.shared.MultiHandler(3, this, handler));
-    }
-
     public void send(final Object message, final g8.c_2 reply) {
         final g8.m_2 codec = (g8.m_2) this.d;
         ((ChannelMessenger) this.b).send((String) this.c, codec.a(message), reply == null ? null : (java.nio.ByteBuffer answer) -> reply.s(codec.b(answer)));

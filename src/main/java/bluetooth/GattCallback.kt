@@ -39,7 +39,7 @@ class GattCallback(
         gatt: BluetoothGatt?,
         status: Int
     ) {
-        // On a failed discovery no completion is reported here; only the disconnect check runs.
+        // A failed discovery reports no services, like the failures in onConnectionStateChange.
         if (status == BluetoothGatt.GATT_SUCCESS) {
             val services = gatt?.services?.map { it.uuid.toString() }
             if (services != null) {
@@ -47,6 +47,8 @@ class GattCallback(
                 deviceRegistry.cacheServices(device.address, services)
             }
             ScanManager.completeDiscovery(connectionRef, callbacks, services)
+        } else {
+            ScanManager.completeDiscovery(connectionRef, callbacks, null)
         }
         // Connections still held in the registry stay open
         if (GattRegistry.connections[device.address] != null) {

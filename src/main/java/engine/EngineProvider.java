@@ -12,7 +12,6 @@ import remote.RemoteSync;
 public class EngineProvider {
 
     public final SyncComponent localStore;
-    public final RemoteSync remoteStore;
     public final SyncComponent eventManager;
     public final SyncComponent syncEngine;
 
@@ -20,7 +19,7 @@ public class EngineProvider {
         localStore = new SyncComponent(storage, user);
         storage.runInTransaction("Start IndexManager", new StartTask(localStore, 0));
         storage.runInTransaction("Start MutationQueue", new StartTask(localStore, 1));
-        remoteStore = new RemoteSync();
+        RemoteSync remoteStore = new RemoteSync();
         remoteStore.startStreams();
         eventManager = new SyncComponent();
         syncEngine = new SyncComponent(localStore, remoteStore, eventManager, user);

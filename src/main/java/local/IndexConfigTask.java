@@ -14,12 +14,10 @@ public class IndexConfigTask implements Runnable {
 
     public final SyncComponent localStore;
     public final List indexes;
-    public final int kind;
 
     public IndexConfigTask(SyncComponent localStore, List indexes, int kind) {
         this.localStore = localStore;
         this.indexes = indexes;
-        this.kind = kind;
     }
 
     @Override

@@ -75,6 +75,12 @@ public class TypedCreatorTest {
         assertNull(unset.flag);
         assertEquals("c", unset.third);
         assertEquals(Boolean.FALSE, ((OptionalFlag)roundTrip(new OptionalFlag(null, false, null, null), OptionalFlag.CREATOR)).flag);
+        // The copy writes the same bytes, so each field came back under its own id.
+        roundTrip(new ByteData(new byte[] {3}, "a", "b", "c"), ByteData.CREATOR);
+        roundTrip(new PairData("x", "y"), PairData.CREATOR);
+        roundTrip(new FiveBytes(new byte[] {1}, new byte[] {2}, null, new byte[] {4}, new byte[] {5}), FiveBytes.CREATOR);
+        assertTrue(((BoolBytes)roundTrip(new BoolBytes(true, new byte[] {1}), BoolBytes.CREATOR)).flag);
+        assertTrue(((FlagData)roundTrip(new FlagData(true), FlagData.CREATOR)).flag);
     }
 
     @Test
@@ -82,6 +88,9 @@ public class TypedCreatorTest {
         UriData uriData = roundTrip(new UriData(new UriHolder(), Uri.parse("https://example.org/a?b=c"), null), UriData.CREATOR);
         assertTrue(uriData.uriHolder instanceof UriHolder);
         assertEquals(Uri.parse("https://example.org/a?b=c"), uriData.uri);
+        UriHolder2 uriHolder2 = roundTrip(new UriHolder2(new Holder2(), Uri.parse("content://a/1"), new byte[] {7}), UriHolder2.CREATOR);
+        assertTrue(uriHolder2.holder instanceof Holder2);
+        assertEquals(Uri.parse("content://a/1"), uriHolder2.uri);
         ComboData combo = roundTrip(new ComboData(
                 new ItemList(new ArrayList<>(List.of(new ItemData(1, (short)2, (short)3), new ItemData(4, (short)5, (short)6)))),
                 new BytePair(null, new byte[] {2}), new FlagHolder(true), null), ComboData.CREATOR);

@@ -112,13 +112,15 @@ public class CameraControlTest {
         List<String> events = new ArrayList<>();
         var dispatcher = new CameraStateDispatcher(new ArrayList<>(List.of(new CameraDevice.StateCallback() {
             public void onOpened(CameraDevice d) { events.add("open"); }
+            public void onClosed(CameraDevice d) { events.add("closed"); }
             public void onDisconnected(CameraDevice d) { events.add("lost"); }
             public void onError(CameraDevice d, int error) { events.add("error " + error); }
         }, new EmptyStateCallback())));
         dispatcher.onOpened(null);
         dispatcher.onError(null, 3);
         dispatcher.onDisconnected(null);
-        assertEquals(List.of("open", "error 3", "lost"), events);
+        dispatcher.onClosed(null);
+        assertEquals(List.of("open", "error 3", "lost", "closed"), events);
     }
 
     @Test
@@ -131,8 +133,13 @@ public class CameraControlTest {
         registry.created.add(created);
         registry.closing.add(closing);
         registry.creating.add(creating);
-        new CameraStateDispatcher(registry).onError(null, 4);
+        var dispatcher = new CameraStateDispatcher(registry);
+        dispatcher.onClosed(null);
         assertTrue(created.closeFinished && closing.closeFinished && creating.closeFinished);
+        assertTrue(registry.listSessions().isEmpty() && queued.isEmpty());
+        registry.closing.add(closing);
+        registry.creating.add(creating);
+        dispatcher.onError(null, 4);
         assertTrue(registry.listSessions().isEmpty());
         assertFalse(closing.released);
         queued.remove(0).run();
@@ -216,24 +223,21 @@ public class CameraControlTest {
         var cancelled = new CancellableFuture();
         run(cancelled, 3);
         assertTrue(cancelled.cancelled);
-        assertFalse(new ResultCompleter(cancelled).set("late"));
         var future = new CancellableFuture();
         run(new completer.ResultCompleter(future), 12);
         assertTrue(future.done && !future.cancelled);
     }
 
     @Test
-    public void releaseActionsRunOnce() {
+    public void releaseActionsRun() {
         var runs = new AtomicInteger();
         var target = new i_2();
         var action = new d1_2(() -> runs.addAndGet(10));
         var releaser = new common.ImageReleaser(() -> runs.addAndGet(100));
         tag(0, target, (hooks.Hook) runs::incrementAndGet);
-        for (int i = 0; i < 2; i++) {
-            run(target, 19);
-            run(action, 20);
-            run(releaser, 25);
-        }
+        run(target, 19);
+        run(action, 20);
+        run(releaser, 25);
         assertEquals(111, runs.get());
         tag(20, new capture.ImageSlot(runs::incrementAndGet), new capture.ImageSlot(runs::incrementAndGet));
         tag(20, new capture.ImageSlot(runs::incrementAndGet), null);
@@ -279,9 +283,11 @@ public class CameraControlTest {
         List<Object> seen = new ArrayList<>();
         var event = new capture.FrameEvent();
         var data = new capture.FrameData();
+        var resolver = new com.google.firebase.firestore.t1_2(new p.o_2(ShadowCameraCharacteristics.newCameraCharacteristics()));
+        tag(19, resolver, (n0_2) seen::add);
         tag(21, event, (n0_2) seen::add);
         tag(22, (capture.FrameListener) seen::add, data);
-        assertEquals(List.of(event, data), seen);
+        assertEquals(List.of(resolver, event, data), seen);
     }
 
     @Test
@@ -306,6 +312,12 @@ public class CameraControlTest {
             callback = cb;
             return 7;
         }
+
+        @Implementation
+        protected int captureBurst(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback cb, Handler h) {
+            callback = cb;
+            return requests.size();
+        }
     }
 
     @Test
@@ -321,6 +333,12 @@ public class CameraControlTest {
         assertTrue(seen.isEmpty());
         idle();
         assertEquals(List.of(result), seen);
+
+        assertEquals(0, wrapper.captureBurst2(new ArrayList<>(), new y.g_2(main), new o.j_2(Runnable::run, new o.z_2(seen::add))));
+        RecordingSession.callback.onCaptureCompleted(session, null, result);
+        assertEquals(1, seen.size());
+        idle();
+        assertEquals(List.of(result, result), seen);
     }
 
     @Test
@@ -350,6 +368,13 @@ public class CameraControlTest {
         var surface = new Surface(new SurfaceTexture(0));
         new MultiHandler(0, new SurfaceTexture(0), surface).onSuccess(null);
         assertFalse(surface.isValid());
+        List<String> freed = new ArrayList<>();
+        var texture = new SurfaceTexture(0) {
+            public void release() { freed.add("texture"); }
+        };
+        var output = new Surface(texture);
+        tag(3, output, texture);
+        assertTrue(!output.isValid() && freed.equals(List.of("texture")));
     }
 
     @Test

@@ -10,6 +10,8 @@ import static parcel.TypedCreatorTest.framed;
 import static parcel.TypedCreatorTest.roundTrip;
 
 import android.accounts.Account;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Parcel;
 
 import androidx.versionedparcelable.ParcelImpl;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import entries.*;
@@ -45,6 +48,22 @@ public class MultiParcelCreatorTest {
         assertEquals("public-key", parameter.kind);
         assertNull(parameter.value);
         assertEquals(Long.MIN_VALUE, ((LongValue)roundTrip(new LongValue(Long.MIN_VALUE), LongValue.CREATOR)).value);
+        // The copy writes the same bytes, so each field came back under its own id.
+        roundTrip(new ToggleResult(4, true), ToggleResult.CREATOR);
+        roundTrip(new EventRecordList(1, new ArrayList<>(List.of(new EventRecord(1, 2L, "e", 3, 4, "d")))), EventRecordList.CREATOR);
+        roundTrip(new CredentialResponse("i", "k", new byte[] {1}, new RegistrationResponse(), null, new ErrorResponse(), null, "a"), CredentialResponse.CREATOR);
+        assertTrue(((BooleanOption)roundTrip(new BooleanOption(true), BooleanOption.CREATOR)).value);
+        assertTrue(((BooleanFlag)roundTrip(new BooleanFlag(true), BooleanFlag.CREATOR)).value);
+        assertTrue(((BooleanSetting)roundTrip(new BooleanSetting(true), BooleanSetting.CREATOR)).value);
+        assertEquals("s", ((StringValue)roundTrip(new StringValue("s"), StringValue.CREATOR)).value);
+        PendingIntent intent = PendingIntent.getBroadcast(RuntimeEnvironment.getApplication(), 0, new Intent("x"), PendingIntent.FLAG_IMMUTABLE);
+        Parcel parcel = Parcel.obtain();
+        new IntentStatus(1, 16, intent, "m").writeToParcel(parcel, 0);
+        new IntentHolder(intent).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IntentStatus status = (IntentStatus)IntentStatus.CREATOR.createFromParcel(parcel);
+        assertEquals(List.of(16, intent, "m"), List.of(status.statusCode, status.intent, status.message));
+        assertEquals(intent, ((IntentHolder)IntentHolder.CREATOR.createFromParcel(parcel)).intent);
     }
 
     @Test

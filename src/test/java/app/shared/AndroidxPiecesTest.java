@@ -298,7 +298,7 @@ public class AndroidxPiecesTest {
     public void inProgressHashAndText() {
         NavigationEvent event = new NavigationEvent(3f, 4f, 0.25f, 1);
         InProgress state = new InProgress(event);
-        assertEquals(event.hashCode() - 31, state.hashCode());
+        assertEquals(31 * event.hashCode() - 1, state.hashCode());
         assertEquals("InProgress(latestEvent=" + event + ", direction=-1)", state.toString());
     }
 

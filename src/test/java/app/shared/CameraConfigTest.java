@@ -99,16 +99,17 @@ public class CameraConfigTest {
         n1_2 preview = useCase("Preview", 34, 2, p1_2.PREVIEW, n1_2.H, new Range<>(30, 30));
         n1_2 capture = useCase("ImageCapture", 256, 1, p1_2.IMAGE_CAPTURE, null, null);
         HashMap<n1_2, List<Size>> sizes = new HashMap<>();
-        sizes.put(preview, Arrays.asList(P1080, P720, VGA));
-        sizes.put(capture, Arrays.asList(MAX, P1080, VGA));
+        sizes.put(preview, Arrays.asList(VGA, P1080, P720));
+        sizes.put(capture, Arrays.asList(MAX, P1080));
         Pair<?, ?> result = handler().resolveCameraConfig(0, "0", new ArrayList<>(), sizes);
         Map<?, ?> specs = (Map<?, ?>) result.first;
         assertTrue(((Map<?, ?>) result.second).isEmpty());
-        // PRIV 1080p (RECORD) with a 4000x3000 JPEG (MAXIMUM, 15 fps) is no LIMITED combination;
-        // both at 1080p is, and reaches 30 fps; the camera's [30, 30] range matches the target.
-        for (n1_2 config : Arrays.asList(preview, capture)) {
-            f_2 spec = (f_2) specs.get(config);
-            assertEquals(P1080, spec.a);
+        // PRIV VGA with a 4000x3000 JPEG is supported but reaches only 15 fps; PRIV VGA with a
+        // 1080p JPEG reaches the 30 fps target; the camera's [30, 30] range matches the target.
+        Size[] expected = {VGA, P1080};
+        for (int i = 0; i < 2; i++) {
+            f_2 spec = (f_2) specs.get(i == 0 ? preview : capture);
+            assertEquals(expected[i], spec.a);
             assertEquals(u_2.d, spec.b);
             assertEquals(new Range<>(30, 30), spec.c);
         }

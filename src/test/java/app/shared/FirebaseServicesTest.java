@@ -30,7 +30,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.storage.x_2;
 
 import org.junit.Test;
@@ -38,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,13 +104,6 @@ public class FirebaseServicesTest {
     }
 
     @Test
-    public void backendIsFoundThroughManifestMetaData() {
-        final MultiHandler registry = new MultiHandler(context, 0);
-        assertTrue(registry.discoverBackend("cct") instanceof CctBackendFactory);
-        assertNull(registry.discoverBackend("unknown"));
-    }
-
-    @Test
     public void backendNamesAreSplitTrimmedAndCached() {
         final Bundle metaData = new Bundle();
         metaData.putString("backend:x.Missing", " a , ,b");
@@ -124,8 +117,7 @@ public class FirebaseServicesTest {
 
     @Test
     public void registrarsAreListedFromManifestMetaData() {
-        final List<?> found = new MultiHandler(context, new z6.d_2(ComponentDiscoveryService.class), 0, false)
-                .discoverComponentRegistrars();
+        final List<?> found = app("registrars").e;
         assertEquals(1, found.size());
         assertEquals("com.google.firebase.auth.FirebaseAuth", ((g6.b_2) found.get(0)).a);
 
@@ -261,16 +253,18 @@ public class FirebaseServicesTest {
             throw boom;
         }).run();
         assertSame(boom, failed.getTask().getException());
+        assertTrue(ShadowLog.getLogsForTag("ErrorReporter").stream().anyMatch(item -> item.throwable == boom));
     }
 
     @Test
-    public void providersHandOutSourceValueAndContext() {
+    public void providerMakesBackendRegistryThatFindsManifestBackends() {
         final c1 provided = new c1(new d1_2(), cls -> null);
         final androidx.camera.core.impl.p_2 holder = new androidx.camera.core.impl.p_2();
         new MultiHandler(() -> provided, holder);
         final n2.e_2 made = (n2.e_2) new MultiHandler(new androidx.camera.core.impl.p_2(context), holder.a_3, 0, false).get();
-        assertSame(context, made.a);
         assertSame(provided, made.b);
+        assertTrue(made.a.discoverBackend("cct") instanceof CctBackendFactory);
+        assertNull(made.a.discoverBackend("unknown"));
     }
 
     private void addService(Class<?> service, Bundle metaData) {

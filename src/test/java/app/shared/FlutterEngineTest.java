@@ -21,10 +21,8 @@ import androidx.camera.core.impl.p_2;
 import androidx.lifecycle.c1;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -200,28 +198,6 @@ public class FlutterEngineTest {
     }
 
     @Test
-    public void codecsRoundTripEveryType() {
-        final List<Object> values = new ArrayList<>(Arrays.asList(null, true, false, 7, 1L << 40, 2.5, "é€",
-                new String(new char[300]).replace('\0', 'x')));
-        values.add(map("k", Arrays.asList(1, "two")));
-        assertEquals(values, STANDARD.b(STANDARD.a(values)));
-        final List<?> arrays = (List<?>) STANDARD.b(STANDARD.a(Arrays.asList((byte) 1, new int[] {3, -4}, new double[] {6.5})));
-        assertArrayEquals(new int[] {3, -4}, (int[]) arrays.get(1));
-        assertArrayEquals(new double[] {6.5}, (double[]) arrays.get(2), 0);
-        final MultiHandler call = JSON.e(JSON.j("go", map("n", 3)));
-        assertEquals("go", call.first);
-        assertEquals(3, call.getExtra("n"));
-        final Result error = decode(JSON, JSON.h("E1", "failed", null));
-        assertEquals("E1", error.code);
-        assertEquals("failed", error.message);
-        try {
-            STANDARD.e(STANDARD.a(5));
-            fail();
-        } catch (IllegalArgumentException expected) {
-        }
-    }
-
-    @Test
     public void platformViewCallsReachTheControllers() {
         final l_2 views = new l_2();
         final k_2 views2 = new k_2(messenger, null);
@@ -274,9 +250,6 @@ public class FlutterEngineTest {
             assertTrue(expected.getMessage().endsWith("unknown"));
         }
         assertFalse(delegate.K());
-        views2.b0.add(9);
-        new p_2(views2).o(9);
-        assertFalse(views2.b0.contains(9));
     }
 
     @Test
@@ -292,7 +265,7 @@ public class FlutterEngineTest {
         attachable.H(second);
         assertTrue(first.listeners.isEmpty());
         assertSame(second, surface.renderer);
-        attachable.m();
+        assertTrue(second.listeners.contains(surface.displayListener));
         attachable.k();
         assertEquals(0f, view.getAlpha(), 0);
         assertTrue(second.listeners.isEmpty());

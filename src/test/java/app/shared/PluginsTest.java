@@ -118,7 +118,7 @@ public class PluginsTest {
     }
 
     @Test
-    public void printPdfCancelJobAndUnknownMethod() throws IOException {
+    public void printPdfCancelJobInfoAndUnknownMethod() throws Exception {
         List<Object[]> printed = new ArrayList<>();
         ka.f_2.h = new PrintManager(activity, (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
                 new Class[] {IPrintManager.class}, (p, m, a) -> printed.add(a) ? null : null), 0, PrintManager.APP_ID_ANY);
@@ -127,6 +127,11 @@ public class PluginsTest {
         assertEquals(MediaSize.NA_LETTER, ((PrintAttributes) printed.get(0)[2]).getMediaSize());
         assertEquals(1, call("cancelJob", map("job", 9)));
         assertEquals(asList("onCompleted", map("completed", false, "error", null, "job", 9)), toDart(0));
+        // JSON arguments
+        plugin.L(new MultiHandler(5, new org.json.JSONObject().put("job", 5), "cancelJob"), reply().result);
+        assertEquals(5, args(1).get("job"));
+        assertEquals(map("directPrint", false, "dynamicLayout", true, "canPrint", true, "canShare", true, "canRaster", true),
+                call("printingInfo", null));
         assertEquals("not implemented", call("printPdfs", null));
     }
 
@@ -277,11 +282,17 @@ public class PluginsTest {
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(device);
         UUID uuid = UUID.randomUUID();
         shadowOf(gatt).addDiscoverableService(new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY));
-        shadowOf(gatt).setGattCallback(new GattCallback(device, new kotlin.jvm.internal.n_2(), callbacks, manager));
+        GattCallback callback = new GattCallback(device, new kotlin.jvm.internal.n_2(), callbacks, manager);
+        shadowOf(gatt).setGattCallback(callback);
         gatt.connect();
-        assertEquals(asList(asList(uuid.toString())), answers);
         assertEquals(asList(uuid.toString()), manager.servicesByAddress.get(device.getAddress()));
         assertFalse(shadowOf(gatt).isConnected());
+        // a failed discovery on a held connection answers no services
+        GattRegistry.connections.put(device.getAddress(), gatt);
+        callbacks.waiting.add(services -> answers.add(services) ? kotlin.Unit.INSTANCE : null);
+        callback.onServicesDiscovered(gatt, BluetoothGatt.GATT_FAILURE);
+        GattRegistry.connections.clear();
+        assertEquals(asList(asList(uuid.toString()), null), answers);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Play services Tasks' Task: completes once, then runs its listeners and continuations on the main thread.
+// Stand-in for Play services Tasks' Task: completes once, then runs its listeners on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -41,31 +41,6 @@ public class Task<TResult> {
     public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         whenComplete(() -> listener.onComplete(this));
         return this;
-    }
-
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
-        final TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        whenComplete(() -> {
-            try {
-                next.setResult(continuation.then(this));
-            } catch (Exception e) {
-                next.setException(e);
-            }
-        });
-        return next.getTask();
-    }
-
-    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
-        final TaskCompletionSource<R> next = new TaskCompletionSource<>();
-        whenComplete(() -> {
-            try {
-                final Task<R> inner = continuation.then(this);
-                inner.whenComplete(() -> next.getTask().set(inner.result, inner.exception));
-            } catch (Exception e) {
-                next.setException(e);
-            }
-        });
-        return next.getTask();
     }
 
     boolean set(TResult value, Exception failure) {

@@ -274,7 +274,7 @@ open class p_2 :
 
     /**
      * The listener is detached from the old renderer before the swap so it is not left registered
-     * there.
+     * there, and registered on the new one after it.
      */
     override fun H(b: m_2) {
         val surface = a_3 as RenderableView
@@ -283,6 +283,7 @@ open class p_2 :
             current.c(surface.displayListener)
         }
         surface.renderer = b
+        m()
     }
 
     fun w(path: String, width: Double?, height: Double?, quality: Int): String? {
