@@ -7,16 +7,8 @@ class LifecycleRegistry(private val owner: LifecycleOwner) : Lifecycle() {
     override var currentState: State = State.INITIALIZED
         private set
 
-    /** A new observer is first brought up to the current state. */
     override fun addObserver(observer: LifecycleObserver) {
-        val adapter = Lifecycling.lifecycleEventObserver(observer)
-        observers[observer] = adapter
-        var state = State.INITIALIZED
-        while (state < currentState) {
-            val event = Event.upFrom(state)!!
-            adapter.onStateChanged(owner, event)
-            state = event.targetState
-        }
+        observers[observer] = Lifecycling.lifecycleEventObserver(observer)
     }
 
     override fun removeObserver(observer: LifecycleObserver) {

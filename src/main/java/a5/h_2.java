@@ -3,17 +3,12 @@ package a5;
 import android.content.Context;
 import android.util.Base64;
 
-import com.google.firebase.components.ComponentDiscoveryService;
-
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.shared.MultiHandler;
-
 /**
- * A Firebase app: its context, name and application id, and the component registrars (e) that its
- * manifest names. Each app is registered under its name when it is made.
+ * A Firebase app: its context, name and application id. Each app is registered under its name when it
+ * is made.
  */
 public class h_2 {
     private static final HashMap<String, h_2> APPS = new HashMap<>();
@@ -22,13 +17,11 @@ public class h_2 {
     public final String b;
     public final String c;
     public volatile boolean d;
-    public final ArrayList e;
 
     public h_2(Context a, String b, String c) {
         this.a = a;
         this.b = b;
         this.c = c;
-        this.e = new MultiHandler(a, new z6.d_2(ComponentDiscoveryService.class), 0, false).discoverComponentRegistrars();
         synchronized (APPS) {
             APPS.put(b, this);
         }

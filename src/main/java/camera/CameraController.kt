@@ -33,6 +33,10 @@ class CameraController(
     @JvmField
     val stateCallback = CameraStateCallback(this)
 
+    init {
+        cameraManager.registerAvailabilityCallback(executor, CameraAvailabilityCallback(this))
+    }
+
     /** An unavailable camera is not opened; it waits in PENDING_OPEN until it becomes available. */
     fun tryOpenCameraDevice(fromReopen: Boolean) {
         if (!available) {

@@ -3,7 +3,7 @@ package capture;
 import android.util.Log;
 
 /** Holds an acquired image until the slot is released. */
-public final class ImageSlot {
+public class ImageSlot {
 
     public final AutoCloseable image;
     public boolean released;

@@ -1,7 +1,6 @@
 package codec;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -15,8 +14,7 @@ import app.shared.MultiHandler;
 /**
  * The standard binary codec, for single messages and for method calls and their envelopes. Each
  * value is a type byte and its data, little-endian; sizes take 1 byte below 254, else 254 and 2
- * bytes, or 255 and 4 bytes; doubles and number arrays are aligned to their element size.
- * Subclasses add types by overriding writeValue and readValueOfType.
+ * bytes, or 255 and 4 bytes; doubles are aligned to 8 bytes.
  */
 public class StandardCallCodec implements g8.m_2, g8.p_2 {
     public static final StandardCallCodec INSTANCE = new StandardCallCodec();
@@ -147,8 +145,8 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
         }
     }
 
-    private static void align(final ByteArrayOutputStream stream, final int alignment) {
-        while (stream.size() % alignment != 0) {
+    private static void align(final ByteArrayOutputStream stream) {
+        while (stream.size() % 8 != 0) {
             stream.write(0);
         }
     }
@@ -158,7 +156,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
         stream.write(bytes, 0, bytes.length);
     }
 
-    protected void writeValue(final ByteArrayOutputStream stream, final Object value) {
+    private static void writeValue(final ByteArrayOutputStream stream, final Object value) {
         if (value == null || value.equals(null)) {
             stream.write(0);
         } else if (value instanceof Boolean) {
@@ -171,41 +169,14 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
             writeLong(stream, (Long) value, 8);
         } else if (value instanceof Float || value instanceof Double) {
             stream.write(6);
-            align(stream, 8);
+            align(stream);
             writeLong(stream, Double.doubleToLongBits(((Number) value).doubleValue()), 8);
-        } else if (value instanceof BigInteger) {
-            stream.write(5);
-            writeBytes(stream, ((BigInteger) value).toString(16).getBytes(StandardCharsets.UTF_8));
         } else if (value instanceof CharSequence) {
             stream.write(7);
             writeBytes(stream, value.toString().getBytes(StandardCharsets.UTF_8));
         } else if (value instanceof byte[]) {
             stream.write(8);
             writeBytes(stream, (byte[]) value);
-        } else if (value instanceof int[]) {
-            stream.write(9);
-            final int[] array = (int[]) value;
-            writeSize(stream, array.length);
-            align(stream, 4);
-            for (final int item : array) {
-                writeLong(stream, item, 4);
-            }
-        } else if (value instanceof long[]) {
-            stream.write(10);
-            final long[] array = (long[]) value;
-            writeSize(stream, array.length);
-            align(stream, 8);
-            for (final long item : array) {
-                writeLong(stream, item, 8);
-            }
-        } else if (value instanceof double[]) {
-            stream.write(11);
-            final double[] array = (double[]) value;
-            writeSize(stream, array.length);
-            align(stream, 8);
-            for (final double item : array) {
-                writeLong(stream, Double.doubleToLongBits(item), 8);
-            }
         } else if (value instanceof List) {
             stream.write(12);
             final List<?> list = (List<?>) value;
@@ -221,14 +192,6 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
                 writeValue(stream, entry.getKey());
                 writeValue(stream, entry.getValue());
             }
-        } else if (value instanceof float[]) {
-            stream.write(14);
-            final float[] array = (float[]) value;
-            writeSize(stream, array.length);
-            align(stream, 4);
-            for (final float item : array) {
-                writeLong(stream, Float.floatToIntBits(item), 4);
-            }
         } else {
             throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
         }
@@ -242,10 +205,10 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
         return size == 254 ? buffer.getChar() : buffer.getInt();
     }
 
-    private static void align(final ByteBuffer buffer, final int alignment) {
-        final int rest = buffer.position() % alignment;
+    private static void align(final ByteBuffer buffer) {
+        final int rest = buffer.position() % 8;
         if (rest != 0) {
-            buffer.position(buffer.position() + alignment - rest);
+            buffer.position(buffer.position() + 8 - rest);
         }
     }
 
@@ -259,11 +222,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
         }
-        return readValueOfType(buffer.get(), buffer);
-    }
-
-    protected Object readValueOfType(final byte type, final ByteBuffer buffer) {
-        switch (type) {
+        switch (buffer.get()) {
             case 0:
                 return null;
             case 1:
@@ -274,36 +233,13 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
                 return buffer.getInt();
             case 4:
                 return buffer.getLong();
-            case 5:
-                return new BigInteger(new String(readBytes(buffer), StandardCharsets.UTF_8), 16);
             case 6:
-                align(buffer, 8);
+                align(buffer);
                 return buffer.getDouble();
             case 7:
                 return new String(readBytes(buffer), StandardCharsets.UTF_8);
             case 8:
                 return readBytes(buffer);
-            case 9: {
-                final int[] array = new int[readSize(buffer)];
-                align(buffer, 4);
-                buffer.asIntBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
-            }
-            case 10: {
-                final long[] array = new long[readSize(buffer)];
-                align(buffer, 8);
-                buffer.asLongBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
-            case 11: {
-                final double[] array = new double[readSize(buffer)];
-                align(buffer, 8);
-                buffer.asDoubleBuffer().get(array);
-                buffer.position(buffer.position() + 8 * array.length);
-                return array;
-            }
             case 12: {
                 final int size = readSize(buffer);
                 final ArrayList<Object> list = new ArrayList<>(size);
@@ -319,13 +255,6 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
                     map.put(readValue(buffer), readValue(buffer));
                 }
                 return map;
-            }
-            case 14: {
-                final float[] array = new float[readSize(buffer)];
-                align(buffer, 4);
-                buffer.asFloatBuffer().get(array);
-                buffer.position(buffer.position() + 4 * array.length);
-                return array;
             }
             default:
                 throw new IllegalArgumentException("Message corrupted");

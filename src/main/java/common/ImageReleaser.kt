@@ -1,14 +1,6 @@
 package common
 
-/** Closes its image when released; once only. */
-class ImageReleaser(@JvmField val image: AutoCloseable) {
-    @JvmField
-    var released = false
+import capture.ImageSlot
 
-    fun release() {
-        if (!released) {
-            released = true
-            image.close()
-        }
-    }
-}
+/** Closes its image when released; once only. */
+class ImageReleaser(image: AutoCloseable) : ImageSlot(image)

@@ -4,9 +4,6 @@ import android.hardware.camera2.CameraCharacteristics;
 
 public final class FlashCheck {
 
-    private FlashCheck() {
-    }
-
     // A camera that does not report the key is treated as having no flash unit.
     public static boolean isAvailable(support.TaggedSupplier characteristics) {
         Boolean available = (Boolean) characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);

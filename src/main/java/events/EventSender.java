@@ -3,22 +3,16 @@ package events;
 import messaging.ChannelMessenger;
 
 /** The sink of an event channel: each event goes out as a success envelope of the channel's codec. */
-public class EventSender {
-    public final ChannelMessenger messenger;
-    public final String name;
-    public final g8.p_2 codec;
-
+public class EventSender extends channel.EventEmitter {
     public EventSender(ChannelMessenger messenger, String name, g8.p_2 codec) {
-        this.messenger = messenger;
-        this.name = name;
-        this.codec = codec;
+        super(messenger, name, codec);
     }
 
     public void send(Object event) {
-        this.messenger.send(this.name, this.codec.g(event), null);
+        emit(event);
     }
 
     public void success(Object event) {
-        send(event);
+        emit(event);
     }
 }

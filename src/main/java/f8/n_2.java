@@ -9,12 +9,10 @@ import app.shared.MultiHandler;
  * codec encodes the answer, and first the binary reply it goes to.
  */
 public class n_2 {
-    public final int kind;
     public final Object first;
     public final Object second;
 
     public n_2(final int kind, final Object second, final Object first) {
-        this.kind = kind;
         this.second = second;
         this.first = first;
     }

@@ -7,10 +7,7 @@ import androidx.camera.core.impl.c_2;
 public class b_2 extends b0_2 {
     public static final c_2 d = new c_2("camera2.cameraCaptureSession.streamUseCase");
 
-    public final int c;
-
     public b_2(final b0_2 options, final int kind) {
         super(options.m);
-        this.c = kind;
     }
 }

@@ -4,9 +4,6 @@ import android.hardware.camera2.CameraDevice;
 
 public final class a_2 {
 
-    private a_2() {
-    }
-
     public static void a(CameraDevice device) {
         device.close();
     }

@@ -5,18 +5,16 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 
-/** Android's camera manager, with the handler its callbacks run on. */
+/** Android's camera manager. */
 public class w_2 {
     public final CameraManager b;
-    public final Handler c;
 
-    public w_2(final CameraManager manager, final Handler handler) {
+    public w_2(final CameraManager manager) {
         this.b = manager;
-        this.c = handler;
     }
 
     public static w_2 a(final Context context, final Handler handler) {
-        return new w_2((CameraManager) context.getSystemService(Context.CAMERA_SERVICE), handler);
+        return new w_2((CameraManager) context.getSystemService(Context.CAMERA_SERVICE));
     }
 
     public o_2 b(final String cameraId) throws CameraAccessException {

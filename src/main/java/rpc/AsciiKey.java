@@ -8,18 +8,17 @@ import java.util.Locale;
  */
 public class AsciiKey {
 
-    public final String name;
     public final byte[] nameBytes;
     public final AsciiCodec codec;
 
     public AsciiKey(String name, AsciiCodec codec) {
-        this.name = name.toLowerCase(Locale.ROOT);
-        for (char ch : this.name.toCharArray()) {
+        String lower = name.toLowerCase(Locale.ROOT);
+        for (char ch : lower.toCharArray()) {
             if (!KeyRules.ALLOWED_CHARS.get(ch)) {
                 throw new IllegalArgumentException("Invalid character '" + ch + "' in key name '" + name + "'");
             }
         }
-        this.nameBytes = this.name.getBytes(StandardCharsets.US_ASCII);
+        this.nameBytes = lower.getBytes(StandardCharsets.US_ASCII);
         this.codec = codec;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import java.util.Set;
 import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
@@ -30,6 +31,16 @@ public abstract class SafeParcel implements Parcelable {
     // The values by field id; a null one is left out, so it reads back as absent.
     protected Object[] fields() {
         return new Object[0];
+    }
+
+    // The values whose ids are in present; the others are left out.
+    protected static Object[] only(Set<Integer> present, Object... values) {
+        for (int id = 1; id < values.length; id++) {
+            if (!present.contains(id)) {
+                values[id] = null;
+            }
+        }
+        return values;
     }
 
     // The size is written as 0 and filled in by finish.

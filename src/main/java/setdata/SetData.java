@@ -26,12 +26,6 @@ public final class SetData extends SafeParcel {
 
     @Override
     protected Object[] fields() {
-        Object[] values = {null, version, items, count, setItems};
-        for (int id = 1; id < values.length; id++) {
-            if (!present.contains(id)) {
-                values[id] = null;
-            }
-        }
-        return values;
+        return only(present, null, version, items, count, setItems);
     }
 }

@@ -28,12 +28,6 @@ public final class SetItem extends SafeParcel {
 
     @Override
     protected Object[] fields() {
-        Object[] values = {null, version, detail, first, second, third};
-        for (int id = 1; id < values.length; id++) {
-            if (!present.contains(id)) {
-                values[id] = null;
-            }
-        }
-        return values;
+        return only(present, null, version, detail, first, second, third);
     }
 }

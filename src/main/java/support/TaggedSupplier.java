@@ -6,11 +6,9 @@ import android.hardware.camera2.CameraCharacteristics;
 public final class TaggedSupplier {
 
     public final Object target;
-    public final int tag;
 
     public TaggedSupplier(Object target, int tag) {
         this.target = target;
-        this.tag = tag;
     }
 
     public Object get(CameraCharacteristics.Key key) {

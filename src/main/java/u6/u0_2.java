@@ -5,9 +5,6 @@ import android.util.Log;
 /** Camera log. */
 public final class u0_2 {
 
-    private u0_2() {
-    }
-
     public static void t(String tag, String message) {
         Log.d(tag, message);
     }

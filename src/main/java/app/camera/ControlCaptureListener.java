@@ -7,11 +7,9 @@ import android.hardware.camera2.TotalCaptureResult;
 public final class ControlCaptureListener implements CaptureResultCheck {
 
     public final Object control;
-    public final int kind;
 
     public ControlCaptureListener(Object control, int kind) {
         this.control = control;
-        this.kind = kind;
     }
 
     /**

@@ -148,9 +148,10 @@ public class CameraControlTest {
 
     @Test
     public void openAndUpdateSession() {
-        var camera = controller();
+        var manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService("camera");
+        var camera = new CameraController(manager, "0", Runnable::run, main);
         camera.state = CameraState.PENDING_OPEN;
-        run(new CameraAvailabilityCallback(camera), 1);
+        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         assertEquals(CameraState.OPENED, camera.state);
         assertEquals("0", camera.device.getId());
         run(new holder.CameraHolder(camera), 2);

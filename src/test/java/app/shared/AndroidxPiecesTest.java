@@ -307,8 +307,11 @@ public class AndroidxPiecesTest {
             super(completion);
         }
 
-        protected Object invokeSuspend(Object result) {
-            return result;
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        public void resumeWith(Object result) {
         }
 
         public Object invoke(Object a, Object b) {

@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.storage.x_2;
 
 import org.junit.Test;
@@ -117,7 +118,8 @@ public class FirebaseServicesTest {
 
     @Test
     public void registrarsAreListedFromManifestMetaData() {
-        final List<?> found = app("registrars").e;
+        final List<?> found = new MultiHandler(context, new z6.d_2(ComponentDiscoveryService.class), 0, false)
+                .discoverComponentRegistrars();
         assertEquals(1, found.size());
         assertEquals("com.google.firebase.auth.FirebaseAuth", ((g6.b_2) found.get(0)).a);
 

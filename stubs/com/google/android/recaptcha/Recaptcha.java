@@ -8,9 +8,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class Recaptcha {
-    private Recaptcha() {
-    }
-
     public static Task<RecaptchaTasksClient> fetchTaskClient(Application application, String siteKey) {
         return Tasks.forResult(new RecaptchaTasksClient(siteKey));
     }

@@ -2,9 +2,6 @@
 package com.google.android.gms.tasks;
 
 public final class Tasks {
-    private Tasks() {
-    }
-
     public static <T> Task<T> forResult(T result) {
         final TaskCompletionSource<T> source = new TaskCompletionSource<>();
         source.setResult(result);

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import exif.ImageMetadata;
 
-/** A helper shared by the cameras of one manager; a is its kind. */
+/** A helper shared by the cameras of one manager. */
 public class z0_2 {
     private static final String[] COPIED = {ExifInterface.TAG_APERTURE_VALUE, ExifInterface.TAG_EXPOSURE_TIME,
             ExifInterface.TAG_ISO_SPEED_RATINGS, ExifInterface.TAG_FOCAL_LENGTH, ExifInterface.TAG_WHITE_BALANCE,
@@ -16,10 +16,7 @@ public class z0_2 {
             ExifInterface.TAG_GPS_LATITUDE, ExifInterface.TAG_GPS_LATITUDE_REF, ExifInterface.TAG_GPS_LONGITUDE,
             ExifInterface.TAG_GPS_LONGITUDE_REF};
 
-    public final int a;
-
     public z0_2(final int kind) {
-        this.a = kind;
     }
 
     /** Copies the camera and location attributes that the source has into the target file. */

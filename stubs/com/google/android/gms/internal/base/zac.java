@@ -6,9 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class zac {
-    private zac() {
-    }
-
     public static void zad(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);

@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public final class zzae {
-    private zzae() {
-    }
-
     public static boolean zzc(String s) {
         return s == null || s.isEmpty();
     }

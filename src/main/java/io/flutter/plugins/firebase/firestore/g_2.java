@@ -24,14 +24,12 @@ public class g_2 implements Runnable {
     public final byte[] b;
     public final ArrayList c;
     public final Double d;
-    public final int kind;
 
     public g_2(f_2 job, byte[] document, ArrayList pages, Double scale, int kind) {
         this.a = job;
         this.b = document;
         this.c = pages;
         this.d = scale;
-        this.kind = kind;
     }
 
     @Override
