@@ -19,9 +19,23 @@ class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.
 
     companion object {
         private val CURSORS = mapOf(
-            "click" to PointerIcon.TYPE_HAND, "text" to PointerIcon.TYPE_TEXT, "forbidden" to PointerIcon.TYPE_NO_DROP,
-            "grab" to PointerIcon.TYPE_GRAB, "grabbing" to PointerIcon.TYPE_GRABBING, "precise" to PointerIcon.TYPE_CROSSHAIR,
-            "wait" to PointerIcon.TYPE_WAIT, "help" to PointerIcon.TYPE_HELP, "none" to PointerIcon.TYPE_NULL
+            "alias" to PointerIcon.TYPE_ALIAS, "allScroll" to PointerIcon.TYPE_ALL_SCROLL, "basic" to PointerIcon.TYPE_ARROW,
+            "cell" to PointerIcon.TYPE_CELL, "click" to PointerIcon.TYPE_HAND, "contextMenu" to PointerIcon.TYPE_CONTEXT_MENU,
+            "copy" to PointerIcon.TYPE_COPY, "forbidden" to PointerIcon.TYPE_NO_DROP, "grab" to PointerIcon.TYPE_GRAB,
+            "grabbing" to PointerIcon.TYPE_GRABBING, "help" to PointerIcon.TYPE_HELP, "move" to PointerIcon.TYPE_ALL_SCROLL,
+            "none" to PointerIcon.TYPE_NULL, "noDrop" to PointerIcon.TYPE_NO_DROP, "precise" to PointerIcon.TYPE_CROSSHAIR,
+            "text" to PointerIcon.TYPE_TEXT, "verticalText" to PointerIcon.TYPE_VERTICAL_TEXT, "wait" to PointerIcon.TYPE_WAIT,
+            "zoomIn" to PointerIcon.TYPE_ZOOM_IN, "zoomOut" to PointerIcon.TYPE_ZOOM_OUT,
+            "resizeLeftRight" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW, "resizeColumn" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW,
+            "resizeLeft" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW, "resizeRight" to PointerIcon.TYPE_HORIZONTAL_DOUBLE_ARROW,
+            "resizeUpDown" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW, "resizeRow" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW,
+            "resizeUp" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW, "resizeDown" to PointerIcon.TYPE_VERTICAL_DOUBLE_ARROW,
+            "resizeUpLeftDownRight" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpLeft" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeDownRight" to PointerIcon.TYPE_TOP_LEFT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpRightDownLeft" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW,
+            "resizeUpRight" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW,
+            "resizeDownLeft" to PointerIcon.TYPE_TOP_RIGHT_DIAGONAL_DOUBLE_ARROW
         )
     }
 

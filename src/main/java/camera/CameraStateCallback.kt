@@ -11,6 +11,7 @@ class CameraStateCallback(@JvmField val camera: CameraController) : CameraDevice
     override fun onOpened(device: CameraDevice) {
         camera.device = device
         camera.state = CameraState.OPENED
+        errorCode = 0
     }
 
     override fun onDisconnected(device: CameraDevice) {

@@ -37,9 +37,7 @@ public class f_2 extends PrintDocumentAdapter {
         this.a = context;
         this.b = plugin;
         this.g = job;
-        if (h == null) {
-            h = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-        }
+        h = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
     }
 
     /** Cancels the print job, if any, and reports the job as not completed. */

@@ -56,16 +56,22 @@ public class CameraControlTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static TorchControl torch(boolean flash) {
+    private TorchControl torch(boolean flash) {
         var chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(chars).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, flash);
-        return new TorchControl(new CameraControlHub(Runnable::run), new props.CameraProperties(chars), null);
+        camera = camera == null ? controller() : camera;
+        return new TorchControl(new CameraControlHub(Runnable::run, camera), new props.CameraProperties(chars), null);
     }
 
+    private CameraController camera;
+
+    // A camera waiting to open opens once it becomes available.
     private CameraController controller() {
         var manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService("camera");
+        var camera = new CameraController(manager, "0", Runnable::run, main);
+        camera.state = CameraState.PENDING_OPEN;
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        return new CameraController(manager, "0", Runnable::run, main);
+        return camera;
     }
 
     @Test
@@ -85,6 +91,20 @@ public class CameraControlTest {
         assertFalse(second.future.done);
         torch.camera.dispatcher.onCaptureCompleted(null, null, result(CaptureResult.FLASH_MODE, CaptureResult.FLASH_MODE_OFF));
         assertTrue(second.future.done);
+    }
+
+    @Test
+    @Config(shadows = RecordingSession.class)
+    public void torchReachesTheCamera() {
+        var torch = torch(true);
+        torch.active = true;
+        torch.camera.controller.session = (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl");
+        var pending = completer();
+        new TorchEnableTask(torch, pending, true).run();
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, (int) RecordingSession.request.get(CaptureRequest.FLASH_MODE));
+        RecordingSession.callback.onCaptureCompleted(torch.camera.controller.session, RecordingSession.request,
+                result(CaptureResult.FLASH_MODE, CaptureResult.FLASH_MODE_TORCH));
+        assertTrue(pending.future.done);
     }
 
     @Test
@@ -148,10 +168,7 @@ public class CameraControlTest {
 
     @Test
     public void openAndUpdateSession() {
-        var manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService("camera");
-        var camera = new CameraController(manager, "0", Runnable::run, main);
-        camera.state = CameraState.PENDING_OPEN;
-        shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        var camera = controller();
         assertEquals(CameraState.OPENED, camera.state);
         assertEquals("0", camera.device.getId());
         run(new holder.CameraHolder(camera), 2);
@@ -177,6 +194,10 @@ public class CameraControlTest {
         run(task, 21);
         assertEquals(CameraState.OPENED, camera.state);
         assertThrows(IllegalStateException.class, () -> run(task, 21));
+        camera.stateCallback.onError(camera.device, CameraDevice.StateCallback.ERROR_MAX_CAMERAS_IN_USE);
+        assertEquals(CameraState.OPENED, camera.state);
+        camera.stateCallback.onDisconnected(camera.device);
+        assertEquals(CameraState.PENDING_OPEN, camera.state);
     }
 
     @Test
@@ -307,9 +328,11 @@ public class CameraControlTest {
     @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
     public static class RecordingSession {
         static CameraCaptureSession.CaptureCallback callback;
+        static CaptureRequest request;
 
         @Implementation
         protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback cb, Handler h) {
+            RecordingSession.request = request;
             callback = cb;
             return 7;
         }

@@ -114,6 +114,8 @@ public class FlutterEngineTest {
         call.rewind();
         assertEquals(true, decode(STANDARD, send("flutter/mousecursor", call)).value);
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND), view.getPointerIcon());
+        send("flutter/mousecursor", STANDARD.j("activateSystemCursor", map("kind", "zoomIn")));
+        assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ZOOM_IN), view.getPointerIcon());
     }
 
     @Test

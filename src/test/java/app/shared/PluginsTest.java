@@ -57,7 +57,7 @@ public class PluginsTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(PrintingActivity.class).setup().get();
         plugin = new MultiHandler(activity, channel, 0, false);
         listen("printing");
     }
@@ -117,11 +117,27 @@ public class PluginsTest {
         return new ReplyHandler(new f8.n_2(1, new MultiHandler(4, channel, null), (x7.g_2) replies::add));
     }
 
+    // As Android gives it, each activity has its own print manager; here its print service records.
+    public static class PrintingActivity extends Activity {
+        final List<Object[]> printed = new ArrayList<>();
+        PrintManager printManager;
+
+        @Override
+        public Object getSystemService(String name) {
+            if (!Context.PRINT_SERVICE.equals(name)) {
+                return super.getSystemService(name);
+            }
+            if (printManager == null) {
+                printManager = new PrintManager(this, (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
+                        new Class[] {IPrintManager.class}, (p, m, a) -> printed.add(a) ? null : null), 0, PrintManager.APP_ID_ANY);
+            }
+            return printManager;
+        }
+    }
+
     @Test
     public void printPdfCancelJobInfoAndUnknownMethod() throws Exception {
-        List<Object[]> printed = new ArrayList<>();
-        ka.f_2.h = new PrintManager(activity, (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
-                new Class[] {IPrintManager.class}, (p, m, a) -> printed.add(a) ? null : null), 0, PrintManager.APP_ID_ANY);
+        List<Object[]> printed = ((PrintingActivity) activity).printed;
         assertEquals(1, call("printPdf", map("name", "letter", "width", 612.0, "height", 792.0, "job", 3)));
         assertEquals("letter", printed.get(0)[0]);
         assertEquals(MediaSize.NA_LETTER, ((PrintAttributes) printed.get(0)[2]).getMediaSize());
@@ -133,6 +149,16 @@ public class PluginsTest {
         assertEquals(map("directPrint", false, "dynamicLayout", true, "canPrint", true, "canShare", true, "canRaster", true),
                 call("printingInfo", null));
         assertEquals("not implemented", call("printPdfs", null));
+    }
+
+    @Test
+    public void printPdfFromTheActivityThatReplacedAFinishedOne() throws Exception {
+        call("printPdf", map("name", "first", "width", 612.0, "height", 792.0, "job", 1));
+        activity.finish();
+        activity = Robolectric.buildActivity(PrintingActivity.class).setup().get();
+        plugin = new MultiHandler(activity, channel, 0, false);
+        assertEquals(1, call("printPdf", map("name", "second", "width", 612.0, "height", 792.0, "job", 2)));
+        assertEquals("second", ((PrintingActivity) activity).printed.get(0)[0]);
     }
 
     @Test
