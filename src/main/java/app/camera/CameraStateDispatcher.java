@@ -59,13 +59,14 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
     }
 
     /**
-     * Closing and creating sessions are copied under the lock into an ordered set, which drops
-     * duplicates. The close work itself runs on the registry's executor.
+     * Created, closing and creating sessions are copied under the lock into an ordered set, which
+     * drops duplicates. The close work itself runs on the registry's executor.
      */
     public void closeCaptureSessions() {
         AbstractCollection sessionsToClose = new LinkedHashSet();
         sessions.CaptureSessionRegistry manager = (sessions.CaptureSessionRegistry) this.target;
         synchronized (manager.lock) {
+            sessionsToClose.addAll((LinkedHashSet) manager.created);
             sessionsToClose.addAll((LinkedHashSet) manager.closing);
             sessionsToClose.addAll((LinkedHashSet) manager.creating);
         }

@@ -454,9 +454,12 @@ public final class TaggedRunnable implements Runnable {
             default: {
                 util.ThrottledTask task = (util.ThrottledTask) arg1;
                 Runnable r = (Runnable) arg2;
-                // The permit is released only after r.run() returns normally.
-                r.run();
-                task.permits.release();
+                // The permit is released after r.run(), also when it throws.
+                try {
+                    r.run();
+                } finally {
+                    task.permits.release();
+                }
                 return;
             }
         }

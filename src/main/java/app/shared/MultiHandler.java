@@ -509,9 +509,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     // The supplied name is used directly as the file name inside cache/share. A
                     // file with the same name is overwritten.
                     final File file = new File(shareDir, name);
-                    final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(document);
-                    fileOutputStream.close();
+                    try (final FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(document);
+                    }
                     // The authority is the app's package name plus ".flutter.printing", so a
                     // matching provider must be declared under exactly that authority.
                     final Uri uri = n0.d_2.d(context, context.getApplicationContext().getPackageName() + ".flutter.printing",
@@ -539,9 +539,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     file.deleteOnExit();
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    result.a("error", ex.getMessage(), null);
+                    return;
                 }
-                // Success is reported even when writing or sharing failed; the IOException is only
-                // printed.
                 result.c(success);
                 return;
             }
@@ -1823,11 +1823,15 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             app.a();
             // The JSON is written to a temporary file in the same directory and then renamed over
             // the real file, so a reader never sees a half-written file. JSON and IO failures are
-            // swallowed, and the previous file is kept.
+            // swallowed, and the previous file is kept; a temporary file that failed to write is
+            // deleted.
             final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
-            final FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-            fileOutputStream.write(jsObj.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (final FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                fileOutputStream.write(jsObj.toString().getBytes("UTF-8"));
+            } catch (IOException ex) {
+                tempFile.delete();
+                throw ex;
+            }
             if (!tempFile.renameTo(this.getPersistedInstallationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }

@@ -157,13 +157,14 @@ public class CameraControlTest {
         dispatcher.onClosed(null);
         assertTrue(created.closeFinished && closing.closeFinished && creating.closeFinished);
         assertTrue(registry.listSessions().isEmpty() && queued.isEmpty());
+        registry.created.add(created);
         registry.closing.add(closing);
         registry.creating.add(creating);
         dispatcher.onError(null, 4);
         assertTrue(registry.listSessions().isEmpty());
         assertFalse(closing.released);
         queued.remove(0).run();
-        assertTrue(closing.released && creating.released && !created.released);
+        assertTrue(closing.released && creating.released && created.released);
     }
 
     @Test

@@ -29,6 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.*;
 import java.nio.file.Files;
@@ -190,7 +194,20 @@ public class AndroidxPiecesTest {
         return Arrays.asList(options.outWidth, options.outHeight, bytes[0] & 0xff, bytes[1] & 0xff);
     }
 
+    // Records the sample size of each full decode, then decodes as Robolectric does.
+    @Implements(BitmapFactory.class)
+    public static class SampledDecode extends ShadowBitmapFactory {
+        static final List<Integer> sampleSizes = new ArrayList<>();
+
+        @Implementation
+        protected static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+            if (!options.inJustDecodeBounds) sampleSizes.add(options.inSampleSize);
+            return ShadowBitmapFactory.decodeFile(path, options);
+        }
+    }
+
     @Test
+    @Config(shadows = SampledDecode.class)
     public void jpegIsScaledToFitAndKeepsItsExif() throws Exception {
         String source = image("photo.jpg", 400, 300, Bitmap.Config.RGB_565, Bitmap.CompressFormat.JPEG);
         ExifInterface exif = new ExifInterface(source);
@@ -201,6 +218,8 @@ public class AndroidxPiecesTest {
         assertEquals(new File(context.getCacheDir(), "scaled_photo.jpg").getPath(), scaled);
         assertEquals(Arrays.asList(100, 75, 0xff, 0xd8), shape(scaled));
         assertEquals("Acme", new ExifInterface(scaled).getAttribute(ExifInterface.TAG_MAKE));
+        // 400x300 into 100x75 is decoded at a quarter of each side.
+        assertEquals(List.of(4), SampledDecode.sampleSizes);
     }
 
     @Test

@@ -341,8 +341,8 @@ open class p_2 :
                 val options = BitmapFactory.Options()
                 val requiredWidth = targetWidth.toInt()
                 val requiredHeight = targetHeight.toInt()
-                val imageH = options.outHeight
-                val imageW = options.outWidth
+                val imageH = boundsOptions.outHeight
+                val imageW = boundsOptions.outWidth
                 var inSampleSize = 1
                 if (imageH > requiredHeight || imageW > requiredWidth) {
                     val halfH = imageH / 2
@@ -444,9 +444,7 @@ open class p_2 :
                 parentFile!!.mkdirs()
             }
         }
-        val fos = FileOutputStream(file)
-        fos.write(outStream.toByteArray())
-        fos.close()
+        FileOutputStream(file).use { fos -> fos.write(outStream.toByteArray()) }
         return file
     }
 
