@@ -70,7 +70,7 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
             sessionsToClose.addAll((LinkedHashSet) manager.closing);
             sessionsToClose.addAll((LinkedHashSet) manager.creating);
         }
-        ((executors.OrderedExecutor) manager.executor).execute(new DispatchTask(sessionsToClose, 22));
+        manager.executor.execute(new DispatchTask(sessionsToClose, 22));
     }
 
     @Override

@@ -258,7 +258,7 @@ public final class TaggedRunnable implements Runnable {
                     immutable.KeyTreeSet changedKeys = keys.DocKeys.EMPTY_SET;
                     for (Iterator iterator = Arrays.asList(list, batches).iterator(); iterator.hasNext();) {
                         for (Object mutationBatch : (List) iterator.next()) {
-                            for (batching.WriteOp mutation : (List<batching.WriteOp>) ((batching.WriteBatchRecord) mutationBatch).writes) {
+                            for (batching.WriteOp mutation : ((batching.WriteBatchRecord) mutationBatch).writes) {
                                 changedKeys = changedKeys.insert(mutation.key);
                             }
                         }

@@ -289,7 +289,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     @Override
     public void I(final f8.j_2 request) {
         final io.flutter.plugin.platform.h_2 registry = ((io.flutter.plugin.platform.k_2) ((io.flutter.plugin.platform.k_2) this.second).c0.a_3).a;
-        final String key = (String) request.c;
+        final String key = request.c;
         if (registry.a.get(key) != null) {
             throw new ClassCastException();
         }
@@ -1101,7 +1101,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // Each use case is first checked with its minimum size under the x.c_2(false)
             // comparator. If the combination fails even then, null is returned before any
             // arrangement is searched. An empty size list fails the x.f_2.g check just before.
-            final Size minSize = (Size) Collections.min(sizes, sizeComparator);
+            final Size minSize = Collections.min(sizes, sizeComparator);
             final int format = config.r();
             surfaceConfigs.add(androidx.camera.core.impl.g_2.b(featureSettings.a, format, minSize, combination.h(format)));
         }
@@ -1169,7 +1169,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         // nanoseconds. For example, 33,333,333 ns gives 30 fps. If the lookup
                         // throws, the rate stays 0.
                         maxFps = (int) (1E09
-                                / ((StreamConfigurationMap) cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP))
+                                / cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                                 .getOutputMinFrameDuration(format, candidate));
                     }
                     catch (Exception ex) {
@@ -1212,7 +1212,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // When a preferred size exists for this config type, it is moved to the front and the
             // remaining candidates keep their order. Earlier arrangements are tried first, so this
             // biases the choice toward that size.
-            if ((r.m_2) resolutionCorrector.b != null) {
+            if (resolutionCorrector.b != null) {
                 final Size preferredSize = r.m_2.a(configType);
                 if (preferredSize != null) {
                     final ArrayList reordered = new ArrayList<>();
@@ -1277,7 +1277,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
             // Only the first capture type of an attached surface is checked here, so each attached
             // surface must carry at least one.
-            final p1_2 captureType = (p1_2) attached.e.get(0);
+            final p1_2 captureType = attached.e.get(0);
             if (o.y0_2.c(attached.f, captureType)) {
                 streamUseCaseFound = 1;
                 break;
@@ -1303,7 +1303,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             int fps = 0;
             try {
                 fps = (int) (1E09
-                        / ((StreamConfigurationMap) cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP))
+                        / cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                         .getOutputMinFrameDuration(format, resolution));
             }
             catch (Exception ex) {
@@ -1357,7 +1357,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     // Below API 33, or when the camera reports no available stream use cases, a
                     // candidate is always discarded. The search then ends with null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        final long[] availableUseCases = (long[]) cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        final long[] availableUseCases = cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
                             final HashSet available = new HashSet<>();
                             for (final long useCase : availableUseCases) {
@@ -1631,7 +1631,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             streamSpec.getClass();
                             streamSpec.d.getClass();
                         }
-                        final long[] availableUseCases = (long[]) cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        final long[] availableUseCases = cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
                             final HashSet available = new HashSet<>();
                             for (final long useCase : availableUseCases) {
