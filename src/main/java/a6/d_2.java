@@ -22,16 +22,16 @@ public class d_2 {
      * In its stream-spec builder role a is the resolution, b the dynamic range, c the expected
      * frame rate range and e the implementation options; l() builds the spec.
      */
-    public d_2(final androidx.camera.core.impl.f_2 spec) {
-        this.a = spec.a;
-        this.b = spec.b;
-        this.c = spec.c;
-        this.e = spec.d;
+    public d_2(final androidx.camera.core.impl.StreamSpec spec) {
+        this.a = spec.resolution;
+        this.b = spec.dynamicRange;
+        this.c = spec.expectedFrameRateRange;
+        this.e = spec.implementationOptions;
     }
 
-    public androidx.camera.core.impl.f_2 l() {
-        return new androidx.camera.core.impl.f_2((android.util.Size) this.a, (v.u_2) this.b,
-                (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.b0_2) this.e);
+    public androidx.camera.core.impl.StreamSpec l() {
+        return new androidx.camera.core.impl.StreamSpec((android.util.Size) this.a, (v.u_2) this.b,
+                (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.OptionsBundle) this.e);
     }
 
     public void send(final Object message, final g8.c_2 reply) {

@@ -3,7 +3,7 @@ package r;
 import android.os.Build;
 import android.util.Size;
 
-import androidx.camera.core.impl.j1_2;
+import androidx.camera.core.impl.ConfigType;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public class m_2 extends DeviceQuirk {
     }
 
     /** The size verified not to be cropped for this kind of output, or null. */
-    public static Size a(final j1_2 type) {
+    public static Size a(final ConfigType type) {
         switch (type) {
             case PRIV:
                 return new Size(1920, 1080);

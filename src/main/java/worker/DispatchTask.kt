@@ -7,8 +7,8 @@ import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 
-import androidx.camera.core.impl.d0_2
-import androidx.camera.core.impl.d1_2
+import androidx.camera.core.impl.JobWatcherStep
+import androidx.camera.core.impl.OneTimeReleaseAction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1
 import androidx.lifecycle.i0_2
@@ -183,7 +183,7 @@ class DispatchTask : Runnable {
                     // 200 ms, roughly 10 minutes.
                     var remaining = 3000
                     while (running[0]) {
-                        Handler(Looper.getMainLooper()).post(d0_2(24, watcher, running))
+                        Handler(Looper.getMainLooper()).post(JobWatcherStep(24, watcher, running))
                         if (--remaining <= 0) {
                             throw Exception("Timeout waiting for the job to finish")
                         }
@@ -194,7 +194,7 @@ class DispatchTask : Runnable {
                     }
                 } catch (e: Exception) {
                     // Both the timeout and any other failure are posted to the main thread.
-                    Handler(Looper.getMainLooper()).post(d0_2(25, watcher, e))
+                    Handler(Looper.getMainLooper()).post(JobWatcherStep(25, watcher, e))
                 }
                 // Cleared on both the success path and the failure path.
                 watcher.pendingJob = null
@@ -218,8 +218,8 @@ class DispatchTask : Runnable {
                         .send(CoreUtils.wrapInList(availability), ChannelReply(channelName, 1, reply))
                 }
             }
-            19 -> (payload as androidx.camera.core.impl.i_2).a()
-            20 -> (payload as d1_2).a()
+            19 -> (payload as androidx.camera.core.impl.ReleaseHookHolder).release()
+            20 -> (payload as OneTimeReleaseAction).release()
             21 -> {
                 val reopen = payload as ReopenTask
                 // A cancelled reopen does nothing. Otherwise the camera must still be REOPENING,

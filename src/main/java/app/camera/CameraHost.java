@@ -29,8 +29,8 @@ public final class CameraHost {
     // The session serves the use cases that are both attached and active, in attach order.
     public void updateCaptureSession() {
         sessionUseCases.clear();
-        for (Map.Entry<String, androidx.camera.core.impl.l1_2> entry : useCaseState.c.entrySet()) {
-            if (entry.getValue().c && entry.getValue().d) {
+        for (Map.Entry<String, androidx.camera.core.impl.UseCaseAttachInfo> entry : useCaseState.attachInfoByUseCaseId.entrySet()) {
+            if (entry.getValue().attached && entry.getValue().active) {
                 sessionUseCases.add(entry.getKey());
             }
         }

@@ -52,9 +52,9 @@ public final class TaggedRunnable implements Runnable {
         // to default, which expects a ThrottledTask and a Runnable.
         switch (kind) {
             case 0: {
-                androidx.camera.core.impl.i_2 target = (androidx.camera.core.impl.i_2) arg1;
+                androidx.camera.core.impl.ReleaseHookHolder target = (androidx.camera.core.impl.ReleaseHookHolder) arg1;
                 hooks.Hook override = (hooks.Hook) arg2;
-                target.c(override);
+                target.setReleaseHook(override);
                 return;
             }
             case 1: {
@@ -85,7 +85,7 @@ public final class TaggedRunnable implements Runnable {
                     result.set(false);
                 } else {
                     String useCaseId = CameraHost.sessionName(session);
-                    result.set(cameraHost.useCaseState.A(useCaseId));
+                    result.set(cameraHost.useCaseState.isUseCaseAttached(useCaseId));
                 }
                 return;
             }
@@ -100,13 +100,13 @@ public final class TaggedRunnable implements Runnable {
                 CameraHost cameraHost = (CameraHost) arg1;
                 String useCaseId = (String) arg2;
                 cameraHost.debugLog("Use case " + useCaseId + " INACTIVE", null);
-                LinkedHashMap linkedHashMap = (LinkedHashMap) cameraHost.useCaseState.c;
+                LinkedHashMap linkedHashMap = (LinkedHashMap) cameraHost.useCaseState.attachInfoByUseCaseId;
                 if (linkedHashMap.containsKey(useCaseId)) {
-                    androidx.camera.core.impl.l1_2 attachInfo = (androidx.camera.core.impl.l1_2) linkedHashMap.get(useCaseId);
+                    androidx.camera.core.impl.UseCaseAttachInfo attachInfo = (androidx.camera.core.impl.UseCaseAttachInfo) linkedHashMap.get(useCaseId);
                     // Only d is cleared here. The entry stays in the map while c is still true and
                     // is dropped only once both are false.
-                    attachInfo.d = false;
-                    if (!attachInfo.c) {
+                    attachInfo.active = false;
+                    if (!attachInfo.attached) {
                         linkedHashMap.remove(useCaseId);
                     }
                 }
@@ -316,7 +316,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 19: {
                 t1_2 value = (t1_2) arg1;
-                ((androidx.camera.core.impl.n0_2) arg2).b(value);
+                ((androidx.camera.core.impl.ValueObserver) arg2).onNewData(value);
                 return;
             }
             case 20: {
@@ -331,7 +331,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 21: {
                 capture.FrameEvent event = (capture.FrameEvent) arg1;
-                ((androidx.camera.core.impl.n0_2) arg2).b(event);
+                ((androidx.camera.core.impl.ValueObserver) arg2).onNewData(event);
                 return;
             }
             case 22: {

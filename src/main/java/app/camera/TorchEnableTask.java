@@ -31,7 +31,7 @@ public final class TorchEnableTask implements Runnable {
         if (!control.active) {
             TorchControl.postTorchState(torchState, 0);
             if (callback != null) {
-                callback.setException(new androidx.camera.core.impl.f0_2("Camera is not active."));
+                callback.setException(new androidx.camera.core.impl.OperationCanceledException("Camera is not active."));
                 return;
             }
             return;
@@ -43,7 +43,7 @@ public final class TorchEnableTask implements Runnable {
         // Only the latest request stays pending. The earlier callback is failed and replaced,
         // possibly by null.
         if (previous != null) {
-            previous.setException(new androidx.camera.core.impl.f0_2("There is a new enableTorch being set"));
+            previous.setException(new androidx.camera.core.impl.OperationCanceledException("There is a new enableTorch being set"));
         }
         control.pendingCallback = callback;
     }

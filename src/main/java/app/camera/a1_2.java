@@ -11,12 +11,12 @@ import android.util.Pair;
 import android.util.Range;
 import android.util.Size;
 
-import androidx.camera.core.impl.a_2;
-import androidx.camera.core.impl.g_2;
-import androidx.camera.core.impl.h_2;
-import androidx.camera.core.impl.i1_2;
-import androidx.camera.core.impl.j1_2;
-import androidx.camera.core.impl.n1_2;
+import androidx.camera.core.impl.AttachedSurfaceInfo;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.impl.SurfaceSizeDefinition;
+import androidx.camera.core.impl.ConfigSize;
+import androidx.camera.core.impl.ConfigType;
+import androidx.camera.core.impl.UseCaseConfig;
 
 import com.google.firebase.firestore.t1_2;
 import com.google.firebase.firestore.z0_2;
@@ -49,16 +49,16 @@ public class a1_2 {
     public final p.o_2 i;
     public final int k;
     public final boolean o_3;
-    public h_2 q;
+    public SurfaceSizeDefinition q;
     public final s0_2 s;
     public final z0_2 t;
     public final n6.c_2 u;
     public final t1_2 v;
-    private final List<List<g_2>> regular;
-    private final List<List<g_2>> tenBit;
-    private final List<List<g_2>> concurrent;
-    private final List<List<g_2>> ultraHigh;
-    private final List<List<g_2>> streamUseCases;
+    private final List<List<SurfaceConfig>> regular;
+    private final List<List<SurfaceConfig>> tenBit;
+    private final List<List<SurfaceConfig>> concurrent;
+    private final List<List<SurfaceConfig>> ultraHigh;
+    private final List<List<SurfaceConfig>> streamUseCases;
 
     public a1_2(final Context context, final String cameraId, final p.w_2 manager, final z0_2 helper) throws v.p_2 {
         this.g = cameraId;
@@ -102,15 +102,15 @@ public class a1_2 {
         return false;
     }
 
-    private static List<List<g_2>> table(final String combinations) {
-        final List<List<g_2>> table = new ArrayList<>();
+    private static List<List<SurfaceConfig>> table(final String combinations) {
+        final List<List<SurfaceConfig>> table = new ArrayList<>();
         for (final String combination : combinations.split(",")) {
             if (combination.isEmpty()) {
                 continue;
             }
-            final List<g_2> surfaces = new ArrayList<>();
+            final List<SurfaceConfig> surfaces = new ArrayList<>();
             for (final String surface : combination.split(" ")) {
-                surfaces.add(new g_2(j1_2.values()["PYJR".indexOf(surface.charAt(0))], i1_2.values()[surface.charAt(1) - '0'],
+                surfaces.add(new SurfaceConfig(ConfigType.values()["PYJR".indexOf(surface.charAt(0))], ConfigSize.values()[surface.charAt(1) - '0'],
                         surface.length() > 3 ? surface.charAt(3) - '0' : 0));
             }
             table.add(surfaces);
@@ -133,9 +133,9 @@ public class a1_2 {
         return settings.a == 0 && settings.b == 8 ? match(this.streamUseCases, surfaces) : null;
     }
 
-    private static List<g_2> match(final List<List<g_2>> table, final List surfaces) {
-        for (final List<g_2> combination : table) {
-            final g_2[] slots = new g_2[surfaces.size()];
+    private static List<SurfaceConfig> match(final List<List<SurfaceConfig>> table, final List surfaces) {
+        for (final List<SurfaceConfig> combination : table) {
+            final SurfaceConfig[] slots = new SurfaceConfig[surfaces.size()];
             if (fill(combination, surfaces, 0, new boolean[combination.size()], slots)) {
                 return Arrays.asList(slots);
             }
@@ -144,13 +144,13 @@ public class a1_2 {
     }
 
     // Gives each surface from index on its own slot of the combination, trying every free slot.
-    private static boolean fill(final List<g_2> combination, final List surfaces, final int index, final boolean[] taken,
-            final g_2[] slots) {
+    private static boolean fill(final List<SurfaceConfig> combination, final List surfaces, final int index, final boolean[] taken,
+            final SurfaceConfig[] slots) {
         if (index == surfaces.size()) {
             return true;
         }
         for (int slot = 0; slot < combination.size(); slot++) {
-            if (!taken[slot] && combination.get(slot).a((g_2) surfaces.get(index))) {
+            if (!taken[slot] && combination.get(slot).isSupported((SurfaceConfig) surfaces.get(index))) {
                 taken[slot] = true;
                 slots[index] = combination.get(slot);
                 if (fill(combination, surfaces, index + 1, taken, slots)) {
@@ -168,19 +168,19 @@ public class a1_2 {
         if (record == null) {
             record = new Size(640, 480);
         }
-        this.q = new h_2(new Size(640, 480), new HashMap<>(), this.s.e(), new HashMap<>(), record, new HashMap<>(), new HashMap<>());
+        this.q = new SurfaceSizeDefinition(new Size(640, 480), new HashMap<>(), this.s.e(), new HashMap<>(), record, new HashMap<>(), new HashMap<>());
     }
 
     /** The size bounds, with those of this format worked out on its first use. */
-    public h_2 h(final int format) {
-        if (!this.q.b.containsKey(format)) {
+    public SurfaceSizeDefinition h(final int format) {
+        if (!this.q.s720pSizeMap.containsKey(format)) {
             final Size[] sizes = map().getOutputSizes(format);
-            this.q.b.put(format, largest(sizes, 1280, 720));
-            this.q.d.put(format, largest(sizes, 1920, 1440));
-            this.q.f.put(format, largest(sizes, Integer.MAX_VALUE, Integer.MAX_VALUE));
+            this.q.s720pSizeMap.put(format, largest(sizes, 1280, 720));
+            this.q.s1440pSizeMap.put(format, largest(sizes, 1920, 1440));
+            this.q.maximumSizeMap.put(format, largest(sizes, Integer.MAX_VALUE, Integer.MAX_VALUE));
             if (Build.VERSION.SDK_INT >= 31) {
                 final StreamConfigurationMap maximum = this.i.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION);
-                this.q.g.put(format, maximum == null ? null : largest(maximum.getOutputSizes(format), Integer.MAX_VALUE, Integer.MAX_VALUE));
+                this.q.ultraMaximumSizeMap.put(format, maximum == null ? null : largest(maximum.getOutputSizes(format), Integer.MAX_VALUE, Integer.MAX_VALUE));
             }
         }
         return this.q;
@@ -209,20 +209,20 @@ public class a1_2 {
      * sizes (sizes in priority order), and the highest frame rate they all reach, at most
      * maxFps. The index maps, when given, learn which attached surface or use case each config is.
      */
-    public Pair<List<g_2>, Integer> g(final int cameraMode, final List attached, final List sizes, final List configs,
+    public Pair<List<SurfaceConfig>, Integer> g(final int cameraMode, final List attached, final List sizes, final List configs,
             final List priorityOrder, int maxFps, final Map attachedByIndex, final Map useCaseByIndex) {
-        final List<g_2> surfaces = new ArrayList<>();
+        final List<SurfaceConfig> surfaces = new ArrayList<>();
         for (final Object surface : attached) {
-            surfaces.add(((a_2) surface).a);
+            surfaces.add(((AttachedSurfaceInfo) surface).surfaceConfig);
             if (attachedByIndex != null) {
                 attachedByIndex.put(surfaces.size() - 1, surface);
             }
         }
         for (int index = 0; index < sizes.size(); index++) {
             final Size size = (Size) sizes.get(index);
-            final n1_2 config = (n1_2) configs.get((Integer) priorityOrder.get(index));
-            final int format = config.r();
-            surfaces.add(g_2.b(cameraMode, format, size, h(format)));
+            final UseCaseConfig config = (UseCaseConfig) configs.get((Integer) priorityOrder.get(index));
+            final int format = config.getInputFormat();
+            surfaces.add(SurfaceConfig.transformSurfaceConfig(cameraMode, format, size, h(format)));
             if (useCaseByIndex != null) {
                 useCaseByIndex.put(surfaces.size() - 1, config);
             }

@@ -34,12 +34,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import androidx.camera.core.impl.i1_2;
-import androidx.camera.core.impl.j1_2;
-import androidx.camera.core.impl.k1_2;
-import androidx.camera.core.impl.n1_2;
-import androidx.camera.core.impl.p1_2;
-import androidx.camera.core.impl.y0_2;
+import androidx.camera.core.impl.ConfigSize;
+import androidx.camera.core.impl.ConfigType;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.CaptureType;
+import androidx.camera.core.impl.ReadableConfig;
 import androidx.lifecycle.c1;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.e1_2;
@@ -99,7 +99,7 @@ import u6.u0_2;
  * built the instance, and the casts in each method assume it.
  */
 public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flutter.plugin.platform.j_2, f8.m_2,
-        g8.n_2, o2.b_2, androidx.camera.core.impl.n_2 {
+        g8.n_2, o2.b_2, androidx.camera.core.impl.CameraCaptureResult {
     public final int modifier;
     public Object first;
     public Object second;
@@ -867,9 +867,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         }
         else {
             final Size previewSize = combination.s.e();
-            final androidx.camera.core.impl.h_2 surfaceSizes = combination.q;
-            combination.q = new androidx.camera.core.impl.h_2(surfaceSizes.a, surfaceSizes.b, previewSize, surfaceSizes.d,
-                    surfaceSizes.e, surfaceSizes.f, surfaceSizes.g);
+            final androidx.camera.core.impl.SurfaceSizeDefinition surfaceSizes = combination.q;
+            combination.q = new androidx.camera.core.impl.SurfaceSizeDefinition(surfaceSizes.analysisSize, surfaceSizes.s720pSizeMap, previewSize, surfaceSizes.s1440pSizeMap,
+                    surfaceSizes.recordSize, surfaceSizes.maximumSizeMap, surfaceSizes.ultraMaximumSizeMap);
         }
         final Set keySet = useCaseConfigsToSizes.keySet();
         final ArrayList newUseCaseConfigs = new ArrayList<>(keySet);
@@ -878,7 +878,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final ArrayList priorityOrder = new ArrayList<>();
         final ArrayList priorities = new ArrayList<>();
         for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
-            final Integer priority = (Integer) ((n1_2) newUseCaseConfigs.get(i)).i(n1_2.F, zero);
+            final Integer priority = (Integer) ((UseCaseConfig) newUseCaseConfigs.get(i)).retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, zero);
             priority.getClass();
             if (!priorities.contains(priority)) {
                 priorities.add(priority);
@@ -893,8 +893,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         for (int j = 0; j < priorities.size(); ++j) {
             final int priority = (Integer) priorities.get(j);
             for (int k = 0; k < newUseCaseConfigs.size(); ++k) {
-                final y0_2 config = (n1_2) newUseCaseConfigs.get(k);
-                if (priority == ((Integer) config.i(n1_2.F, zero)).intValue()) {
+                final ReadableConfig config = (UseCaseConfig) newUseCaseConfigs.get(k);
+                if (priority == ((Integer) config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, zero)).intValue()) {
                     priorityOrder.add(Integer.valueOf(newUseCaseConfigs.indexOf(config)));
                 }
             }
@@ -903,7 +903,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final androidx.camera.core.impl.p_2 characteristics = (androidx.camera.core.impl.p_2) dynamicRangeResolver.c;
         final LinkedHashSet attachedDynamicRanges = new LinkedHashSet();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-            attachedDynamicRanges.add(((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).d);
+            attachedDynamicRanges.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).dynamicRange);
         }
         // The constrained set starts as every range the camera supports. It is then passed through
         // t1_2.x once for each range already in use by an attached surface.
@@ -917,8 +917,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final ArrayList partlySpecifiedUseCases = new ArrayList<>();
         final ArrayList unspecifiedUseCases = new ArrayList<>();
         for (int i = 0; i < priorityOrder.size(); ++i) {
-            final y0_2 config = (n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
-            final v.u_2 requested = (v.u_2) config.i(androidx.camera.core.impl.l0_2.q, unspecified);
+            final ReadableConfig config = (UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
+            final v.u_2 requested = (v.u_2) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
             requested.getClass();
             if (requested.equals(unspecified)) {
                 unspecifiedUseCases.add(config);
@@ -948,10 +948,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         orderedUseCases.addAll(partlySpecifiedUseCases);
         orderedUseCases.addAll(unspecifiedUseCases);
         for (int i = 0; i < orderedUseCases.size(); ++i) {
-            final y0_2 config = (n1_2) orderedUseCases.get(i);
-            final v.u_2 requested = (v.u_2) config.i(androidx.camera.core.impl.l0_2.q, unspecified);
+            final ReadableConfig config = (UseCaseConfig) orderedUseCases.get(i);
+            final v.u_2 requested = (v.u_2) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
             requested.getClass();
-            final String useCaseName = (String) config.d(a0.l_2.h);
+            final String useCaseName = (String) config.retrieveOption(a0.l_2.h);
             final v.u_2 sdr = v.u_2.d;
             v.u_2 resolved;
             resolve: {
@@ -1058,7 +1058,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // Any use case that cannot be resolved aborts the whole call with an exception rather
             // than a null result. Every config in the result therefore has a resolved range, which
             // the lookup at the stream-spec step relies on.
-            final String failedUseCase = (String) config.d(a0.l_2.h);
+            final String failedUseCase = (String) config.retrieveOption(a0.l_2.h);
             final String supportedText = TextUtils.join("\n  ", supportedDynamicRanges);
             final String constrainedText = TextUtils.join("\n  ", constrainedRanges);
             throw new IllegalArgumentException("Unable to resolve supported dynamic range. The dynamic range may not be supported on the device or may not be allowed concurrently with other attached use cases.\nUse case:\n  "
@@ -1089,12 +1089,12 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final o.c_2 featureSettings = new o.c_2(cameraMode, requiredBitDepth);
         final ArrayList surfaceConfigs = new ArrayList<>();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-            surfaceConfigs.add(((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).a);
+            surfaceConfigs.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).surfaceConfig);
         }
         final x.c_2 sizeComparator = new x.c_2(false);
         final Iterator configIterator = useCaseConfigsToSizes.keySet().iterator();
         while (configIterator.hasNext()) {
-            final androidx.camera.core.impl.l0_2 config = (n1_2) configIterator.next();
+            final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) configIterator.next();
             final List sizes = (List) useCaseConfigsToSizes.get(config);
             final boolean hasSizes = sizes != null && !sizes.isEmpty();
             x.f_2.g("No available output size is found for " + config + ".", hasSizes);
@@ -1102,8 +1102,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // comparator. If the combination fails even then, null is returned before any
             // arrangement is searched. An empty size list fails the x.f_2.g check just before.
             final Size minSize = Collections.min(sizes, sizeComparator);
-            final int format = config.r();
-            surfaceConfigs.add(androidx.camera.core.impl.g_2.b(featureSettings.a, format, minSize, combination.h(format)));
+            final int format = config.getInputFormat();
+            surfaceConfigs.add(androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.a, format, minSize, combination.h(format)));
         }
         final boolean supported = combination.a(featureSettings, surfaceConfigs);
         if (!supported) {
@@ -1119,7 +1119,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // range keeps its value. For example, [15,30] and [24,60] give [24,30], and a following
         // [60,120] leaves [24,30].
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-            final Range attachedRange = ((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).g;
+            final Range attachedRange = ((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).targetFrameRate;
             if (targetFrameRate == null) {
                 targetFrameRate = attachedRange;
                 continue;
@@ -1136,7 +1136,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // disjoint from the current range, is skipped. If nothing has set a range yet, the use
         // case's range (possibly null) is taken directly.
         for (int i = 0; i < priorityOrder.size(); ++i) {
-            Range useCaseRange = (Range) ((n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i))).i(n1_2.H, null);
+            Range useCaseRange = (Range) ((UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i))).retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, null);
             if (targetFrameRate != null) {
                 if (useCaseRange == null) {
                     continue;
@@ -1153,13 +1153,13 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final HashMap filteredSizes = new HashMap<>();
         final Iterator keyIterator = useCaseConfigsToSizes.keySet().iterator();
         while (keyIterator.hasNext()) {
-            final androidx.camera.core.impl.l0_2 config = (n1_2) keyIterator.next();
+            final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) keyIterator.next();
             final ArrayList sizesForConfig = new ArrayList<>();
             final HashMap fpsBySizeClass = new HashMap<>();
             for (final Size candidate : (List<Size>) useCaseConfigsToSizes.get(config)) {
-                final int format = config.r();
-                final i1_2 sizeClass = androidx.camera.core.impl.g_2.b(featureSettings.a, format, candidate,
-                        combination.h(format)).b;
+                final int format = config.getInputFormat();
+                final ConfigSize sizeClass = androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.a, format, candidate,
+                        combination.h(format)).configSize;
                 int maxFps;
                 if (targetFrameRate != null) {
                     final p.o_2 cameraCharacteristics = combination.i;
@@ -1197,9 +1197,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         }
         final ArrayList sizesPerUseCase = new ArrayList<>();
         for (int i = 0; i < priorityOrder.size(); ++i) {
-            final androidx.camera.core.impl.l0_2 config = (n1_2) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
+            final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
             List sizes = (List) filteredSizes.get(config);
-            final int format = config.r();
+            final int format = config.getInputFormat();
             final z0_2 quirkSettings = combination.t;
             final p.o_2 cameraCharacteristics = combination.i;
             quirkSettings.getClass();
@@ -1208,7 +1208,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             final n6.c_2 resolutionCorrector = combination.u;
             // These format values are the ImageFormat constants YUV_420_888 (35), JPEG (256) and
             // RAW_SENSOR (32). Every other format is treated as PRIV.
-            final j1_2 configType = format == 35 ? j1_2.YUV : format == 256 ? j1_2.JPEG : format == 32 ? j1_2.RAW : j1_2.PRIV;
+            final ConfigType configType = format == 35 ? ConfigType.YUV : format == 256 ? ConfigType.JPEG : format == 32 ? ConfigType.RAW : ConfigType.PRIV;
             // When a preferred size exists for this config type, it is moved to the front and the
             // remaining candidates keep their order. Earlier arrangements are tried first, so this
             // biases the choice toward that size.
@@ -1269,24 +1269,24 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final HashMap useCaseStreamSpecs = new HashMap<>();
         final HashMap surfaceIndexToAttached = new HashMap<>();
         final HashMap surfaceIndexToUseCase = new HashMap<>();
-        final androidx.camera.core.impl.c_2 streamUseCaseOption = o.y0_2.a;
+        final androidx.camera.core.impl.ConfigOption streamUseCaseOption = o.y0_2.a;
         int streamUseCaseFound = 0;
         // If any attached surface or new config already passes o.y0_2.c, the stream-use-case
         // search below is skipped entirely.
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
+            final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
             // Only the first capture type of an attached surface is checked here, so each attached
             // surface must carry at least one.
-            final p1_2 captureType = attached.e.get(0);
-            if (o.y0_2.c(attached.f, captureType)) {
+            final CaptureType captureType = attached.captureTypes.get(0);
+            if (o.y0_2.c(attached.implementationOptions, captureType)) {
                 streamUseCaseFound = 1;
                 break;
             }
         }
         if (streamUseCaseFound == 0) {
             for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
-                final n1_2 config = (n1_2) newUseCaseConfigs.get(i);
-                if (o.y0_2.c(config, config.l())) {
+                final UseCaseConfig config = (UseCaseConfig) newUseCaseConfigs.get(i);
+                if (o.y0_2.c(config, config.getCaptureType())) {
                     streamUseCaseFound = 1;
                     break;
                 }
@@ -1296,9 +1296,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // Integer.MAX_VALUE when nothing is attached and becomes 0 if any lookup throws.
         int existingMaxFps = Integer.MAX_VALUE;
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
-            final int format = attached.b;
-            final Size resolution = attached.c;
+            final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
+            final int format = attached.imageFormat;
+            final Size resolution = attached.size;
             final p.o_2 cameraCharacteristics = combination.i;
             int fps = 0;
             try {
@@ -1324,12 +1324,12 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         surfaceIndexToUseCase).first);
                 if (streamUseCaseSurfaces != null) {
                     for (int k = 0; k < streamUseCaseSurfaces.size(); ++k) {
-                        final long streamUseCase = ((androidx.camera.core.impl.g_2) streamUseCaseSurfaces.get(k)).c;
+                        final long streamUseCase = ((androidx.camera.core.impl.SurfaceConfig) streamUseCaseSurfaces.get(k)).streamUseCase;
                         if (surfaceIndexToAttached.containsKey(k)) {
-                            final ArrayList captureTypes = ((androidx.camera.core.impl.a_2) surfaceIndexToAttached.get(k)).e;
+                            final ArrayList captureTypes = ((androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIndexToAttached.get(k)).captureTypes;
                             // An attached surface with one capture type is checked as that type.
                             // One with several is checked as STREAM_SHARING.
-                            if (o.y0_2.b(captureTypes.size() == 1 ? (p1_2) captureTypes.get(0) : p1_2.STREAM_SHARING,
+                            if (o.y0_2.b(captureTypes.size() == 1 ? (CaptureType) captureTypes.get(0) : CaptureType.STREAM_SHARING,
                                     streamUseCase, captureTypes)) {
                                 continue;
                             }
@@ -1341,9 +1341,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
                                 return null;
                             }
-                            final n1_2 config = (n1_2) surfaceIndexToUseCase.get(k);
-                            if (o.y0_2.b(config.l(), streamUseCase,
-                                    config.l() == p1_2.STREAM_SHARING ? (List) ((g0.c_2) config).d(g0.c_2.b)
+                            final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(k);
+                            if (o.y0_2.b(config.getCaptureType(), streamUseCase,
+                                    config.getCaptureType() == CaptureType.STREAM_SHARING ? (List) ((g0.c_2) config).retrieveOption(g0.c_2.b)
                                     : Collections.EMPTY_LIST)) {
                                 continue;
                             }
@@ -1368,7 +1368,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 if (!surfaceIterator.hasNext()) {
                                     break search;
                                 }
-                            } while (available.contains(((androidx.camera.core.impl.g_2) surfaceIterator.next()).c));
+                            } while (available.contains(((androidx.camera.core.impl.SurfaceConfig) surfaceIterator.next()).streamUseCase));
                         }
                     }
                     streamUseCaseSurfaces = null;
@@ -1469,7 +1469,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         if (targetFrameRate != null) {
             final Range[] availableRanges = (Range[]) combination.i.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
             if (availableRanges == null) {
-                targetFpsRange = androidx.camera.core.impl.f_2.e;
+                targetFpsRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             }
             else {
                 // The target is capped at the chosen rate. For example, target [30,60] with
@@ -1477,14 +1477,14 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 final Integer clampedLower = Math.min(((Integer) targetFrameRate.getLower()).intValue(), bestFps);
                 final Integer clampedUpper = Math.min(((Integer) targetFrameRate.getUpper()).intValue(), bestFps);
                 final Range clamped = new Range<>(clampedLower, clampedUpper);
-                targetFpsRange = androidx.camera.core.impl.f_2.e;
+                targetFpsRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                 int bestOverlap = 0;
                 for (final Range candidate : availableRanges) {
                     final Integer candidateLower = (Integer) candidate.getLower();
                     // Device ranges whose lower bound exceeds the chosen rate are skipped. The
                     // first remaining range becomes the fallback.
                     if (bestFps >= candidateLower.intValue()) {
-                        if (targetFpsRange.equals(androidx.camera.core.impl.f_2.e)) {
+                        if (targetFpsRange.equals(androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED)) {
                             targetFpsRange = candidate;
                         }
                         // A device range equal to the capped target wins immediately.
@@ -1570,46 +1570,46 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             targetFpsRange = null;
         }
         for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
-            final y0_2 config = (n1_2) newUseCaseConfigs.get(i);
+            final ReadableConfig config = (UseCaseConfig) newUseCaseConfigs.get(i);
             // Each arrangement holds sizes in priority order, not in newUseCaseConfigs order. The
             // config's own index is therefore mapped through priorityOrder to find its column in
             // bestSizes.
             final Size resolution = (Size) bestSizes.get(priorityOrder.indexOf(newUseCaseConfigs.indexOf(config)));
-            final Range defaultRange = androidx.camera.core.impl.f_2.e;
+            final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             if (resolution == null) {
                 m4.x_2.i("Null resolution");
                 return null;
             }
-            final Range expectedRange = androidx.camera.core.impl.f_2.e;
+            final Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             if (expectedRange == null) {
                 m4.x_2.i("Null expectedFrameRateRange");
                 return null;
             }
             final v.u_2 dynamicRange = (v.u_2) resolvedDynamicRanges.get(config);
             dynamicRange.getClass();
-            final androidx.camera.core.impl.s0_2 options = androidx.camera.core.impl.s0_2.j();
-            final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
+            final androidx.camera.core.impl.MutableOptionsBundle options = androidx.camera.core.impl.MutableOptionsBundle.create();
+            final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
             // Only these four options carry over from the use case config into its stream spec;
             // other config options are not copied.
-            if (config.a(streamUseCaseKey)) {
-                options.o(streamUseCaseKey, (Long) config.d(streamUseCaseKey));
+            if (config.containsOption(streamUseCaseKey)) {
+                options.insertOption(streamUseCaseKey, (Long) config.retrieveOption(streamUseCaseKey));
             }
-            final androidx.camera.core.impl.c_2 zslDisabledKey = n1_2.I;
-            if (config.a(zslDisabledKey)) {
-                options.o(zslDisabledKey, (Boolean) config.d(zslDisabledKey));
+            final androidx.camera.core.impl.ConfigOption zslDisabledKey = UseCaseConfig.OPTION_ZSL_DISABLED;
+            if (config.containsOption(zslDisabledKey)) {
+                options.insertOption(zslDisabledKey, (Boolean) config.retrieveOption(zslDisabledKey));
             }
-            final androidx.camera.core.impl.c_2 captureModeKey = androidx.camera.core.impl.k0_2.b;
-            if (config.a(captureModeKey)) {
-                options.o(captureModeKey, (Integer) config.d(captureModeKey));
+            final androidx.camera.core.impl.ConfigOption captureModeKey = androidx.camera.core.impl.ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE;
+            if (config.containsOption(captureModeKey)) {
+                options.insertOption(captureModeKey, (Integer) config.retrieveOption(captureModeKey));
             }
-            final androidx.camera.core.impl.c_2 formatKey = androidx.camera.core.impl.l0_2.p;
-            if (config.a(formatKey)) {
-                options.o(formatKey, (Integer) config.d(formatKey));
+            final androidx.camera.core.impl.ConfigOption formatKey = androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_FORMAT;
+            if (config.containsOption(formatKey)) {
+                options.insertOption(formatKey, (Integer) config.retrieveOption(formatKey));
             }
             final n.b_2 implementationOptions = new n.b_2(options, 19);
             // Without a target range, each spec uses the f_2.e default.
             final Range frameRateRange = targetFpsRange != null ? targetFpsRange : expectedRange;
-            useCaseStreamSpecs.put(config, new androidx.camera.core.impl.f_2(resolution, dynamicRange, frameRateRange,
+            useCaseStreamSpecs.put(config, new androidx.camera.core.impl.StreamSpec(resolution, dynamicRange, frameRateRange,
                     implementationOptions));
         }
         // Stream use cases are applied only when their arrangement reached the same rate as the
@@ -1624,12 +1624,12 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     if (Build.VERSION.SDK_INT >= 33) {
                         final ArrayList useCaseConfigs = new ArrayList<>(useCaseStreamSpecs.keySet());
                         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-                            ((androidx.camera.core.impl.a_2) attachedSurfaces.get(i)).f.getClass();
+                            ((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).implementationOptions.getClass();
                         }
                         for (int i = 0; i < useCaseConfigs.size(); ++i) {
-                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get((n1_2) useCaseConfigs.get(i));
+                            final androidx.camera.core.impl.StreamSpec streamSpec = (androidx.camera.core.impl.StreamSpec) useCaseStreamSpecs.get((UseCaseConfig) useCaseConfigs.get(i));
                             streamSpec.getClass();
-                            streamSpec.d.getClass();
+                            streamSpec.implementationOptions.getClass();
                         }
                         final long[] availableUseCases = cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
@@ -1644,10 +1644,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             // The default/non-default flags are seeded from the first attached
                             // surface only. A missing option or a value of 0 counts as default.
                             if (surfaceIterator.hasNext()) {
-                                final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) surfaceIterator.next();
-                                final androidx.camera.core.impl.b0_2 attachedConfig = attached.f;
-                                final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
-                                if (!attachedConfig.a(streamUseCaseKey) || ((Long) attached.f.d(streamUseCaseKey)).longValue() == 0L) {
+                                final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIterator.next();
+                                final androidx.camera.core.impl.OptionsBundle attachedConfig = attached.implementationOptions;
+                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
+                                if (!attachedConfig.containsOption(streamUseCaseKey) || ((Long) attached.implementationOptions.retrieveOption(streamUseCaseKey)).longValue() == 0L) {
                                     hasNonDefault = 0;
                                     hasDefault = 1;
                                 }
@@ -1664,9 +1664,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             // lack one. Mixing them with each other, or with the seeded flag, logs
                             // and returns null.
                             for (int i = 0; i < useCaseConfigs.size(); ++i) {
-                                final y0_2 config = (n1_2) useCaseConfigs.get(i);
-                                final androidx.camera.core.impl.c_2 streamUseCaseKey = n.b_2.d;
-                                if (!config.a(streamUseCaseKey)) {
+                                final ReadableConfig config = (UseCaseConfig) useCaseConfigs.get(i);
+                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
+                                if (!config.containsOption(streamUseCaseKey)) {
                                     if (hasNonDefault == 0) {
                                         hasDefault = 1;
                                         continue;
@@ -1674,7 +1674,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                     io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
                                     return null;
                                 }
-                                final Long useCase = (Long) config.d(streamUseCaseKey);
+                                final Long useCase = (Long) config.retrieveOption(streamUseCaseKey);
                                 if (useCase.longValue() == 0L) {
                                     if (hasNonDefault == 0) {
                                         hasDefault = 1;
@@ -1699,44 +1699,44 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                     if (!requestedIterator.hasNext()) {
                                         // every requested stream use case is available: keep them
                                         for (int i = 0; i < attachedSurfaces.size(); ++i) {
-                                            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) attachedSurfaces.get(i);
-                                            final androidx.camera.core.impl.b0_2 attachedConfig = attached.f;
-                                            final n.b_2 streamOptions = o.y0_2.a(attachedConfig, (Long) attachedConfig.d(n.b_2.d));
+                                            final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
+                                            final androidx.camera.core.impl.OptionsBundle attachedConfig = attached.implementationOptions;
+                                            final n.b_2 streamOptions = o.y0_2.a(attachedConfig, (Long) attachedConfig.retrieveOption(n.b_2.d));
                                             if (streamOptions == null) {
                                                 continue;
                                             }
-                                            final Size resolution = attached.c;
-                                            final Range defaultRange = androidx.camera.core.impl.f_2.e;
+                                            final Size resolution = attached.size;
+                                            final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                             if (resolution == null) {
                                                 m4.x_2.i("Null resolution");
                                                 return null;
                                             }
-                                            Range expectedRange = androidx.camera.core.impl.f_2.e;
+                                            Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                             if (expectedRange == null) {
                                                 m4.x_2.i("Null expectedFrameRateRange");
                                                 return null;
                                             }
-                                            final v.u_2 dynamicRange = attached.d;
+                                            final v.u_2 dynamicRange = attached.dynamicRange;
                                             if (dynamicRange == null) {
                                                 m4.x_2.i("Null dynamicRange");
                                                 return null;
                                             }
                                             // An attached surface keeps its own frame rate range
                                             // when it has one, instead of the f_2.e default.
-                                            final Range attachedRange = attached.g;
+                                            final Range attachedRange = attached.targetFrameRate;
                                             if (attachedRange != null) {
                                                 expectedRange = attachedRange;
                                             }
-                                            attachedStreamSpecs.put(attached, new androidx.camera.core.impl.f_2(resolution,
+                                            attachedStreamSpecs.put(attached, new androidx.camera.core.impl.StreamSpec(resolution,
                                                     dynamicRange, expectedRange, streamOptions));
                                         }
                                         for (int i = 0; i < useCaseConfigs.size(); ++i) {
-                                            final n1_2 config = (n1_2) useCaseConfigs.get(i);
-                                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get(config);
-                                            final androidx.camera.core.impl.b0_2 specOptions = streamSpec.d;
-                                            final n.b_2 streamOptions = o.y0_2.a(specOptions, (Long) specOptions.d(n.b_2.d));
+                                            final UseCaseConfig config = (UseCaseConfig) useCaseConfigs.get(i);
+                                            final androidx.camera.core.impl.StreamSpec streamSpec = (androidx.camera.core.impl.StreamSpec) useCaseStreamSpecs.get(config);
+                                            final androidx.camera.core.impl.OptionsBundle specOptions = streamSpec.implementationOptions;
+                                            final n.b_2 streamOptions = o.y0_2.a(specOptions, (Long) specOptions.retrieveOption(n.b_2.d));
                                             if (streamOptions != null) {
-                                                final a6.d_2 specBuilder = streamSpec.a();
+                                                final a6.d_2 specBuilder = streamSpec.toBuilder();
                                                 specBuilder.e = streamOptions;
                                                 useCaseStreamSpecs.put(config, specBuilder.l());
                                             }
@@ -1750,32 +1750,32 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     // Otherwise the stream use cases found by the search are applied, using the
                     // index maps that the search left filled.
                     for (int i = 0; i < streamUseCaseSurfaces.size(); ++i) {
-                        final long streamUseCase = ((androidx.camera.core.impl.g_2) streamUseCaseSurfaces.get(i)).c;
+                        final long streamUseCase = ((androidx.camera.core.impl.SurfaceConfig) streamUseCaseSurfaces.get(i)).streamUseCase;
                         if (surfaceIndexToAttached.containsKey(i)) {
-                            final androidx.camera.core.impl.a_2 attached = (androidx.camera.core.impl.a_2) surfaceIndexToAttached.get(i);
-                            final n.b_2 streamOptions = o.y0_2.a(attached.f, streamUseCase);
+                            final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIndexToAttached.get(i);
+                            final n.b_2 streamOptions = o.y0_2.a(attached.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
-                                final Size resolution = attached.c;
-                                final Range defaultRange = androidx.camera.core.impl.f_2.e;
+                                final Size resolution = attached.size;
+                                final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                 if (resolution == null) {
                                     m4.x_2.i("Null resolution");
                                     return null;
                                 }
-                                Range expectedRange = androidx.camera.core.impl.f_2.e;
+                                Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                 if (expectedRange == null) {
                                     m4.x_2.i("Null expectedFrameRateRange");
                                     return null;
                                 }
-                                final v.u_2 dynamicRange = attached.d;
+                                final v.u_2 dynamicRange = attached.dynamicRange;
                                 if (dynamicRange == null) {
                                     m4.x_2.i("Null dynamicRange");
                                     return null;
                                 }
-                                final Range attachedRange = attached.g;
+                                final Range attachedRange = attached.targetFrameRate;
                                 if (attachedRange != null) {
                                     expectedRange = attachedRange;
                                 }
-                                attachedStreamSpecs.put(attached, new androidx.camera.core.impl.f_2(resolution, dynamicRange,
+                                attachedStreamSpecs.put(attached, new androidx.camera.core.impl.StreamSpec(resolution, dynamicRange,
                                         expectedRange, streamOptions));
                             }
                         }
@@ -1784,11 +1784,11 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
                                 return null;
                             }
-                            final n1_2 config = (n1_2) surfaceIndexToUseCase.get(i);
-                            final androidx.camera.core.impl.f_2 streamSpec = (androidx.camera.core.impl.f_2) useCaseStreamSpecs.get(config);
-                            final n.b_2 streamOptions = o.y0_2.a(streamSpec.d, streamUseCase);
+                            final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(i);
+                            final androidx.camera.core.impl.StreamSpec streamSpec = (androidx.camera.core.impl.StreamSpec) useCaseStreamSpecs.get(config);
+                            final n.b_2 streamOptions = o.y0_2.a(streamSpec.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
-                                final a6.d_2 specBuilder = streamSpec.a();
+                                final a6.d_2 specBuilder = streamSpec.toBuilder();
                                 specBuilder.e = streamOptions;
                                 useCaseStreamSpecs.put(config, specBuilder.l());
                             }
@@ -1906,8 +1906,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public k1_2 a() {
-        return (k1_2) this.first;
+    public TagBundle getTagBundle() {
+        return (TagBundle) this.first;
     }
 
     public void releaseCrossProcessLock() {
@@ -1923,7 +1923,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public long b() {
+    public long getTimestamp() {
         final Long timestamp = ((CaptureResult) this.second).get(CaptureResult.SENSOR_TIMESTAMP);
         // A result without a sensor timestamp reports -1.
         if (timestamp == null) {
@@ -1994,33 +1994,33 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public androidx.camera.core.impl.k_2 j() {
+    public androidx.camera.core.impl.AeState getAeState() {
         final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AE_STATE);
         if (state == null) {
-            return androidx.camera.core.impl.k_2.UNKNOWN;
+            return androidx.camera.core.impl.AeState.UNKNOWN;
         }
         switch (state) {
             case 0: {
-                return androidx.camera.core.impl.k_2.INACTIVE;
+                return androidx.camera.core.impl.AeState.INACTIVE;
             }
             // Value 5 is CONTROL_AE_STATE_PRECAPTURE, reported as SEARCHING alongside 1. A missing
             // key or an undefined value maps to UNKNOWN, and undefined values are logged.
             case 1:
             case 5: {
-                return androidx.camera.core.impl.k_2.SEARCHING;
+                return androidx.camera.core.impl.AeState.SEARCHING;
             }
             case 2: {
-                return androidx.camera.core.impl.k_2.CONVERGED;
+                return androidx.camera.core.impl.AeState.CONVERGED;
             }
             case 3: {
-                return androidx.camera.core.impl.k_2.LOCKED;
+                return androidx.camera.core.impl.AeState.LOCKED;
             }
             case 4: {
-                return androidx.camera.core.impl.k_2.FLASH_REQUIRED;
+                return androidx.camera.core.impl.AeState.FLASH_REQUIRED;
             }
             default: {
                 u0_2.y("C2CameraCaptureResult", "Undefined ae state: " + state);
-                return androidx.camera.core.impl.k_2.UNKNOWN;
+                return androidx.camera.core.impl.AeState.UNKNOWN;
             }
         }
     }
@@ -2076,27 +2076,27 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public androidx.camera.core.impl.m_2 n() {
+    public androidx.camera.core.impl.AwbState getAwbState() {
         final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AWB_STATE);
         if (state == null) {
-            return androidx.camera.core.impl.m_2.UNKNOWN;
+            return androidx.camera.core.impl.AwbState.UNKNOWN;
         }
         switch (state) {
             default: {
                 u0_2.y("C2CameraCaptureResult", "Undefined awb state: " + state);
-                return androidx.camera.core.impl.m_2.UNKNOWN;
+                return androidx.camera.core.impl.AwbState.UNKNOWN;
             }
             case 3: {
-                return androidx.camera.core.impl.m_2.LOCKED;
+                return androidx.camera.core.impl.AwbState.LOCKED;
             }
             case 2: {
-                return androidx.camera.core.impl.m_2.CONVERGED;
+                return androidx.camera.core.impl.AwbState.CONVERGED;
             }
             case 1: {
-                return androidx.camera.core.impl.m_2.METERING;
+                return androidx.camera.core.impl.AwbState.METERING;
             }
             case 0: {
-                return androidx.camera.core.impl.m_2.INACTIVE;
+                return androidx.camera.core.impl.AwbState.INACTIVE;
             }
         }
     }
@@ -2150,7 +2150,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public CaptureResult p() {
+    public CaptureResult getCaptureResult() {
         return (CaptureResult) this.second;
     }
 
@@ -2161,36 +2161,36 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public androidx.camera.core.impl.l_2 r() {
+    public androidx.camera.core.impl.AfState getAfState() {
         final Integer state = ((CaptureResult) this.second).get(CaptureResult.CONTROL_AF_STATE);
         if (state == null) {
-            return androidx.camera.core.impl.l_2.UNKNOWN;
+            return androidx.camera.core.impl.AfState.UNKNOWN;
         }
         switch (state) {
             case 0: {
-                return androidx.camera.core.impl.l_2.INACTIVE;
+                return androidx.camera.core.impl.AfState.INACTIVE;
             }
             // Values 1 and 3 are the passive and active scan states; both are reported as
             // SCANNING.
             case 1:
             case 3: {
-                return androidx.camera.core.impl.l_2.SCANNING;
+                return androidx.camera.core.impl.AfState.SCANNING;
             }
             case 2: {
-                return androidx.camera.core.impl.l_2.PASSIVE_FOCUSED;
+                return androidx.camera.core.impl.AfState.PASSIVE_FOCUSED;
             }
             case 4: {
-                return androidx.camera.core.impl.l_2.LOCKED_FOCUSED;
+                return androidx.camera.core.impl.AfState.LOCKED_FOCUSED;
             }
             case 5: {
-                return androidx.camera.core.impl.l_2.LOCKED_NOT_FOCUSED;
+                return androidx.camera.core.impl.AfState.LOCKED_NOT_FOCUSED;
             }
             case 6: {
-                return androidx.camera.core.impl.l_2.PASSIVE_NOT_FOCUSED;
+                return androidx.camera.core.impl.AfState.PASSIVE_NOT_FOCUSED;
             }
             default: {
                 u0_2.y("C2CameraCaptureResult", "Undefined af state: " + state);
-                return androidx.camera.core.impl.l_2.UNKNOWN;
+                return androidx.camera.core.impl.AfState.UNKNOWN;
             }
         }
     }
@@ -2494,7 +2494,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     /**
      * The state holder starts as CLOSED with no error.
      */
-    public MultiHandler(final androidx.camera.core.impl.w_2 cameraInfo) {
+    public MultiHandler(final androidx.camera.core.impl.CameraInfoInternal cameraInfo) {
         this.modifier = 27;
         this.first = cameraInfo;
         final androidx.lifecycle.d0_2 liveState = new androidx.lifecycle.d0_2();

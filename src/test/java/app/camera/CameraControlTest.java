@@ -85,7 +85,7 @@ public class CameraControlTest {
         assertEquals(1, torch.torchState.value);
         new TorchEnableTask(torch, second, false).run();
         assertEquals(0, torch.torchState.value);
-        assertEquals("There is a new enableTorch being set", ((f0_2) first.future.exception).getMessage());
+        assertEquals("There is a new enableTorch being set", ((OperationCanceledException) first.future.exception).getMessage());
 
         torch.camera.dispatcher.onCaptureCompleted(null, null, result(CaptureResult.FLASH_MODE, CaptureResult.FLASH_MODE_TORCH));
         assertFalse(second.future.done);
@@ -124,7 +124,7 @@ public class CameraControlTest {
         assertEquals(1, inactive.torchState.value);
         idle();
         assertEquals(0, inactive.torchState.value);
-        assertEquals("Camera is not active.", ((f0_2) rejected.future.exception).getMessage());
+        assertEquals("Camera is not active.", ((OperationCanceledException) rejected.future.exception).getMessage());
     }
 
     @Test
@@ -254,8 +254,8 @@ public class CameraControlTest {
     @Test
     public void releaseActionsRun() {
         var runs = new AtomicInteger();
-        var target = new i_2();
-        var action = new d1_2(() -> runs.addAndGet(10));
+        var target = new ReleaseHookHolder();
+        var action = new OneTimeReleaseAction(() -> runs.addAndGet(10));
         var releaser = new common.ImageReleaser(() -> runs.addAndGet(100));
         tag(0, target, (hooks.Hook) runs::incrementAndGet);
         run(target, 19);
@@ -285,20 +285,20 @@ public class CameraControlTest {
         assertEquals(false, none.future.value);
         host.repeatingSession = new support.RepeatingSession();
         String id = CameraHost.sessionName(host.repeatingSession);
-        var repeating = new l1_2();
-        var detached = new l1_2();
-        repeating.c = repeating.d = detached.d = true;
-        host.useCaseState.c.put(id, repeating);
-        host.useCaseState.c.put("detached", detached);
+        var repeating = new UseCaseAttachInfo();
+        var detached = new UseCaseAttachInfo();
+        repeating.attached = repeating.active = detached.active = true;
+        host.useCaseState.attachInfoByUseCaseId.put(id, repeating);
+        host.useCaseState.attachInfoByUseCaseId.put("detached", detached);
         var attached = completer();
         tag(2, host, attached);
         assertEquals(true, attached.future.value);
 
         tag(4, host, id);
-        assertTrue(!repeating.d && host.useCaseState.c.containsKey(id));
+        assertTrue(!repeating.active && host.useCaseState.attachInfoByUseCaseId.containsKey(id));
         assertTrue(host.sessionUseCases.isEmpty());
         tag(4, host, "detached");
-        assertFalse(host.useCaseState.c.containsKey("detached"));
+        assertFalse(host.useCaseState.attachInfoByUseCaseId.containsKey("detached"));
     }
 
     @Test
@@ -307,8 +307,8 @@ public class CameraControlTest {
         var event = new capture.FrameEvent();
         var data = new capture.FrameData();
         var resolver = new com.google.firebase.firestore.t1_2(new p.o_2(ShadowCameraCharacteristics.newCameraCharacteristics()));
-        tag(19, resolver, (n0_2) seen::add);
-        tag(21, event, (n0_2) seen::add);
+        tag(19, resolver, (ValueObserver) seen::add);
+        tag(21, event, (ValueObserver) seen::add);
         tag(22, (capture.FrameListener) seen::add, data);
         assertEquals(List.of(resolver, event, data), seen);
     }
@@ -319,11 +319,11 @@ public class CameraControlTest {
                 .set(CaptureResult.CONTROL_AE_STATE, 5).set(CaptureResult.CONTROL_AWB_STATE, 2)
                 .set(CaptureResult.CONTROL_AF_STATE, 3).build();
         var read = new MultiHandler(null, full, 0, false);
-        assertEquals(1234L, read.b());
-        assertEquals(List.of(k_2.SEARCHING, m_2.CONVERGED, l_2.SCANNING), List.of(read.j(), read.n(), read.r()));
-        assertSame(full, read.p());
+        assertEquals(1234L, read.getTimestamp());
+        assertEquals(List.of(AeState.SEARCHING, AwbState.CONVERGED, AfState.SCANNING), List.of(read.getAeState(), read.getAwbState(), read.getAfState()));
+        assertSame(full, read.getCaptureResult());
         var empty = new MultiHandler(null, result(CaptureResult.CONTROL_AF_STATE, 9), 0, false);
-        assertEquals(List.of(-1L, k_2.UNKNOWN, l_2.UNKNOWN), List.of(empty.b(), empty.j(), empty.r()));
+        assertEquals(List.of(-1L, AeState.UNKNOWN, AfState.UNKNOWN), List.of(empty.getTimestamp(), empty.getAeState(), empty.getAfState()));
     }
 
     @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
@@ -404,7 +404,7 @@ public class CameraControlTest {
 
     @Test
     public void stateHolderStartsClosed() {
-        var state = (androidx.lifecycle.d0_2) new MultiHandler(new w_2()).second;
+        var state = (androidx.lifecycle.d0_2) new MultiHandler(new CameraInfoInternal()).second;
         idle();
         assertEquals(v.o_2.CLOSED, ((v.d_2) state.value).a);
     }

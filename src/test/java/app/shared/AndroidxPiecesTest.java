@@ -291,7 +291,7 @@ public class AndroidxPiecesTest {
         assertEquals(0L, ((AtomicLong) new p_2(26).get()).get());
         p_2 config = new p_2(0);
         assertNotEquals(config.get(), new p_2(0).get());
-        assertSame(androidx.camera.core.impl.v0_2.c, config.q());
+        assertSame(androidx.camera.core.impl.ImmutableOptionsBundle.EMPTY_BUNDLE, config.getConfig());
     }
 
     @Test

@@ -69,16 +69,16 @@ public class CameraConfigTest {
         return new MultiHandler(context, manager, new LinkedHashSet<>(Arrays.asList("0", "1")));
     }
 
-    private static n1_2 useCase(String name, int format, int priority, p1_2 type, c_2 option, Object value) {
-        s0_2 options = s0_2.j();
-        options.o(a0.l_2.h, name);
-        options.o(l0_2.p, format);
-        options.o(n1_2.F, priority);
-        options.o(n1_2.J, type);
+    private static UseCaseConfig useCase(String name, int format, int priority, CaptureType type, ConfigOption option, Object value) {
+        MutableOptionsBundle options = MutableOptionsBundle.create();
+        options.insertOption(a0.l_2.h, name);
+        options.insertOption(ImageInputConfig.OPTION_INPUT_FORMAT, format);
+        options.insertOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, priority);
+        options.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, type);
         if (option != null) {
-            options.o(option, value);
+            options.insertOption(option, value);
         }
-        return new n1_2(options);
+        return new UseCaseConfig(options);
     }
 
     @Test
@@ -96,9 +96,9 @@ public class CameraConfigTest {
 
     @Test
     public void twoUseCasesGetTheSizesThatReachTheTargetFrameRate() throws Exception {
-        n1_2 preview = useCase("Preview", 34, 2, p1_2.PREVIEW, n1_2.H, new Range<>(30, 30));
-        n1_2 capture = useCase("ImageCapture", 256, 1, p1_2.IMAGE_CAPTURE, null, null);
-        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        UseCaseConfig preview = useCase("Preview", 34, 2, CaptureType.PREVIEW, UseCaseConfig.OPTION_TARGET_FRAME_RATE, new Range<>(30, 30));
+        UseCaseConfig capture = useCase("ImageCapture", 256, 1, CaptureType.IMAGE_CAPTURE, null, null);
+        HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         sizes.put(preview, Arrays.asList(VGA, P1080, P720));
         sizes.put(capture, Arrays.asList(MAX, P1080));
         Pair<?, ?> result = handler().resolveCameraConfig(0, "0", new ArrayList<>(), sizes);
@@ -108,23 +108,23 @@ public class CameraConfigTest {
         // 1080p JPEG reaches the 30 fps target; the camera's [30, 30] range matches the target.
         Size[] expected = {VGA, P1080};
         for (int i = 0; i < 2; i++) {
-            f_2 spec = (f_2) specs.get(i == 0 ? preview : capture);
-            assertEquals(expected[i], spec.a);
-            assertEquals(u_2.d, spec.b);
-            assertEquals(new Range<>(30, 30), spec.c);
+            StreamSpec spec = (StreamSpec) specs.get(i == 0 ? preview : capture);
+            assertEquals(expected[i], spec.resolution);
+            assertEquals(u_2.d, spec.dynamicRange);
+            assertEquals(new Range<>(30, 30), spec.expectedFrameRateRange);
         }
     }
 
     @Test
     public void hdrRequestResolvesToTheCamerasTenBitRange() throws Exception {
-        n1_2 preview = useCase("Preview", 34, 0, p1_2.PREVIEW, l0_2.q, new u_2(2, 10));
-        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        UseCaseConfig preview = useCase("Preview", 34, 0, CaptureType.PREVIEW, ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, new u_2(2, 10));
+        HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         sizes.put(preview, Arrays.asList(P1080, VGA));
         MultiHandler handler = handler();
-        f_2 spec = (f_2) ((Map<?, ?>) handler.resolveCameraConfig(0, "1", new ArrayList<>(), sizes).first).get(preview);
-        assertEquals(u_2.e, spec.b);
-        assertEquals(P1080, spec.a);
-        assertEquals(f_2.e, spec.c);
+        StreamSpec spec = (StreamSpec) ((Map<?, ?>) handler.resolveCameraConfig(0, "1", new ArrayList<>(), sizes).first).get(preview);
+        assertEquals(u_2.e, spec.dynamicRange);
+        assertEquals(P1080, spec.resolution);
+        assertEquals(StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED, spec.expectedFrameRateRange);
         // 10-bit output only in the default camera mode
         try {
             handler.resolveCameraConfig(1, "1", new ArrayList<>(), sizes);
@@ -137,17 +137,17 @@ public class CameraConfigTest {
     @Test
     public void unknownCameraEmptyRequestAndUnsupportedCombination() throws Exception {
         MultiHandler handler = handler();
-        HashMap<n1_2, List<Size>> sizes = new HashMap<>();
+        HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         try {
             handler.resolveCameraConfig(0, "0", new ArrayList<>(), sizes);
             fail();
         } catch (IllegalArgumentException expected) {
             assertEquals("No new use cases to be bound.", expected.getMessage());
         }
-        sizes.put(useCase("Capture", 256, 1, p1_2.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        sizes.put(useCase("Capture", 256, 1, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
         assertNull(handler.resolveCameraConfig(0, "9", new ArrayList<>(), sizes));
         // two JPEG streams fit no guaranteed combination
-        sizes.put(useCase("Capture2", 256, 0, p1_2.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        sizes.put(useCase("Capture2", 256, 0, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
         assertNull(handler.resolveCameraConfig(0, "0", new ArrayList<>(), sizes));
     }
 

@@ -81,7 +81,7 @@ import kotlin.coroutines.coroutineContext
  * built throws ClassCastException.
  */
 open class p_2 :
-    o_2,
+    CameraConfig,
     com.google.android.gms.common.internal.e_2,
     FlowSource,
     Continuation<Any?, Any?>,
@@ -171,7 +171,7 @@ open class p_2 :
 
     /**
      * With variant 22, a_3 may be null when the quirk does not apply. Unlisted variants wrap a
-     * fresh lock object in d_2.
+     * fresh lock object in Identifier.
      */
     constructor(variant: Int) {
         when (variant) {
@@ -180,7 +180,7 @@ open class p_2 :
             26 -> a_3 = AtomicLong()
             else -> {
                 val lock = Any()
-                a_3 = d_2(lock)
+                a_3 = Identifier(lock)
             }
         }
     }
@@ -500,8 +500,8 @@ open class p_2 :
         (a_3 as ResultCompleter).setException(e)
     }
 
-    override fun q(): b0_2 {
-        return v0_2.c
+    override fun getConfig(): OptionsBundle {
+        return ImmutableOptionsBundle.EMPTY_BUNDLE
     }
 
     override suspend fun v(collector: FlowSink) {

@@ -1,8 +1,8 @@
 package androidx.camera.core.impl;
 
 /** Attach info of one use case: c is attached, d is active. */
-public final class l1_2 {
+public final class UseCaseAttachInfo {
 
-    public boolean c;
-    public boolean d;
+    public boolean attached;
+    public boolean active;
 }

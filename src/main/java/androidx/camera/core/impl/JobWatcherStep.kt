@@ -4,7 +4,7 @@ import android.print.PrintJobInfo
 import jobs.JobWatcher
 
 /** Main-thread steps of a [JobWatcher]; [kind] 24 checks the job's state, 25 reports a failure. */
-class d0_2(@JvmField val kind: Int, @JvmField val watcher: Any?, @JvmField val value: Any?) : Runnable {
+class JobWatcherStep(@JvmField val kind: Int, @JvmField val watcher: Any?, @JvmField val value: Any?) : Runnable {
 
     override fun run() {
         val watcher = watcher as JobWatcher

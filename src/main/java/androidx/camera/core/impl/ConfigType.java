@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
 /** The kind of output of a surface. */
-public enum j1_2 {
+public enum ConfigType {
     PRIV, YUV, JPEG, RAW
 }

@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Auto-focus state of a capture result. */
-public enum l_2 {
+public enum AfState {
     UNKNOWN,
     INACTIVE,
     SCANNING,

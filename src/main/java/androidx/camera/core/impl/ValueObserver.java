@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Observer that is handed each new value. */
-public interface n0_2 {
+public interface ValueObserver {
 
-    void b(Object value);
+    void onNewData(Object value);
 }

@@ -1,6 +1,6 @@
 package androidx.camera.core.impl;
 
 /** What a use case captures. */
-public enum p1_2 {
+public enum CaptureType {
     IMAGE_CAPTURE, PREVIEW, IMAGE_ANALYSIS, VIDEO_CAPTURE, STREAM_SHARING, METERING_REPEATING
 }

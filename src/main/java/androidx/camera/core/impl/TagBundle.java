@@ -1,5 +1,5 @@
 package androidx.camera.core.impl;
 
 /** The tags attached to a capture request, read back from its result. */
-public final class k1_2 {
+public final class TagBundle {
 }

@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Auto-white-balance state of a capture result. */
-public enum m_2 {
+public enum AwbState {
     UNKNOWN,
     INACTIVE,
     METERING,

@@ -1,5 +1,5 @@
 package androidx.camera.core.impl;
 
 /** Information about one camera. */
-public final class w_2 {
+public final class CameraInfoInternal {
 }

@@ -1,7 +1,7 @@
 package androidx.camera.core.impl;
 
 /** Auto-exposure state of a capture result. */
-public enum k_2 {
+public enum AeState {
     UNKNOWN,
     INACTIVE,
     SEARCHING,
