@@ -30,7 +30,7 @@ public class d_2 {
     }
 
     public androidx.camera.core.impl.StreamSpec l() {
-        return new androidx.camera.core.impl.StreamSpec((android.util.Size) this.a, (v.u_2) this.b,
+        return new androidx.camera.core.impl.StreamSpec((android.util.Size) this.a, (v.DynamicRange) this.b,
                 (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.OptionsBundle) this.e);
     }
 

@@ -8,7 +8,7 @@ public final class FlashCheck {
     public static boolean isAvailable(support.TaggedSupplier characteristics) {
         Boolean available = (Boolean) characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
         if (available == null) {
-            u6.u0_2.y("FlashAvailability", "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available.");
+            u6.CameraLog.warn("FlashAvailability", "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available.");
             return false;
         }
         return available;

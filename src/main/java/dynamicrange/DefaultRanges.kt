@@ -3,12 +3,12 @@ package dynamicrange
 import androidx.camera.core.impl.p_2
 
 /** The dynamic ranges of a camera that lists no profiles: SDR alone. */
-class DefaultRanges : q.b_2 {
-    override fun b(): Set<v.u_2> = setOf(v.u_2.d)
+class DefaultRanges : q.DynamicRangeProfilesCompatImpl {
+    override fun getSupportedDynamicRanges(): Set<v.DynamicRange> = setOf(v.DynamicRange.SDR)
 
-    override fun a(range: v.u_2): Set<v.u_2> {
-        require(range == v.u_2.d) { "DynamicRange is not supported: $range" }
-        return setOf(v.u_2.d)
+    override fun getDynamicRangeCaptureRequestConstraints(range: v.DynamicRange): Set<v.DynamicRange> {
+        require(range == v.DynamicRange.SDR) { "DynamicRange is not supported: $range" }
+        return setOf(v.DynamicRange.SDR)
     }
 
     companion object {

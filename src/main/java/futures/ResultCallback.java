@@ -5,5 +5,5 @@ public interface ResultCallback {
 
     void onSuccess(Object result);
 
-    void y(Throwable t);
+    void onFailure(Throwable t);
 }

@@ -20,7 +20,7 @@ public class a_2 {
         sb.append("LoaderInfo{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" #0 : ");
-        v.c_2.e(sb, this.l);
+        v.DebugAndQuirkUtils.buildShortClassTag(sb, this.l);
         sb.append("}}");
         return sb.toString();
     }

@@ -5,6 +5,6 @@ public final class QuirkLookup {
     public static final QuirkLookup INSTANCE = new QuirkLookup();
 
     public Object get(final Class<?> type) {
-        return r.j_2.a.K(type);
+        return r.Quirks.DEVICE_QUIRKS.get(type);
     }
 }

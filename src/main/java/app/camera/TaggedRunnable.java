@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.view.Surface;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.t1_2;
+import com.google.firebase.firestore.DynamicRangeResolver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -315,7 +315,7 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 19: {
-                t1_2 value = (t1_2) arg1;
+                DynamicRangeResolver value = (DynamicRangeResolver) arg1;
                 ((androidx.camera.core.impl.ValueObserver) arg2).onNewData(value);
                 return;
             }

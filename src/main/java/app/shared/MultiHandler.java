@@ -55,8 +55,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.t1_2;
-import com.google.firebase.firestore.z0_2;
+import com.google.firebase.firestore.DynamicRangeResolver;
+import com.google.firebase.firestore.SharedCameraHelper;
 import com.google.protobuf.z2_2;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -84,14 +84,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.camera.a1_2;
-import app.camera.s0_2;
-import app.camera.t0_2;
+import app.camera.SupportedSurfaceCombination;
+import app.camera.DisplayInfoManager;
+import app.camera.DynamicRangeConversions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u6.u0_2;
+import u6.CameraLog;
 
 /**
  * One class serves many unrelated roles. The modifier set by each constructor selects the behavior
@@ -99,7 +99,7 @@ import u6.u0_2;
  * built the instance, and the casts in each method assume it.
  */
 public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flutter.plugin.platform.j_2, f8.m_2,
-        g8.n_2, o2.b_2, androidx.camera.core.impl.CameraCaptureResult {
+        g8.n_2, o2.CameraFutureCallback, androidx.camera.core.impl.CameraCaptureResult {
     public final int modifier;
     public Object first;
     public Object second;
@@ -109,15 +109,15 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
      * Creates one a1_2 per camera id. All of them share the same z0_2 created here. A
      * cameraManager that is not a p.w_2 is replaced by one obtained from p.w_2.a.
      */
-    public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet set) throws v.p_2 {
+    public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet set) throws v.CameraUnavailableException {
         this.modifier = 26;
-        final z0_2 cameraStateRegistry = new z0_2(7);
+        final SharedCameraHelper cameraStateRegistry = new SharedCameraHelper(7);
         this.first = new HashMap<>();
         this.second = cameraStateRegistry;
-        final p.w_2 manager = cameraManager instanceof p.w_2 ? (p.w_2) cameraManager : p.w_2.a(context, x.f_2.t());
+        final p.CameraManagerCompat manager = cameraManager instanceof p.CameraManagerCompat ? (p.CameraManagerCompat) cameraManager : p.CameraManagerCompat.from(context, x.CameraCoreUtils.getMainHandler());
         context.getClass();
         for (final String cameraId : (LinkedHashSet<String>) set) {
-            ((HashMap) this.first).put(cameraId, new a1_2(context, cameraId, manager, (z0_2) this.second));
+            ((HashMap) this.first).put(cameraId, new SupportedSurfaceCombination(context, cameraId, manager, (SharedCameraHelper) this.second));
         }
     }
 
@@ -728,7 +728,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 final Object data = loaderInfo.d();
                 dataLoader.getClass();
                 final StringBuilder sb = new StringBuilder(64);
-                v.c_2.e(sb, data);
+                v.DebugAndQuirkUtils.buildShortClassTag(sb, data);
                 printWriter.println(sb.append("}").toString());
                 printWriter.print(innerPrefix);
                 boolean started = true;
@@ -848,27 +848,27 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
 
     public Pair resolveCameraConfig(final int cameraMode, final String cameraId, final ArrayList attachedSurfaces,
             final HashMap useCaseConfigsToSizes) {
-        final v.u_2 unspecified = v.u_2.c;
+        final v.DynamicRange unspecified = v.DynamicRange.UNSPECIFIED;
         final Integer zero = 0;
         // Precondition: at least one new use case must be supplied.
-        x.f_2.g("No new use cases to be bound.", !useCaseConfigsToSizes.isEmpty());
-        final a1_2 combination = (a1_2) ((HashMap) this.first).get(cameraId);
+        x.CameraCoreUtils.checkArgument("No new use cases to be bound.", !useCaseConfigsToSizes.isEmpty());
+        final SupportedSurfaceCombination combination = (SupportedSurfaceCombination) ((HashMap) this.first).get(cameraId);
         // An unknown camera id returns null rather than throwing.
         if (combination == null) {
-            io.flutter.plugins.firebase.firestore.t.j(o.d_2.l("No such camera id in supported combination list: ", cameraId));
+            io.flutter.plugins.firebase.firestore.t.j(o.StringConcat.concat("No such camera id in supported combination list: ", cameraId));
             return null;
         }
-        final s0_2 sizeDefinition = combination.s;
-        sizeDefinition.b = sizeDefinition.a();
+        final DisplayInfoManager sizeDefinition = combination.displayInfoManager;
+        sizeDefinition.largestDisplaySize = sizeDefinition.measureLargestDisplaySize();
         // When q already exists, only its third field is replaced with the current s.e() value;
         // the other fields are copied unchanged.
-        if (combination.q == null) {
-            combination.b();
+        if (combination.surfaceSizeDefinition == null) {
+            combination.generateSurfaceSizeDefinition();
         }
         else {
-            final Size previewSize = combination.s.e();
-            final androidx.camera.core.impl.SurfaceSizeDefinition surfaceSizes = combination.q;
-            combination.q = new androidx.camera.core.impl.SurfaceSizeDefinition(surfaceSizes.analysisSize, surfaceSizes.s720pSizeMap, previewSize, surfaceSizes.s1440pSizeMap,
+            final Size previewSize = combination.displayInfoManager.getPreviewSize();
+            final androidx.camera.core.impl.SurfaceSizeDefinition surfaceSizes = combination.surfaceSizeDefinition;
+            combination.surfaceSizeDefinition = new androidx.camera.core.impl.SurfaceSizeDefinition(surfaceSizes.analysisSize, surfaceSizes.s720pSizeMap, previewSize, surfaceSizes.s1440pSizeMap,
                     surfaceSizes.recordSize, surfaceSizes.maximumSizeMap, surfaceSizes.ultraMaximumSizeMap);
         }
         final Set keySet = useCaseConfigsToSizes.keySet();
@@ -899,33 +899,33 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 }
             }
         }
-        final t1_2 dynamicRangeResolver = combination.v;
-        final androidx.camera.core.impl.p_2 characteristics = (androidx.camera.core.impl.p_2) dynamicRangeResolver.c;
+        final DynamicRangeResolver dynamicRangeResolver = combination.dynamicRangeResolver;
+        final androidx.camera.core.impl.p_2 characteristics = (androidx.camera.core.impl.p_2) dynamicRangeResolver.dynamicRanges;
         final LinkedHashSet attachedDynamicRanges = new LinkedHashSet();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
             attachedDynamicRanges.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).dynamicRange);
         }
         // The constrained set starts as every range the camera supports. It is then passed through
         // t1_2.x once for each range already in use by an attached surface.
-        final Set supportedDynamicRanges = ((q.b_2) characteristics.a_3).b();
+        final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) characteristics.a_3).getSupportedDynamicRanges();
         final HashSet constrainedRanges = new HashSet<>(supportedDynamicRanges);
         final Iterator attachedIterator = attachedDynamicRanges.iterator();
         while (attachedIterator.hasNext()) {
-            t1_2.x(constrainedRanges, (v.u_2) attachedIterator.next(), characteristics);
+            DynamicRangeResolver.updateConstraints(constrainedRanges, (v.DynamicRange) attachedIterator.next(), characteristics);
         }
         final ArrayList specifiedUseCases = new ArrayList<>();
         final ArrayList partlySpecifiedUseCases = new ArrayList<>();
         final ArrayList unspecifiedUseCases = new ArrayList<>();
         for (int i = 0; i < priorityOrder.size(); ++i) {
             final ReadableConfig config = (UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
-            final v.u_2 requested = (v.u_2) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
+            final v.DynamicRange requested = (v.DynamicRange) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
             requested.getClass();
             if (requested.equals(unspecified)) {
                 unspecifiedUseCases.add(config);
             }
             else {
-                final int encoding = requested.a;
-                final int bitDepth = requested.b;
+                final int encoding = requested.encoding;
+                final int bitDepth = requested.bitDepth;
                 // A range counts as fully specified when encoding is 0 with bit depth 0, or when
                 // encoding is neither 0 nor 2 and the bit depth is non-zero. Encoding 2, or a
                 // zero/non-zero mismatch between the two fields, makes it only partly specified.
@@ -949,17 +949,17 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         orderedUseCases.addAll(unspecifiedUseCases);
         for (int i = 0; i < orderedUseCases.size(); ++i) {
             final ReadableConfig config = (UseCaseConfig) orderedUseCases.get(i);
-            final v.u_2 requested = (v.u_2) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
+            final v.DynamicRange requested = (v.DynamicRange) config.retrieveOption(androidx.camera.core.impl.ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, unspecified);
             requested.getClass();
-            final String useCaseName = (String) config.retrieveOption(a0.l_2.h);
-            final v.u_2 sdr = v.u_2.d;
-            v.u_2 resolved;
+            final String useCaseName = (String) config.retrieveOption(a0.TargetConfig.OPTION_TARGET_NAME);
+            final v.DynamicRange sdr = v.DynamicRange.SDR;
+            v.DynamicRange resolved;
             resolve: {
                 // A request that passes requested.b() is accepted only if it is in the constrained
                 // set itself. No substitute is searched for.
-                if (!requested.b()) {
-                    final int encoding = requested.a;
-                    final int bitDepth = requested.b;
+                if (!requested.isFullySpecified()) {
+                    final int encoding = requested.encoding;
+                    final int bitDepth = requested.bitDepth;
                     // Encoding 1 with bit depth 0 resolves only to the sdr value and fails if that
                     // value is not in the constrained set.
                     if (encoding == 1 && bitDepth == 0) {
@@ -974,26 +974,26 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         // Lookup order for other partial requests is: ranges of attached surfaces,
                         // then ranges picked for use cases earlier in this call, then the
                         // fallbacks below. Each hit is logged with its source.
-                        resolved = t1_2.m(requested, attachedDynamicRanges, constrainedRanges);
+                        resolved = DynamicRangeResolver.findSupportedHdrMatch(requested, attachedDynamicRanges, constrainedRanges);
                         if (resolved != null) {
-                            u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                            CameraLog.debug("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
                                     + " from existing attached surface.\n" + requested + "\n->\n" + resolved);
                         }
                         else {
-                            resolved = t1_2.m(requested, newDynamicRanges, constrainedRanges);
+                            resolved = DynamicRangeResolver.findSupportedHdrMatch(requested, newDynamicRanges, constrainedRanges);
                             if (resolved != null) {
-                                u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                CameraLog.debug("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
                                         + " from concurrently bound use case.\n" + requested + "\n->\n" + resolved);
                             }
-                            else if (!t1_2.i(requested, sdr, constrainedRanges)) {
+                            else if (!DynamicRangeResolver.canResolveWithinConstraints(requested, sdr, constrainedRanges)) {
                                 // For encoding 2 with bit depth 10 or 0, the value from t0_2.a is
                                 // tried first on API 33 and above, then v.u_2.e. The log says
                                 // "recommended" only when the result equals the first.
                                 if (encoding == 2 && (bitDepth == 10 || bitDepth == 0)) {
                                     final LinkedHashSet tenBitRanges = new LinkedHashSet();
-                                    v.u_2 recommended;
+                                    v.DynamicRange recommended;
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        recommended = t0_2.a((p.o_2) dynamicRangeResolver.b);
+                                        recommended = DynamicRangeConversions.getRecommendedTenBitDynamicRange((p.CameraCharacteristicsCompat) dynamicRangeResolver.characteristics);
                                         if (recommended != null) {
                                             tenBitRanges.add(recommended);
                                         }
@@ -1001,11 +1001,11 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                     else {
                                         recommended = null;
                                     }
-                                    tenBitRanges.add(v.u_2.e);
-                                    resolved = t1_2.m(requested, tenBitRanges, constrainedRanges);
+                                    tenBitRanges.add(v.DynamicRange.HLG_10_BIT);
+                                    resolved = DynamicRangeResolver.findSupportedHdrMatch(requested, tenBitRanges, constrainedRanges);
                                     if (resolved != null) {
-                                        u0_2.t("DynamicRangeResolver",
-                                                o.d_2.u("Resolved dynamic range for use case ", useCaseName, " from ",
+                                        CameraLog.debug("DynamicRangeResolver",
+                                                o.StringConcat.concatToBuilder("Resolved dynamic range for use case ", useCaseName, " from ",
                                                 resolved.equals(recommended) ? "recommended" : "required",
                                                 " 10-bit supported dynamic range.\n").append(requested).append("\n->\n")
                                                 .append(resolved).toString());
@@ -1017,10 +1017,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 // is when several qualify.
                                 final Iterator candidates = constrainedRanges.iterator();
                                 while (candidates.hasNext()) {
-                                    resolved = (v.u_2) candidates.next();
-                                    x.f_2.l("Candidate dynamic range must be fully specified.", resolved.b());
-                                    if (!resolved.equals(sdr) && t1_2.h(requested, resolved)) {
-                                        u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                    resolved = (v.DynamicRange) candidates.next();
+                                    x.CameraCoreUtils.checkState("Candidate dynamic range must be fully specified.", resolved.isFullySpecified());
+                                    if (!resolved.equals(sdr) && DynamicRangeResolver.canResolve(requested, resolved)) {
+                                        CameraLog.debug("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
                                                 + " from validated dynamic range constraints or supported HDR dynamic ranges.\n"
                                                 + requested + "\n->\n" + resolved);
                                         break resolve;
@@ -1029,7 +1029,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 resolved = null;
                             }
                             else {
-                                u0_2.t("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
+                                CameraLog.debug("DynamicRangeResolver", "Resolved dynamic range for use case " + useCaseName
                                         + " to no compatible HDR dynamic ranges.\n" + requested + "\n->\n" + sdr);
                                 resolved = sdr;
                             }
@@ -1048,7 +1048,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // against a set that already reflects earlier choices, which makes the order matter.
             // Ranges not already attached are also collected so later use cases can match them.
             if (resolved != null) {
-                t1_2.x(constrainedRanges, resolved, characteristics);
+                DynamicRangeResolver.updateConstraints(constrainedRanges, resolved, characteristics);
                 resolvedDynamicRanges.put(config, resolved);
                 if (!attachedDynamicRanges.contains(resolved)) {
                     newDynamicRanges.add(resolved);
@@ -1058,7 +1058,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // Any use case that cannot be resolved aborts the whole call with an exception rather
             // than a null result. Every config in the result therefore has a resolved range, which
             // the lookup at the stream-spec step relies on.
-            final String failedUseCase = (String) config.retrieveOption(a0.l_2.h);
+            final String failedUseCase = (String) config.retrieveOption(a0.TargetConfig.OPTION_TARGET_NAME);
             final String supportedText = TextUtils.join("\n  ", supportedDynamicRanges);
             final String constrainedText = TextUtils.join("\n  ", constrainedRanges);
             throw new IllegalArgumentException("Unable to resolve supported dynamic range. The dynamic range may not be supported on the device or may not be allowed concurrently with other attached use cases.\nUse case:\n  "
@@ -1073,7 +1073,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 requiredBitDepth = 8;
                 break;
             }
-            if (((v.u_2) resolvedIterator.next()).b == 10) {
+            if (((v.DynamicRange) resolvedIterator.next()).bitDepth == 10) {
                 requiredBitDepth = 10;
                 break;
             }
@@ -1081,33 +1081,33 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // 10-bit ranges are accepted only in camera mode 0. Mode 1 is reported as
         // CONCURRENT_CAMERA and mode 2 as ULTRA_HIGH_RESOLUTION_CAMERA.
         if (cameraMode != 0 && requiredBitDepth == 10) {
-            throw new IllegalArgumentException(o.d_2.n("Camera device id is ", combination.g,
+            throw new IllegalArgumentException(o.StringConcat.concat("Camera device id is ", combination.cameraId,
                     ". 10 bit dynamic range is not currently supported in ",
                     cameraMode != 1 ? cameraMode != 2 ? "DEFAULT" : "ULTRA_HIGH_RESOLUTION_CAMERA" : "CONCURRENT_CAMERA",
                     " camera mode."));
         }
-        final o.c_2 featureSettings = new o.c_2(cameraMode, requiredBitDepth);
+        final o.FeatureSettings featureSettings = new o.FeatureSettings(cameraMode, requiredBitDepth);
         final ArrayList surfaceConfigs = new ArrayList<>();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
             surfaceConfigs.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).surfaceConfig);
         }
-        final x.c_2 sizeComparator = new x.c_2(false);
+        final x.CompareSizesByArea sizeComparator = new x.CompareSizesByArea(false);
         final Iterator configIterator = useCaseConfigsToSizes.keySet().iterator();
         while (configIterator.hasNext()) {
             final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) configIterator.next();
             final List sizes = (List) useCaseConfigsToSizes.get(config);
             final boolean hasSizes = sizes != null && !sizes.isEmpty();
-            x.f_2.g("No available output size is found for " + config + ".", hasSizes);
+            x.CameraCoreUtils.checkArgument("No available output size is found for " + config + ".", hasSizes);
             // Each use case is first checked with its minimum size under the x.c_2(false)
             // comparator. If the combination fails even then, null is returned before any
             // arrangement is searched. An empty size list fails the x.f_2.g check just before.
             final Size minSize = Collections.min(sizes, sizeComparator);
             final int format = config.getInputFormat();
-            surfaceConfigs.add(androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.a, format, minSize, combination.h(format)));
+            surfaceConfigs.add(androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.cameraMode, format, minSize, combination.getUpdatedSurfaceSizeDefinitionByFormat(format)));
         }
-        final boolean supported = combination.a(featureSettings, surfaceConfigs);
+        final boolean supported = combination.checkSupported(featureSettings, surfaceConfigs);
         if (!supported) {
-            z2_2.o("No supported surface combination is found for camera device - Id : ", combination.g,
+            z2_2.o("No supported surface combination is found for camera device - Id : ", combination.cameraId,
                     ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
                     " New configs: ", newUseCaseConfigs);
             return null;
@@ -1158,18 +1158,18 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             final HashMap fpsBySizeClass = new HashMap<>();
             for (final Size candidate : (List<Size>) useCaseConfigsToSizes.get(config)) {
                 final int format = config.getInputFormat();
-                final ConfigSize sizeClass = androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.a, format, candidate,
-                        combination.h(format)).configSize;
+                final ConfigSize sizeClass = androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.cameraMode, format, candidate,
+                        combination.getUpdatedSurfaceSizeDefinitionByFormat(format)).configSize;
                 int maxFps;
                 if (targetFrameRate != null) {
-                    final p.o_2 cameraCharacteristics = combination.i;
+                    final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
                     maxFps = 0;
                     try {
                         // The maximum rate is 1e9 divided by the minimum frame duration in
                         // nanoseconds. For example, 33,333,333 ns gives 30 fps. If the lookup
                         // throws, the rate stays 0.
                         maxFps = (int) (1E09
-                                / cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                                / cameraCharacteristics.getCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                                 .getOutputMinFrameDuration(format, candidate));
                     }
                     catch (Exception ex) {
@@ -1200,20 +1200,20 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
             List sizes = (List) filteredSizes.get(config);
             final int format = config.getInputFormat();
-            final z0_2 quirkSettings = combination.t;
-            final p.o_2 cameraCharacteristics = combination.i;
+            final SharedCameraHelper quirkSettings = combination.sharedCameraHelper;
+            final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
             quirkSettings.getClass();
-            final r.y_2 deviceQuirk = (r.y_2) r.j_2.a.K(r.y_2.class);
-            final r.c_2 cameraQuirk = (r.c_2) v.c_2.x(cameraCharacteristics).K(r.c_2.class);
-            final n6.c_2 resolutionCorrector = combination.u;
+            final r.AspectRatioLegacyApi21Quirk deviceQuirk = (r.AspectRatioLegacyApi21Quirk) r.Quirks.DEVICE_QUIRKS.get(r.AspectRatioLegacyApi21Quirk.class);
+            final r.Nexus4AndroidLTargetAspectRatioQuirk cameraQuirk = (r.Nexus4AndroidLTargetAspectRatioQuirk) v.DebugAndQuirkUtils.getCameraQuirks(cameraCharacteristics).get(r.Nexus4AndroidLTargetAspectRatioQuirk.class);
+            final n6.ResolutionCorrector resolutionCorrector = combination.resolutionCorrector;
             // These format values are the ImageFormat constants YUV_420_888 (35), JPEG (256) and
             // RAW_SENSOR (32). Every other format is treated as PRIV.
             final ConfigType configType = format == 35 ? ConfigType.YUV : format == 256 ? ConfigType.JPEG : format == 32 ? ConfigType.RAW : ConfigType.PRIV;
             // When a preferred size exists for this config type, it is moved to the front and the
             // remaining candidates keep their order. Earlier arrangements are tried first, so this
             // biases the choice toward that size.
-            if (resolutionCorrector.b != null) {
-                final Size preferredSize = r.m_2.a(configType);
+            if (resolutionCorrector.extraCroppingQuirk != null) {
+                final Size preferredSize = r.ExtraCroppingQuirk.getVerifiedResolution(configType);
                 if (preferredSize != null) {
                     final ArrayList reordered = new ArrayList<>();
                     reordered.add(preferredSize);
@@ -1269,7 +1269,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         final HashMap useCaseStreamSpecs = new HashMap<>();
         final HashMap surfaceIndexToAttached = new HashMap<>();
         final HashMap surfaceIndexToUseCase = new HashMap<>();
-        final androidx.camera.core.impl.ConfigOption streamUseCaseOption = o.y0_2.a;
+        final androidx.camera.core.impl.ConfigOption streamUseCaseOption = o.StreamUseCaseUtil.STREAM_USE_CASE_STREAM_SPEC_OPTION;
         int streamUseCaseFound = 0;
         // If any attached surface or new config already passes o.y0_2.c, the stream-use-case
         // search below is skipped entirely.
@@ -1278,7 +1278,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // Only the first capture type of an attached surface is checked here, so each attached
             // surface must carry at least one.
             final CaptureType captureType = attached.captureTypes.get(0);
-            if (o.y0_2.c(attached.implementationOptions, captureType)) {
+            if (o.StreamUseCaseUtil.isZeroShutterLagCapture(attached.implementationOptions, captureType)) {
                 streamUseCaseFound = 1;
                 break;
             }
@@ -1286,7 +1286,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         if (streamUseCaseFound == 0) {
             for (int i = 0; i < newUseCaseConfigs.size(); ++i) {
                 final UseCaseConfig config = (UseCaseConfig) newUseCaseConfigs.get(i);
-                if (o.y0_2.c(config, config.getCaptureType())) {
+                if (o.StreamUseCaseUtil.isZeroShutterLagCapture(config, config.getCaptureType())) {
                     streamUseCaseFound = 1;
                     break;
                 }
@@ -1299,11 +1299,11 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
             final int format = attached.imageFormat;
             final Size resolution = attached.size;
-            final p.o_2 cameraCharacteristics = combination.i;
+            final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
             int fps = 0;
             try {
                 fps = (int) (1E09
-                        / cameraCharacteristics.a(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                        / cameraCharacteristics.getCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
                         .getOutputMinFrameDuration(format, resolution));
             }
             catch (Exception ex) {
@@ -1314,12 +1314,12 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // The search runs only when combination.o_3 is set and no stream use case was found above.
         // It looks for the first arrangement whose surfaces from combination.d all pass the checks
         // below.
-        if (combination.o_3 && streamUseCaseFound == 0) {
+        if (combination.isStreamUseCaseSupported && streamUseCaseFound == 0) {
             streamUseCaseSurfaces = null;
             search:
             for (int i = 0; i < arrangements.size(); ++i) {
                 final List arrangement = (List) arrangements.get(i);
-                streamUseCaseSurfaces = combination.d(featureSettings, (List) combination.g(cameraMode, attachedSurfaces,
+                streamUseCaseSurfaces = combination.getOrderedSupportedStreamUseCaseSurfaceConfigList(featureSettings, (List) combination.getSurfaceConfigListAndFpsCeiling(cameraMode, attachedSurfaces,
                         arrangement, newUseCaseConfigs, priorityOrder, existingMaxFps, surfaceIndexToAttached,
                         surfaceIndexToUseCase).first);
                 if (streamUseCaseSurfaces != null) {
@@ -1329,7 +1329,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             final ArrayList captureTypes = ((androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIndexToAttached.get(k)).captureTypes;
                             // An attached surface with one capture type is checked as that type.
                             // One with several is checked as STREAM_SHARING.
-                            if (o.y0_2.b(captureTypes.size() == 1 ? (CaptureType) captureTypes.get(0) : CaptureType.STREAM_SHARING,
+                            if (o.StreamUseCaseUtil.isEligibleCaptureType(captureTypes.size() == 1 ? (CaptureType) captureTypes.get(0) : CaptureType.STREAM_SHARING,
                                     streamUseCase, captureTypes)) {
                                 continue;
                             }
@@ -1342,8 +1342,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 return null;
                             }
                             final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(k);
-                            if (o.y0_2.b(config.getCaptureType(), streamUseCase,
-                                    config.getCaptureType() == CaptureType.STREAM_SHARING ? (List) ((g0.c_2) config).retrieveOption(g0.c_2.b)
+                            if (o.StreamUseCaseUtil.isEligibleCaptureType(config.getCaptureType(), streamUseCase,
+                                    config.getCaptureType() == CaptureType.STREAM_SHARING ? (List) ((g0.StreamSharingConfig) config).retrieveOption(g0.StreamSharingConfig.OPTION_CAPTURE_TYPES)
                                     : Collections.EMPTY_LIST)) {
                                 continue;
                             }
@@ -1353,11 +1353,11 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     }
                 }
                 if (streamUseCaseSurfaces != null) {
-                    final p.o_2 cameraCharacteristics = combination.i;
+                    final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
                     // Below API 33, or when the camera reports no available stream use cases, a
                     // candidate is always discarded. The search then ends with null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        final long[] availableUseCases = cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        final long[] availableUseCases = cameraCharacteristics.getCharacteristic(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
                             final HashSet available = new HashSet<>();
                             for (final long useCase : availableUseCases) {
@@ -1380,7 +1380,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 surfaceIndexToUseCase.clear();
             }
             if (streamUseCaseSurfaces == null && !supported) {
-                z2_2.o("No supported surface combination is found for camera device - Id : ", combination.g,
+                z2_2.o("No supported surface combination is found for camera device - Id : ", combination.cameraId,
                         ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
                         " New configs: ", newUseCaseConfigs);
                 return null;
@@ -1402,7 +1402,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         for (int i = 0; i < arrangements.size(); ++i) {
             final List arrangement = (List) arrangements.get(i);
             int previousBestFps = bestFps;
-            final Pair pair = combination.g(cameraMode, attachedSurfaces, arrangement, newUseCaseConfigs, priorityOrder,
+            final Pair pair = combination.getSurfaceConfigListAndFpsCeiling(cameraMode, attachedSurfaces, arrangement, newUseCaseConfigs, priorityOrder,
                     existingMaxFps, null, null);
             final List pairSurfaces = (List) pair.first;
             bestFps = (Integer) pair.second;
@@ -1420,7 +1420,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // The first supported arrangement, or any strictly faster one, becomes the fallback.
             // The first one that also meets the target is fixed, and further arrangements no
             // longer change it.
-            if (foundSupported == 0 && combination.a(featureSettings, pairSurfaces)) {
+            if (foundSupported == 0 && combination.checkSupported(featureSettings, pairSurfaces)) {
                 if (previousBestFps == Integer.MAX_VALUE || previousBestFps < bestFps) {
                     previousBestFps = bestFps;
                     bestSizes = arrangement;
@@ -1438,7 +1438,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             // The stream-use-case choice follows the same rules, but only for arrangements that
             // combination.d accepts. Once both choices meet the target, the loop stops. bestFps is
             // restored to the regular choice's rate so the two rates can be compared afterwards.
-            if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.d(featureSettings, pairSurfaces) != null) {
+            if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.getOrderedSupportedStreamUseCaseSurfaceConfigList(featureSettings, pairSurfaces) != null) {
                 if (bestStreamFps == Integer.MAX_VALUE || bestStreamFps < bestFps) {
                     bestStreamFps = bestFps;
                     bestStreamSizes = arrangement;
@@ -1461,13 +1461,13 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         // unlike the earlier unsupported-combination exits.
         if (bestSizes == null) {
             throw new IllegalArgumentException("No supported surface combination is found for camera device - Id : "
-                    + combination.g + " and Hardware level: " + combination.k
+                    + combination.cameraId + " and Hardware level: " + combination.hardwareLevel
                     + ". May be the specified resolution is too large and not supported. Existing surfaces: "
                     + attachedSurfaces + " New configs: " + newUseCaseConfigs);
         }
         Range targetFpsRange;
         if (targetFrameRate != null) {
-            final Range[] availableRanges = (Range[]) combination.i.a(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+            final Range[] availableRanges = (Range[]) combination.characteristics.getCharacteristic(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
             if (availableRanges == null) {
                 targetFpsRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             }
@@ -1495,7 +1495,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         overlapCheck: {
                             int overlap;
                             try {
-                                overlap = a1_2.f(candidate.intersect(clamped));
+                                overlap = SupportedSurfaceCombination.getRangeLength(candidate.intersect(clamped));
                             }
                             catch (IllegalArgumentException ex) {
                                 break overlapCheck;
@@ -1512,11 +1512,11 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 continue;
                             }
                             try {
-                                final double currentOverlap = a1_2.f(targetFpsRange.intersect(clamped));
-                                final int candidateIntersection = a1_2.f(candidate.intersect(clamped));
-                                final int candidateLength = a1_2.f(candidate);
+                                final double currentOverlap = SupportedSurfaceCombination.getRangeLength(targetFpsRange.intersect(clamped));
+                                final int candidateIntersection = SupportedSurfaceCombination.getRangeLength(candidate.intersect(clamped));
+                                final int candidateLength = SupportedSurfaceCombination.getRangeLength(candidate);
                                 final double candidateOverlap = candidateIntersection;
-                                final int currentLength = a1_2.f(targetFpsRange);
+                                final int currentLength = SupportedSurfaceCombination.getRangeLength(targetFpsRange);
                                 final double candidateRatio = candidateOverlap / candidateLength;
                                 final double currentRatio = currentOverlap / currentLength;
                                 // The ratio is a1_2.f of the intersection over a1_2.f of the range
@@ -1548,7 +1548,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                 break overlapCheck;
                             }
                             try {
-                                bestOverlap = a1_2.f(clamped.intersect(targetFpsRange));
+                                bestOverlap = SupportedSurfaceCombination.getRangeLength(clamped.intersect(targetFpsRange));
                                 continue;
                             }
                             catch (IllegalArgumentException ex) {
@@ -1556,10 +1556,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         }
                         // Used only while no range has overlapped the capped target. The candidate
                         // is then compared with the current choice through a1_2.e and a1_2.f.
-                        if (bestOverlap == 0 && (a1_2.e(candidate, clamped) < a1_2.e(targetFpsRange, clamped)
-                                || a1_2.e(candidate, clamped) == a1_2.e(targetFpsRange, clamped)
+                        if (bestOverlap == 0 && (SupportedSurfaceCombination.getRangeDistance(candidate, clamped) < SupportedSurfaceCombination.getRangeDistance(targetFpsRange, clamped)
+                                || SupportedSurfaceCombination.getRangeDistance(candidate, clamped) == SupportedSurfaceCombination.getRangeDistance(targetFpsRange, clamped)
                                 && (((Integer) candidate.getLower()).intValue() > ((Integer) targetFpsRange.getUpper()).intValue()
-                                || a1_2.f(candidate) < a1_2.f(targetFpsRange)))) {
+                                || SupportedSurfaceCombination.getRangeLength(candidate) < SupportedSurfaceCombination.getRangeLength(targetFpsRange)))) {
                             targetFpsRange = candidate;
                         }
                     }
@@ -1585,10 +1585,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 m4.x_2.i("Null expectedFrameRateRange");
                 return null;
             }
-            final v.u_2 dynamicRange = (v.u_2) resolvedDynamicRanges.get(config);
+            final v.DynamicRange dynamicRange = (v.DynamicRange) resolvedDynamicRanges.get(config);
             dynamicRange.getClass();
             final androidx.camera.core.impl.MutableOptionsBundle options = androidx.camera.core.impl.MutableOptionsBundle.create();
-            final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
+            final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.Camera2ImplConfig.STREAM_USE_CASE_OPTION;
             // Only these four options carry over from the use case config into its stream spec;
             // other config options are not copied.
             if (config.containsOption(streamUseCaseKey)) {
@@ -1606,7 +1606,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             if (config.containsOption(formatKey)) {
                 options.insertOption(formatKey, (Integer) config.retrieveOption(formatKey));
             }
-            final n.b_2 implementationOptions = new n.b_2(options, 19);
+            final n.Camera2ImplConfig implementationOptions = new n.Camera2ImplConfig(options, 19);
             // Without a target range, each spec uses the f_2.e default.
             final Range frameRateRange = targetFpsRange != null ? targetFpsRange : expectedRange;
             useCaseStreamSpecs.put(config, new androidx.camera.core.impl.StreamSpec(resolution, dynamicRange, frameRateRange,
@@ -1620,7 +1620,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             applyStreamUseCases:
             while (true) {
                 if (index >= bestSizes.size()) {
-                    final p.o_2 cameraCharacteristics = combination.i;
+                    final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
                     if (Build.VERSION.SDK_INT >= 33) {
                         final ArrayList useCaseConfigs = new ArrayList<>(useCaseStreamSpecs.keySet());
                         for (int i = 0; i < attachedSurfaces.size(); ++i) {
@@ -1631,7 +1631,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             streamSpec.getClass();
                             streamSpec.implementationOptions.getClass();
                         }
-                        final long[] availableUseCases = cameraCharacteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        final long[] availableUseCases = cameraCharacteristics.getCharacteristic(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
                             final HashSet available = new HashSet<>();
                             for (final long useCase : availableUseCases) {
@@ -1646,7 +1646,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             if (surfaceIterator.hasNext()) {
                                 final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIterator.next();
                                 final androidx.camera.core.impl.OptionsBundle attachedConfig = attached.implementationOptions;
-                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
+                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.Camera2ImplConfig.STREAM_USE_CASE_OPTION;
                                 if (!attachedConfig.containsOption(streamUseCaseKey) || ((Long) attached.implementationOptions.retrieveOption(streamUseCaseKey)).longValue() == 0L) {
                                     hasNonDefault = 0;
                                     hasDefault = 1;
@@ -1665,7 +1665,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             // and returns null.
                             for (int i = 0; i < useCaseConfigs.size(); ++i) {
                                 final ReadableConfig config = (UseCaseConfig) useCaseConfigs.get(i);
-                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.b_2.d;
+                                final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.Camera2ImplConfig.STREAM_USE_CASE_OPTION;
                                 if (!config.containsOption(streamUseCaseKey)) {
                                     if (hasNonDefault == 0) {
                                         hasDefault = 1;
@@ -1701,7 +1701,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                         for (int i = 0; i < attachedSurfaces.size(); ++i) {
                                             final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
                                             final androidx.camera.core.impl.OptionsBundle attachedConfig = attached.implementationOptions;
-                                            final n.b_2 streamOptions = o.y0_2.a(attachedConfig, (Long) attachedConfig.retrieveOption(n.b_2.d));
+                                            final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(attachedConfig, (Long) attachedConfig.retrieveOption(n.Camera2ImplConfig.STREAM_USE_CASE_OPTION));
                                             if (streamOptions == null) {
                                                 continue;
                                             }
@@ -1716,7 +1716,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                                 m4.x_2.i("Null expectedFrameRateRange");
                                                 return null;
                                             }
-                                            final v.u_2 dynamicRange = attached.dynamicRange;
+                                            final v.DynamicRange dynamicRange = attached.dynamicRange;
                                             if (dynamicRange == null) {
                                                 m4.x_2.i("Null dynamicRange");
                                                 return null;
@@ -1734,7 +1734,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                             final UseCaseConfig config = (UseCaseConfig) useCaseConfigs.get(i);
                                             final androidx.camera.core.impl.StreamSpec streamSpec = (androidx.camera.core.impl.StreamSpec) useCaseStreamSpecs.get(config);
                                             final androidx.camera.core.impl.OptionsBundle specOptions = streamSpec.implementationOptions;
-                                            final n.b_2 streamOptions = o.y0_2.a(specOptions, (Long) specOptions.retrieveOption(n.b_2.d));
+                                            final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(specOptions, (Long) specOptions.retrieveOption(n.Camera2ImplConfig.STREAM_USE_CASE_OPTION));
                                             if (streamOptions != null) {
                                                 final a6.d_2 specBuilder = streamSpec.toBuilder();
                                                 specBuilder.e = streamOptions;
@@ -1753,7 +1753,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                         final long streamUseCase = ((androidx.camera.core.impl.SurfaceConfig) streamUseCaseSurfaces.get(i)).streamUseCase;
                         if (surfaceIndexToAttached.containsKey(i)) {
                             final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIndexToAttached.get(i);
-                            final n.b_2 streamOptions = o.y0_2.a(attached.implementationOptions, streamUseCase);
+                            final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(attached.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
                                 final Size resolution = attached.size;
                                 final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
@@ -1766,7 +1766,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                     m4.x_2.i("Null expectedFrameRateRange");
                                     return null;
                                 }
-                                final v.u_2 dynamicRange = attached.dynamicRange;
+                                final v.DynamicRange dynamicRange = attached.dynamicRange;
                                 if (dynamicRange == null) {
                                     m4.x_2.i("Null dynamicRange");
                                     return null;
@@ -1786,7 +1786,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             }
                             final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(i);
                             final androidx.camera.core.impl.StreamSpec streamSpec = (androidx.camera.core.impl.StreamSpec) useCaseStreamSpecs.get(config);
-                            final n.b_2 streamOptions = o.y0_2.a(streamSpec.implementationOptions, streamUseCase);
+                            final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(streamSpec.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
                                 final a6.d_2 specBuilder = streamSpec.toBuilder();
                                 specBuilder.e = streamOptions;
@@ -1936,9 +1936,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
      * The callback is wrapped so that it runs on the given executor. The session's handler comes
      * from the p.m_2 holder.
      */
-    public int setRepeatingRequest2(final CaptureRequest captureRequest, final y.g_2 executor, final o.z_2 callback) throws CameraAccessException {
-        final o.j_2 wrapped = new o.j_2(executor, callback);
-        return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, wrapped, ((p.m_2) this.second).a);
+    public int setRepeatingRequest2(final CaptureRequest captureRequest, final y.HandlerExecutor executor, final o.ObserverCaptureCallback callback) throws CameraAccessException {
+        final o.CaptureCallbackExecutorWrapper wrapped = new o.CaptureCallbackExecutorWrapper(executor, callback);
+        return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, wrapped, ((p.SessionHandlerHolder) this.second).handler);
     }
 
     @Override
@@ -2019,7 +2019,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 return androidx.camera.core.impl.AeState.FLASH_REQUIRED;
             }
             default: {
-                u0_2.y("C2CameraCaptureResult", "Undefined ae state: " + state);
+                CameraLog.warn("C2CameraCaptureResult", "Undefined ae state: " + state);
                 return androidx.camera.core.impl.AeState.UNKNOWN;
             }
         }
@@ -2083,7 +2083,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         }
         switch (state) {
             default: {
-                u0_2.y("C2CameraCaptureResult", "Undefined awb state: " + state);
+                CameraLog.warn("C2CameraCaptureResult", "Undefined awb state: " + state);
                 return androidx.camera.core.impl.AwbState.UNKNOWN;
             }
             case 3: {
@@ -2111,28 +2111,28 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     public void onSuccess(final Object result) {
         switch (this.modifier) {
             case 6: {
-                ((k0.i_2) this.first).a((v.r_2) this.second);
+                ((k0.OperationCompleter) this.first).setResult((v.CameraOperationResult) this.second);
                 return;
             }
             case 25: {
-                ((o.v_2) this.second).b0.remove((o.r0_2) this.first);
-                final o.v_2 camera = (o.v_2) this.second;
-                switch (camera.d) {
+                ((o.Camera2CameraImpl) this.second).releasedCaptureSessions.remove((o.CaptureSession) this.first);
+                final o.Camera2CameraImpl camera = (o.Camera2CameraImpl) this.second;
+                switch (camera.state) {
                     case REOPENING:
                         // REOPENING with Z equal to 0 stops here. Otherwise it falls through on
                         // purpose and is handled like CLOSING and RELEASING.
-                        if (camera.Z == 0) {
+                        if (camera.cameraDeviceError == 0) {
                             break;
                         }
                     case CLOSING:
                     case RELEASING:
                         // The device is closed and cleared only when u() is true. The field is
                         // nulled so that it is not closed twice.
-                        if (camera.u()) {
-                            final CameraDevice device = camera.Y;
+                        if (camera.isSessionCloseComplete()) {
+                            final CameraDevice device = camera.cameraDevice;
                             if (device != null) {
-                                p.a_2.a(device);
-                                camera.Y = null;
+                                p.CameraDeviceCloser.close(device);
+                                camera.cameraDevice = null;
                             }
                         }
                         break;
@@ -2189,7 +2189,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 return androidx.camera.core.impl.AfState.PASSIVE_NOT_FOCUSED;
             }
             default: {
-                u0_2.y("C2CameraCaptureResult", "Undefined af state: " + state);
+                CameraLog.warn("C2CameraCaptureResult", "Undefined af state: " + state);
                 return androidx.camera.core.impl.AfState.UNKNOWN;
             }
         }
@@ -2234,7 +2234,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     final zzahk config = (zzahk) task.getResult();
                     final String siteKeyPath = config.zza();
                     if (zzae.zzc(siteKeyPath)) {
-                        clientTask = Tasks.forException(new h5.y_2(o.d_2.l(
+                        clientTask = Tasks.forException(new h5.y_2(o.StringConcat.concat(
                                 "No Recaptcha Enterprise siteKey configured for tenant/project ", (String) this.first)));
                     }
                     else {
@@ -2250,7 +2250,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             siteKey = parts.get(3);
                         }
                         if (TextUtils.isEmpty(siteKey)) {
-                            clientTask = Tasks.forException(new Exception(o.d_2.l("Invalid siteKey format ", siteKeyPath)));
+                            clientTask = Tasks.forException(new Exception(o.StringConcat.concat("Invalid siteKey format ", siteKeyPath)));
                         }
                         else {
                             if (Log.isLoggable("RecaptchaHandler", 4)) {
@@ -2290,7 +2290,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         sb.append("LoaderManager{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" in ");
-        v.c_2.e(sb, (androidx.lifecycle.u_2) this.first);
+        v.DebugAndQuirkUtils.buildShortClassTag(sb, (androidx.lifecycle.u_2) this.first);
         sb.append("}}");
         return sb.toString();
     }
@@ -2312,9 +2312,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         return null;
     }
 
-    public int captureBurst2(final ArrayList requests, final y.g_2 executor, final o.j_2 callback) throws CameraAccessException {
-        final o.j_2 wrapped = new o.j_2(executor, callback);
-        return ((CameraCaptureSession) this.first).captureBurst(requests, wrapped, ((p.m_2) this.second).a);
+    public int captureBurst2(final ArrayList requests, final y.HandlerExecutor executor, final o.CaptureCallbackExecutorWrapper callback) throws CameraAccessException {
+        final o.CaptureCallbackExecutorWrapper wrapped = new o.CaptureCallbackExecutorWrapper(executor, callback);
+        return ((CameraCaptureSession) this.first).captureBurst(requests, wrapped, ((p.SessionHandlerHolder) this.second).handler);
     }
 
     public ArrayList discoverComponentRegistrars() {
@@ -2385,10 +2385,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void y(final Throwable t) {
+    public void onFailure(final Throwable t) {
         switch (this.modifier) {
             case 6: {
-                ((k0.i_2) this.first).b(t);
+                ((k0.OperationCompleter) this.first).setException(t);
                 return;
             }
             // Failures are ignored for modifier 25. Every role other than 6 and 25 treats a
@@ -2468,7 +2468,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         holder.a_3 = this;
     }
 
-    public MultiHandler(final CameraCaptureSession session, final p.m_2 handlerHolder) {
+    public MultiHandler(final CameraCaptureSession session, final p.SessionHandlerHolder handlerHolder) {
         this.modifier = 29;
         session.getClass();
         this.first = session;
@@ -2499,8 +2499,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         this.first = cameraInfo;
         final androidx.lifecycle.d0_2 liveState = new androidx.lifecycle.d0_2();
         this.second = liveState;
-        final v.o_2 closed = v.o_2.CLOSED;
-        liveState.i(new v.d_2(closed, null));
+        final v.CameraStateType closed = v.CameraStateType.CLOSED;
+        liveState.i(new v.PublishedCameraState(closed, null));
     }
 
     public MultiHandler(final int modifier) {

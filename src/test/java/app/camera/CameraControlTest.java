@@ -306,7 +306,7 @@ public class CameraControlTest {
         List<Object> seen = new ArrayList<>();
         var event = new capture.FrameEvent();
         var data = new capture.FrameData();
-        var resolver = new com.google.firebase.firestore.t1_2(new p.o_2(ShadowCameraCharacteristics.newCameraCharacteristics()));
+        var resolver = new com.google.firebase.firestore.DynamicRangeResolver(new p.CameraCharacteristicsCompat(ShadowCameraCharacteristics.newCameraCharacteristics()));
         tag(19, resolver, (ValueObserver) seen::add);
         tag(21, event, (ValueObserver) seen::add);
         tag(22, (capture.FrameListener) seen::add, data);
@@ -349,17 +349,17 @@ public class CameraControlTest {
     @Config(shadows = RecordingSession.class)
     public void sessionCallbacksOnExecutor() throws Exception {
         var session = (CameraCaptureSession) Shadow.newInstanceOf("android.hardware.camera2.impl.CameraCaptureSessionImpl");
-        var wrapper = new MultiHandler(session, new p.m_2(main));
+        var wrapper = new MultiHandler(session, new p.SessionHandlerHolder(main));
         List<Object> seen = new ArrayList<>();
         var result = result(CaptureResult.SENSOR_TIMESTAMP, 1L);
 
-        assertEquals(7, wrapper.setRepeatingRequest2(null, new y.g_2(main), new o.z_2(seen::add)));
+        assertEquals(7, wrapper.setRepeatingRequest2(null, new y.HandlerExecutor(main), new o.ObserverCaptureCallback(seen::add)));
         RecordingSession.callback.onCaptureCompleted(session, null, result);
         assertTrue(seen.isEmpty());
         idle();
         assertEquals(List.of(result), seen);
 
-        assertEquals(0, wrapper.captureBurst2(new ArrayList<>(), new y.g_2(main), new o.j_2(Runnable::run, new o.z_2(seen::add))));
+        assertEquals(0, wrapper.captureBurst2(new ArrayList<>(), new y.HandlerExecutor(main), new o.CaptureCallbackExecutorWrapper(Runnable::run, new o.ObserverCaptureCallback(seen::add))));
         RecordingSession.callback.onCaptureCompleted(session, null, result);
         assertEquals(1, seen.size());
         idle();
@@ -370,25 +370,25 @@ public class CameraControlTest {
     public void futureCallbacks() {
         var sink = completer();
         var failing = completer();
-        var value = new v.r_2();
+        var value = new v.CameraOperationResult();
         var error = new RuntimeException("x");
-        new MultiHandler(6, value, new k0.i_2(sink)).onSuccess(null);
-        new MultiHandler(6, null, new k0.i_2(failing)).y(error);
+        new MultiHandler(6, value, new k0.OperationCompleter(sink)).onSuccess(null);
+        new MultiHandler(6, null, new k0.OperationCompleter(failing)).onFailure(error);
         assertSame(value, sink.future.value);
         assertSame(error, failing.future.exception);
 
-        var camera = new o.v_2();
-        var released = new o.r0_2();
+        var camera = new o.Camera2CameraImpl();
+        var released = new o.CaptureSession();
         var opener = controller();
         opener.tryOpenCameraDevice(false);
-        camera.Y = opener.device;
-        camera.b0.add(released);
-        camera.d = CameraState.REOPENING;
+        camera.cameraDevice = opener.device;
+        camera.releasedCaptureSessions.add(released);
+        camera.state = CameraState.REOPENING;
         new MultiHandler(25, camera, released).onSuccess(null);
-        assertTrue(camera.b0.isEmpty() && camera.Y != null);
-        camera.Z = CameraDevice.StateCallback.ERROR_CAMERA_DEVICE;
+        assertTrue(camera.releasedCaptureSessions.isEmpty() && camera.cameraDevice != null);
+        camera.cameraDeviceError = CameraDevice.StateCallback.ERROR_CAMERA_DEVICE;
         new MultiHandler(25, camera, released).onSuccess(null);
-        assertNull(camera.Y);
+        assertNull(camera.cameraDevice);
 
         var surface = new Surface(new SurfaceTexture(0));
         new MultiHandler(0, new SurfaceTexture(0), surface).onSuccess(null);
@@ -406,7 +406,7 @@ public class CameraControlTest {
     public void stateHolderStartsClosed() {
         var state = (androidx.lifecycle.d0_2) new MultiHandler(new CameraInfoInternal()).second;
         idle();
-        assertEquals(v.o_2.CLOSED, ((v.d_2) state.value).a);
+        assertEquals(v.CameraStateType.CLOSED, ((v.PublishedCameraState) state.value).type);
     }
 
     @Test
@@ -415,7 +415,7 @@ public class CameraControlTest {
         var failed = completer();
         var error = new RuntimeException("lost");
         new p_2((Object) ok).onSuccess("frame");
-        new p_2((Object) failed).y(error);
+        new p_2((Object) failed).onFailure(error);
         assertEquals("frame", ok.future.value);
         assertSame(error, failed.future.exception);
     }

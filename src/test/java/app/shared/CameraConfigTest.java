@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import app.camera.a1_2;
+import app.camera.SupportedSurfaceCombination;
 import dynamicrange.DefaultRanges;
-import v.u_2;
+import v.DynamicRange;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraConfigTest {
@@ -71,7 +71,7 @@ public class CameraConfigTest {
 
     private static UseCaseConfig useCase(String name, int format, int priority, CaptureType type, ConfigOption option, Object value) {
         MutableOptionsBundle options = MutableOptionsBundle.create();
-        options.insertOption(a0.l_2.h, name);
+        options.insertOption(a0.TargetConfig.OPTION_TARGET_NAME, name);
         options.insertOption(ImageInputConfig.OPTION_INPUT_FORMAT, format);
         options.insertOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, priority);
         options.insertOption(UseCaseConfig.OPTION_CAPTURE_TYPE, type);
@@ -86,12 +86,12 @@ public class CameraConfigTest {
         MultiHandler handler = handler();
         HashMap<?, ?> combinations = (HashMap<?, ?>) handler.first;
         assertEquals(new HashSet<>(Arrays.asList("0", "1")), combinations.keySet());
-        a1_2 limited = (a1_2) combinations.get("0");
-        a1_2 full = (a1_2) combinations.get("1");
-        assertEquals("0", limited.g);
-        assertEquals(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL, full.k);
-        assertSame(handler.second, limited.t);
-        assertSame(handler.second, full.t);
+        SupportedSurfaceCombination limited = (SupportedSurfaceCombination) combinations.get("0");
+        SupportedSurfaceCombination full = (SupportedSurfaceCombination) combinations.get("1");
+        assertEquals("0", limited.cameraId);
+        assertEquals(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL, full.hardwareLevel);
+        assertSame(handler.second, limited.sharedCameraHelper);
+        assertSame(handler.second, full.sharedCameraHelper);
     }
 
     @Test
@@ -110,19 +110,19 @@ public class CameraConfigTest {
         for (int i = 0; i < 2; i++) {
             StreamSpec spec = (StreamSpec) specs.get(i == 0 ? preview : capture);
             assertEquals(expected[i], spec.resolution);
-            assertEquals(u_2.d, spec.dynamicRange);
+            assertEquals(DynamicRange.SDR, spec.dynamicRange);
             assertEquals(new Range<>(30, 30), spec.expectedFrameRateRange);
         }
     }
 
     @Test
     public void hdrRequestResolvesToTheCamerasTenBitRange() throws Exception {
-        UseCaseConfig preview = useCase("Preview", 34, 0, CaptureType.PREVIEW, ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, new u_2(2, 10));
+        UseCaseConfig preview = useCase("Preview", 34, 0, CaptureType.PREVIEW, ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, new DynamicRange(2, 10));
         HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         sizes.put(preview, Arrays.asList(P1080, VGA));
         MultiHandler handler = handler();
         StreamSpec spec = (StreamSpec) ((Map<?, ?>) handler.resolveCameraConfig(0, "1", new ArrayList<>(), sizes).first).get(preview);
-        assertEquals(u_2.e, spec.dynamicRange);
+        assertEquals(DynamicRange.HLG_10_BIT, spec.dynamicRange);
         assertEquals(P1080, spec.resolution);
         assertEquals(StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED, spec.expectedFrameRateRange);
         // 10-bit output only in the default camera mode
@@ -153,9 +153,9 @@ public class CameraConfigTest {
 
     @Test
     public void dynamicRangesComeFromTheProfilesOrTheDefault() {
-        p.o_2 hlg = new p.o_2(camera("2", 0, null, new long[] {DynamicRangeProfiles.HLG10, 0, 0}));
-        assertEquals(new HashSet<>(Arrays.asList(u_2.d, u_2.e)), ((q.b_2) p_2.p(hlg).a_3).b());
-        assertSame(DefaultRanges.DEFAULT, p_2.p(new p.o_2(camera("3", 0, null, null))));
+        p.CameraCharacteristicsCompat hlg = new p.CameraCharacteristicsCompat(camera("2", 0, null, new long[] {DynamicRangeProfiles.HLG10, 0, 0}));
+        assertEquals(new HashSet<>(Arrays.asList(DynamicRange.SDR, DynamicRange.HLG_10_BIT)), ((q.DynamicRangeProfilesCompatImpl) p_2.p(hlg).a_3).getSupportedDynamicRanges());
+        assertSame(DefaultRanges.DEFAULT, p_2.p(new p.CameraCharacteristicsCompat(camera("3", 0, null, null))));
     }
 
     @Test

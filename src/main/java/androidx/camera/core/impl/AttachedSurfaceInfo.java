@@ -13,12 +13,12 @@ public final class AttachedSurfaceInfo {
     public final SurfaceConfig surfaceConfig;
     public final int imageFormat;
     public final Size size;
-    public final v.u_2 dynamicRange;
+    public final v.DynamicRange dynamicRange;
     public final ArrayList<CaptureType> captureTypes;
     public final OptionsBundle implementationOptions;
     public final Range<Integer> targetFrameRate;
 
-    public AttachedSurfaceInfo(final SurfaceConfig surfaceConfig, final int format, final Size resolution, final v.u_2 dynamicRange,
+    public AttachedSurfaceInfo(final SurfaceConfig surfaceConfig, final int format, final Size resolution, final v.DynamicRange dynamicRange,
             final ArrayList<CaptureType> captureTypes, final OptionsBundle implementationOptions, final Range<Integer> targetFrameRate) {
         this.surfaceConfig = surfaceConfig;
         this.imageFormat = format;

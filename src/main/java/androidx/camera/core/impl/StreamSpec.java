@@ -9,11 +9,11 @@ public final class StreamSpec {
     public static final Range<Integer> FRAME_RATE_RANGE_UNSPECIFIED = new Range<>(0, 0);
 
     public final Size resolution;
-    public final v.u_2 dynamicRange;
+    public final v.DynamicRange dynamicRange;
     public final Range<Integer> expectedFrameRateRange;
     public final OptionsBundle implementationOptions;
 
-    public StreamSpec(final Size resolution, final v.u_2 dynamicRange, final Range<Integer> expectedFrameRateRange,
+    public StreamSpec(final Size resolution, final v.DynamicRange dynamicRange, final Range<Integer> expectedFrameRateRange,
             final OptionsBundle implementationOptions) {
         this.resolution = resolution;
         this.dynamicRange = dynamicRange;

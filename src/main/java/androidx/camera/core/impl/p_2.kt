@@ -30,7 +30,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.z0_2
+import com.google.firebase.firestore.SharedCameraHelper
 import compat.CameraCharacteristicsView
 import concurrent.ResultCompleter
 import crypto.EngineFactory
@@ -368,7 +368,7 @@ open class p_2 :
 
                 // Failing to copy Exif data only logs. The resized file is still returned.
                 try {
-                    z0_2.f(
+                    SharedCameraHelper.copyExifAttributes(
                         ImageMetadata(path),
                         ImageMetadata(destPath)
                     )
@@ -496,7 +496,7 @@ open class p_2 :
         }
     }
 
-    override fun y(e: Throwable) {
+    override fun onFailure(e: Throwable) {
         (a_3 as ResultCompleter).setException(e)
     }
 

@@ -1,0 +1,5 @@
+package o;
+
+/** A capture session of a camera. */
+public final class CaptureSession {
+}

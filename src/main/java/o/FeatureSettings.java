@@ -1,0 +1,12 @@
+package o;
+
+/** What a set of surfaces needs: camera mode a and the bit depth b its dynamic ranges require. */
+public final class FeatureSettings {
+    public final int cameraMode;
+    public final int requiredBitDepth;
+
+    public FeatureSettings(final int cameraMode, final int requiredBitDepth) {
+        this.cameraMode = cameraMode;
+        this.requiredBitDepth = requiredBitDepth;
+    }
+}

@@ -1,0 +1,5 @@
+package o2;
+
+/** Callback of a camera future. */
+public interface CameraFutureCallback extends futures.ResultCallback {
+}

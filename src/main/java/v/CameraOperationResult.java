@@ -1,0 +1,5 @@
+package v;
+
+/** The result of a camera operation. */
+public final class CameraOperationResult {
+}

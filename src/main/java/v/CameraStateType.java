@@ -1,0 +1,6 @@
+package v;
+
+/** The camera state that observers see. */
+public enum CameraStateType {
+    CLOSED
+}

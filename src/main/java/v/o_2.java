@@ -1,6 +1,0 @@
-package v;
-
-/** The camera state that observers see. */
-public enum o_2 {
-    CLOSED
-}

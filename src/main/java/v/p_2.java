@@ -1,8 +1,0 @@
-package v;
-
-/** The camera could not be reached. */
-public class p_2 extends Exception {
-    public p_2(final Throwable cause) {
-        super(cause);
-    }
-}

@@ -1,5 +1,0 @@
-package v;
-
-/** The result of a camera operation. */
-public final class r_2 {
-}
