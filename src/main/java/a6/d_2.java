@@ -6,16 +6,16 @@ import messaging.ChannelMessenger;
  * In its channel role b is the messenger, c the channel name and d the message codec.
  */
 public class d_2 {
-    public Object a;
+    public Object resolution;
     public Object b;
     public Object c;
-    public Object d;
-    public Object e;
+    public Object codec;
+    public Object implementationOptions;
 
-    public d_2(final ChannelMessenger messenger, final String name, final g8.m_2 codec, final Object taskQueue, final int kind) {
+    public d_2(final ChannelMessenger messenger, final String name, final g8.MessageCodec codec, final Object taskQueue, final int kind) {
         this.b = messenger;
         this.c = name;
-        this.d = codec;
+        this.codec = codec;
     }
 
     /**
@@ -23,19 +23,19 @@ public class d_2 {
      * frame rate range and e the implementation options; l() builds the spec.
      */
     public d_2(final androidx.camera.core.impl.StreamSpec spec) {
-        this.a = spec.resolution;
+        this.resolution = spec.resolution;
         this.b = spec.dynamicRange;
         this.c = spec.expectedFrameRateRange;
-        this.e = spec.implementationOptions;
+        this.implementationOptions = spec.implementationOptions;
     }
 
-    public androidx.camera.core.impl.StreamSpec l() {
-        return new androidx.camera.core.impl.StreamSpec((android.util.Size) this.a, (v.DynamicRange) this.b,
-                (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.OptionsBundle) this.e);
+    public androidx.camera.core.impl.StreamSpec build() {
+        return new androidx.camera.core.impl.StreamSpec((android.util.Size) this.resolution, (v.DynamicRange) this.b,
+                (android.util.Range<Integer>) this.c, (androidx.camera.core.impl.OptionsBundle) this.implementationOptions);
     }
 
-    public void send(final Object message, final g8.c_2 reply) {
-        final g8.m_2 codec = (g8.m_2) this.d;
-        ((ChannelMessenger) this.b).send((String) this.c, codec.a(message), reply == null ? null : (java.nio.ByteBuffer answer) -> reply.s(codec.b(answer)));
+    public void send(final Object message, final g8.BasicMessageReply reply) {
+        final g8.MessageCodec codec = (g8.MessageCodec) this.codec;
+        ((ChannelMessenger) this.b).send((String) this.c, codec.encodeMessage(message), reply == null ? null : (java.nio.ByteBuffer answer) -> reply.reply(codec.decodeMessage(answer)));
     }
 }

@@ -8,8 +8,8 @@ class ChannelReply(
     @JvmField val channelName: String,
     @JvmField val kind: Int,
     @JvmField val callback: (Result<Unit>) -> Unit
-) : g8.c_2 {
-    override fun s(reply: Any?) {
+) : g8.BasicMessageReply {
+    override fun reply(reply: Any?) {
         if (reply !is List<*>) {
             callback(Result.failure(IllegalStateException("Unable to establish connection on channel: '$channelName'.")))
         } else if (reply.size > 1) {

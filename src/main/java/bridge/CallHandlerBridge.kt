@@ -6,16 +6,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.camera.core.impl.p_2
 import app.shared.MultiHandler
-import f8.n_2
-import io.flutter.plugin.platform.k_2
+import f8.MethodCallResult
+import io.flutter.plugin.platform.PlatformViewsController2
 
 /**
  * Method handler of a channel kept by [owner]; owner.a_3 is the target the calls act on, and
  * calls that arrive before a target is set are not implemented. Kind 7 serves the mouse cursor
- * (a View), 8 the second platform-views channel (a k_2) and 9 scribe (the text input
+ * (a View), 8 the second platform-views channel (a PlatformViewsController2) and 9 scribe (the text input
  * MultiHandler: view in second, input method manager in first).
  */
-class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.n_2 {
+class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.MethodCallHandler {
 
     companion object {
         private val CURSORS = mapOf(
@@ -39,33 +39,33 @@ class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.
         )
     }
 
-    override fun L(methodCall: MultiHandler, result: n_2) {
+    override fun onMethodCall(methodCall: MultiHandler, result: MethodCallResult) {
         val target = owner.a_3
         if (target == null) {
-            result.b()
+            result.notImplemented()
             return
         }
         val method = methodCall.first as String
         when (kind) {
             7 -> {
                 if (method != "activateSystemCursor") {
-                    result.b()
+                    result.notImplemented()
                     return
                 }
                 val view = target as View
                 val type = CURSORS[methodCall.getExtra("kind") as String?] ?: PointerIcon.TYPE_ARROW
                 view.pointerIcon = PointerIcon.getSystemIcon(view.context, type)
-                result.c(true)
+                result.success(true)
             }
             8 -> {
-                val controller = target as k_2
+                val controller = target as PlatformViewsController2
                 when (method) {
                     "dispose" -> {
                         owner.o(methodCall.second as Int)
-                        result.c(null)
+                        result.success(null)
                     }
-                    "isSurfaceControlEnabled" -> result.c(controller.d?.IsSurfaceControlEnabled() == true)
-                    else -> result.b()
+                    "isSurfaceControlEnabled" -> result.success(controller.flutterJNI?.IsSurfaceControlEnabled() == true)
+                    else -> result.notImplemented()
                 }
             }
             else -> {
@@ -74,18 +74,18 @@ class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.
                 val inputMethodManager = scribe.first as InputMethodManager
                 val sdk = Build.VERSION.SDK_INT
                 when (method) {
-                    "Scribe.isFeatureAvailable" -> result.c(sdk >= 34 && inputMethodManager.isStylusHandwritingAvailable)
+                    "Scribe.isFeatureAvailable" -> result.success(sdk >= 34 && inputMethodManager.isStylusHandwritingAvailable)
                     "Scribe.isStylusHandwritingAvailable" ->
-                        if (sdk >= 34) result.c(inputMethodManager.isStylusHandwritingAvailable)
-                        else result.a("error", "Requires API level 34 or higher.", null)
+                        if (sdk >= 34) result.success(inputMethodManager.isStylusHandwritingAvailable)
+                        else result.error("error", "Requires API level 34 or higher.", null)
                     "Scribe.startStylusHandwriting" ->
                         if (sdk >= 33) {
                             inputMethodManager.startStylusHandwriting(view)
-                            result.c(null)
+                            result.success(null)
                         } else {
-                            result.a("error", "Requires API level 33 or higher.", null)
+                            result.error("error", "Requires API level 33 or higher.", null)
                         }
-                    else -> result.b()
+                    else -> result.notImplemented()
                 }
             }
         }

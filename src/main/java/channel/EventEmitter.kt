@@ -3,8 +3,8 @@ package channel
 import messaging.ChannelMessenger
 
 /** Sends each event on its event channel, encoded as a success envelope. */
-open class EventEmitter(@JvmField val messenger: ChannelMessenger, @JvmField val name: String, @JvmField val codec: g8.p_2) {
+open class EventEmitter(@JvmField val messenger: ChannelMessenger, @JvmField val name: String, @JvmField val codec: g8.MethodCodec) {
     fun emit(event: Any?) {
-        messenger.send(name, codec.g(event), null)
+        messenger.send(name, codec.encodeSuccessEnvelope(event), null)
     }
 }

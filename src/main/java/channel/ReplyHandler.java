@@ -2,17 +2,17 @@ package channel;
 
 /** Answers one method call later, through the call's result on its channel. */
 public class ReplyHandler {
-    public final f8.n_2 result;
+    public final f8.MethodCallResult result;
 
-    public ReplyHandler(f8.n_2 result) {
+    public ReplyHandler(f8.MethodCallResult result) {
         this.result = result;
     }
 
     public void success(Object value) {
-        this.result.c(value);
+        this.result.success(value);
     }
 
     public void error(Object details, String code, String message) {
-        this.result.a(code, message, details);
+        this.result.error(code, message, details);
     }
 }

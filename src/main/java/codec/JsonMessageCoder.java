@@ -8,11 +8,11 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /** Messages as UTF-8 JSON text: maps become objects, lists and arrays become arrays. */
-public class JsonMessageCoder implements g8.m_2 {
+public class JsonMessageCoder implements g8.MessageCodec {
     public static final JsonMessageCoder INSTANCE = new JsonMessageCoder();
 
     @Override
-    public ByteBuffer a(final Object message) {
+    public ByteBuffer encodeMessage(final Object message) {
         if (message == null) {
             return null;
         }
@@ -22,7 +22,7 @@ public class JsonMessageCoder implements g8.m_2 {
     }
 
     @Override
-    public Object b(final ByteBuffer message) {
+    public Object decodeMessage(final ByteBuffer message) {
         if (message == null) {
             return null;
         }

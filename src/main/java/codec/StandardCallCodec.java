@@ -16,7 +16,7 @@ import app.shared.MultiHandler;
  * value is a type byte and its data, little-endian; sizes take 1 byte below 254, else 254 and 2
  * bytes, or 255 and 4 bytes; doubles are aligned to 8 bytes.
  */
-public class StandardCallCodec implements g8.m_2, g8.p_2 {
+public class StandardCallCodec implements g8.MessageCodec, g8.MethodCodec {
     public static final StandardCallCodec INSTANCE = new StandardCallCodec();
 
     private static final class Output extends ByteArrayOutputStream {
@@ -26,7 +26,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public ByteBuffer a(final Object message) {
+    public ByteBuffer encodeMessage(final Object message) {
         if (message == null) {
             return null;
         }
@@ -36,7 +36,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public Object b(final ByteBuffer message) {
+    public Object decodeMessage(final ByteBuffer message) {
         if (message == null) {
             return null;
         }
@@ -49,7 +49,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public ByteBuffer j(final String method, final Object arguments) {
+    public ByteBuffer encodeMethodCall(final String method, final Object arguments) {
         final Output stream = new Output();
         writeValue(stream, method);
         writeValue(stream, arguments);
@@ -57,7 +57,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public MultiHandler e(final ByteBuffer methodCall) {
+    public MultiHandler decodeMethodCall(final ByteBuffer methodCall) {
         methodCall.order(ByteOrder.LITTLE_ENDIAN);
         final Object method = readValue(methodCall);
         final Object arguments = readValue(methodCall);
@@ -68,7 +68,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public ByteBuffer g(final Object result) {
+    public ByteBuffer encodeSuccessEnvelope(final Object result) {
         final Output stream = new Output();
         stream.write(0);
         writeValue(stream, result);
@@ -76,7 +76,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public ByteBuffer h(final String code, final String message, final Object details) {
+    public ByteBuffer encodeErrorEnvelope(final String code, final String message, final Object details) {
         final Output stream = new Output();
         stream.write(1);
         writeValue(stream, code);
@@ -86,7 +86,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public ByteBuffer c(final String message, final String stackTrace) {
+    public ByteBuffer encodeErrorEnvelopeWithStacktrace(final String message, final String stackTrace) {
         final Output stream = new Output();
         stream.write(1);
         writeValue(stream, "error");
@@ -97,9 +97,9 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
     }
 
     @Override
-    public void i(final ByteBuffer envelope, final f8.n_2 result) {
+    public void decodeEnvelope(final ByteBuffer envelope, final f8.MethodCallResult result) {
         if (envelope == null) {
-            result.b();
+            result.notImplemented();
             return;
         }
         envelope.order(ByteOrder.LITTLE_ENDIAN);
@@ -107,7 +107,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
         if (flag == 0) {
             final Object value = readValue(envelope);
             if (!envelope.hasRemaining()) {
-                result.c(value);
+                result.success(value);
                 return;
             }
         } else if (flag == 1) {
@@ -119,7 +119,7 @@ public class StandardCallCodec implements g8.m_2, g8.p_2 {
                 readValue(envelope);
             }
             if (code instanceof String && (message == null || message instanceof String) && !envelope.hasRemaining()) {
-                result.a((String) code, (String) message, details);
+                result.error((String) code, (String) message, details);
                 return;
             }
         }

@@ -2,5 +2,5 @@ package flow
 
 /** A cold flow: every collection runs it anew against the given sink. */
 interface FlowSource {
-    suspend fun v(collector: FlowSink)
+    suspend fun collect(collector: FlowSink)
 }

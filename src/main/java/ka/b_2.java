@@ -8,7 +8,7 @@ import android.os.Looper;
  * thread as the end of the raster with the error; 1 is the result of the onLayout call, whose
  * answer is the document.
  */
-public class b_2 extends f8.n_2 implements Thread.UncaughtExceptionHandler {
+public class b_2 extends f8.MethodCallResult implements Thread.UncaughtExceptionHandler {
     public final f_2 a;
 
     public b_2(f_2 job, int kind) {
@@ -23,7 +23,7 @@ public class b_2 extends f8.n_2 implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void c(Object result) {
+    public void success(Object result) {
         if (result instanceof byte[]) {
             this.a.setDocument((byte[]) result, null);
         } else {
@@ -32,12 +32,12 @@ public class b_2 extends f8.n_2 implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public void a(String code, String message, Object details) {
+    public void error(String code, String message, Object details) {
         this.a.setDocument(null, message);
     }
 
     @Override
-    public void b() {
+    public void notImplemented() {
         this.a.setDocument(null, "onLayout is not handled");
     }
 }

@@ -48,8 +48,8 @@ public class f_2 extends PrintDocumentAdapter {
         this.b.notifyPrintCompleted(this, false, error);
     }
 
-    public void invoke(String method, HashMap arguments, f8.n_2 callback) {
-        ((c1) this.b.second).C(method, arguments, callback);
+    public void invoke(String method, HashMap arguments, f8.MethodCallResult callback) {
+        ((c1) this.b.second).invokeMethod(method, arguments, callback);
     }
 
     @Override

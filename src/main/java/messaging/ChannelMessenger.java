@@ -16,9 +16,9 @@ import worker.DispatchTask;
  * empty answer.
  */
 public class ChannelMessenger {
-    public final HashMap<String, g8.d_2> handlers = new HashMap<>();
+    public final HashMap<String, g8.BinaryMessageHandler> handlers = new HashMap<>();
 
-    public void setHandler(final String channel, final g8.d_2 handler) {
+    public void setHandler(final String channel, final g8.BinaryMessageHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {
@@ -26,22 +26,22 @@ public class ChannelMessenger {
         }
     }
 
-    public void send(final String channel, final ByteBuffer message, final x7.g_2 callback) {
-        final x7.g_2 reply = answer -> {
+    public void send(final String channel, final ByteBuffer message, final x7.BinaryReply callback) {
+        final x7.BinaryReply reply = answer -> {
             if (callback != null) {
                 new Handler(Looper.getMainLooper()).post(new DispatchTask(new PendingReply(callback, answer), 16));
             }
         };
-        final g8.d_2 handler = handlers.get(channel);
+        final g8.BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
-            reply.a(null);
+            reply.reply(null);
             return;
         }
         try {
-            handler.m(message, reply);
+            handler.onMessage(message, reply);
         } catch (Exception e) {
             Log.e("ChannelMessenger", "Uncaught exception in message handler of " + channel, e);
-            reply.a(null);
+            reply.reply(null);
         }
     }
 }

@@ -2,5 +2,5 @@ package messaging
 
 import a6.d_2
 
-class MessageChannel(messenger: ChannelMessenger, name: String, codec: g8.m_2, taskQueue: Any?, kind: Int) :
+class MessageChannel(messenger: ChannelMessenger, name: String, codec: g8.MessageCodec, taskQueue: Any?, kind: Int) :
     d_2(messenger, name, codec, taskQueue, kind)

@@ -1,11 +1,11 @@
 package surface
 
-import io.flutter.embedding.engine.renderer.m_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 interface RendererAttachable {
-    fun H(b: m_2)
+    fun attachToRenderer(b: FlutterRenderer)
 
-    fun m()
+    fun resume()
 
-    fun k()
+    fun detachFromRenderer()
 }

@@ -173,7 +173,7 @@ class DispatchTask : Runnable {
                 (payload as Map.Entry<*, *>).key!!
                 throw ClassCastException()
             }
-            14 -> (payload as io.flutter.plugin.platform.l_2).c(false)
+            14 -> (payload as io.flutter.plugin.platform.PlatformViewsController).synchronizeToNativeViewHierarchy(false)
             15 -> {
                 val watcher = payload as JobWatcher
                 try {

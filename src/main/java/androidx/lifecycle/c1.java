@@ -11,7 +11,7 @@ public class c1 {
     public Object c;
     public Object d;
 
-    public c1(final ChannelMessenger messenger, final String name, final g8.p_2 codec, final int kind) {
+    public c1(final ChannelMessenger messenger, final String name, final g8.MethodCodec codec, final int kind) {
         this.b = messenger;
         this.c = name;
         this.d = codec;
@@ -24,7 +24,7 @@ public class c1 {
     }
 
     /** The store's model under key when it is of modelClass, else a new one from the factory, kept under key. */
-    public Object p(final Class<?> modelClass, final String key) {
+    public Object get(final Class<?> modelClass, final String key) {
         final d1_2 store = (d1_2) this.b;
         Object model = store.a.get(key);
         if (!modelClass.isInstance(model)) {
@@ -35,12 +35,12 @@ public class c1 {
     }
 
     /** A null handler unregisters the channel. */
-    public void I(final g8.n_2 handler) {
+    public void setMethodCallHandler(final g8.MethodCallHandler handler) {
         ((ChannelMessenger) this.b).setHandler((String) this.c, handler == null ? null : new MultiHandler(4, this, handler));
     }
 
-    public void C(final String method, final Object arguments, final f8.n_2 callback) {
-        final g8.p_2 codec = (g8.p_2) this.d;
-        ((ChannelMessenger) this.b).send((String) this.c, codec.j(method, arguments), callback == null ? null : reply -> codec.i(reply, callback));
+    public void invokeMethod(final String method, final Object arguments, final f8.MethodCallResult callback) {
+        final g8.MethodCodec codec = (g8.MethodCodec) this.d;
+        ((ChannelMessenger) this.b).send((String) this.c, codec.encodeMethodCall(method, arguments), callback == null ? null : reply -> codec.decodeEnvelope(reply, callback));
     }
 }

@@ -98,8 +98,8 @@ import u6.CameraLog;
  * of m, onSuccess, y, then and toString. What first and second hold depends on which constructor
  * built the instance, and the casts in each method assume it.
  */
-public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flutter.plugin.platform.j_2, f8.m_2,
-        g8.n_2, o2.CameraFutureCallback, androidx.camera.core.impl.CameraCaptureResult {
+public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.BinaryMessageHandler, z.c_2, io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate, f8.PlatformViewsHandler,
+        g8.MethodCallHandler, o2.CameraFutureCallback, androidx.camera.core.impl.CameraCaptureResult {
     public final int modifier;
     public Object first;
     public Object second;
@@ -219,9 +219,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void D(final int i) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.D(i);
+    public void dispose(final int i) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.dispose(i);
     }
 
     public void dispatchDestroyEntry(final h1.t fragment, final boolean recursive) {
@@ -263,9 +263,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void G(final f8.k_2 touch) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(touch.a);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.G(touch);
+    public void onTouch(final f8.PlatformViewTouch touch) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(touch.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.onTouch(touch);
     }
 
     public void dispatchStopEntry(final h1.t fragment, final boolean recursive) {
@@ -287,10 +287,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void I(final f8.j_2 request) {
-        final io.flutter.plugin.platform.h_2 registry = ((io.flutter.plugin.platform.k_2) ((io.flutter.plugin.platform.k_2) this.second).c0.a_3).a;
-        final String key = request.c;
-        if (registry.a.get(key) != null) {
+    public void createPlatformView(final f8.PlatformViewCreationRequest request) {
+        final io.flutter.plugin.platform.PlatformViewRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) this.second).platformViewsChannel.a_3).registry;
+        final String key = request.viewType;
+        if (registry.viewFactories.get(key) != null) {
             throw new ClassCastException();
         }
         throw new IllegalStateException("Trying to create a platform view of unregistered type: " + key);
@@ -315,14 +315,14 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public boolean K() {
+    public boolean isSurfaceControlEnabled() {
         // Reports false when no FlutterJNI is attached instead of failing.
-        final FlutterJNI jni = ((io.flutter.plugin.platform.k_2) this.second).d;
+        final FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) this.second).flutterJNI;
         return jni != null && jni.IsSurfaceControlEnabled();
     }
 
     @Override
-    public void L(final MultiHandler methodCall, final f8.n_2 result) {
+    public void onMethodCall(final MultiHandler methodCall, final f8.MethodCallResult result) {
         final Context context = (Context) this.first;
         int portrait = 1;
         final Integer success = 1;
@@ -459,7 +459,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 job.c = ka.f_2.h.print(name, job, attributes);
                 // Success is reported as soon as the print job is handed to PrintManager; it does
                 // not wait for the job to finish.
-                result.c(success);
+                result.success(success);
                 return;
             }
             case "convertHtml": {
@@ -491,7 +491,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 // The client is set right after loading starts. Everything after the load,
                 // including producing output for the job, is left to ka.e_2.
                 webView.setWebViewClient(new ka.e_2(job, mediaSize, margins, webView));
-                result.c(success);
+                result.success(success);
                 return;
             }
             case "sharePdf": {
@@ -539,10 +539,10 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                     file.deleteOnExit();
                 } catch (IOException ex) {
                     ex.printStackTrace();
-                    result.a("error", ex.getMessage(), null);
+                    result.error("error", ex.getMessage(), null);
                     return;
                 }
-                result.c(success);
+                result.success(success);
                 return;
             }
             case "rasterPdf": {
@@ -555,7 +555,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 final Thread thread = new Thread(new io.flutter.plugins.firebase.firestore.g_2(job, document, pages, scale, 2));
                 thread.setUncaughtExceptionHandler(new ka.b_2(job, 0));
                 thread.start();
-                result.c(success);
+                result.success(success);
                 return;
             }
             case "printingInfo": {
@@ -569,16 +569,16 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                 info.put("canPrint", enabled);
                 info.put("canShare", enabled);
                 info.put("canRaster", enabled);
-                result.c(info);
+                result.success(info);
                 return;
             }
             case "cancelJob":
                 new ka.f_2(context, this, (Integer) methodCall.getExtra("job")).a(null);
-                result.c(success);
+                result.success(success);
                 return;
             default:
                 // Unrecognized method names are answered through result.b().
-                result.b();
+                result.notImplemented();
                 return;
         }
     }
@@ -1737,8 +1737,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                                             final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(specOptions, (Long) specOptions.retrieveOption(n.Camera2ImplConfig.STREAM_USE_CASE_OPTION));
                                             if (streamOptions != null) {
                                                 final a6.d_2 specBuilder = streamSpec.toBuilder();
-                                                specBuilder.e = streamOptions;
-                                                useCaseStreamSpecs.put(config, specBuilder.l());
+                                                specBuilder.implementationOptions = streamOptions;
+                                                useCaseStreamSpecs.put(config, specBuilder.build());
                                             }
                                         }
                                         break applyStreamUseCases;
@@ -1789,8 +1789,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
                             final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(streamSpec.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
                                 final a6.d_2 specBuilder = streamSpec.toBuilder();
-                                specBuilder.e = streamOptions;
-                                useCaseStreamSpecs.put(config, specBuilder.l());
+                                specBuilder.implementationOptions = streamOptions;
+                                useCaseStreamSpecs.put(config, specBuilder.build());
                             }
                         }
                     }
@@ -1844,7 +1844,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         arguments.put("completed", completed);
         arguments.put("error", error);
         arguments.put("job", job.g);
-        ((c1) this.second).C("onCompleted", arguments, null);
+        ((c1) this.second).invokeMethod("onCompleted", arguments, null);
     }
 
     public void notifyRasterPageEnd(final ka.f_2 job, final String error) {
@@ -1855,7 +1855,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
         if (error != null) {
             arguments.put("error", error);
         }
-        ((c1) this.second).C("onPageRasterEnd", arguments, null);
+        ((c1) this.second).invokeMethod("onPageRasterEnd", arguments, null);
     }
 
     public h6.a_2 readPersistedInstallation() {
@@ -1942,14 +1942,14 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void c(final boolean enabled) {
-        ((io.flutter.plugin.platform.l_2) ((io.flutter.plugin.platform.l_2) this.first).j0.b).f0 = enabled;
+    public void synchronizeToNativeViewHierarchy(final boolean enabled) {
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.controller).synchronizeToNativeViewHierarchy = enabled;
     }
 
     @Override
-    public void d(final io.flutter.view.m_2 listener) {
-        ((io.flutter.plugin.platform.l_2) this.first).W.a = listener;
-        ((io.flutter.plugin.platform.k_2) this.second).f.a = listener;
+    public void attachAccessibilityBridge(final io.flutter.view.AccessibilityBridge listener) {
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).accessibilityEventsDelegate.accessibilityBridge = listener;
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).accessibilityEventsDelegate.accessibilityBridge = listener;
     }
 
     /**
@@ -1957,21 +1957,21 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
      * to the l_2 instance in first. The sibling delegating methods keep this same order.
      */
     @Override
-    public boolean e(final int i) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        return ((io.flutter.plugin.platform.l_2) this.first).e(i);
+    public boolean usesVirtualDisplay(final int i) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        return ((io.flutter.plugin.platform.PlatformViewsController) this.first).usesVirtualDisplay(i);
     }
 
     @Override
-    public void f(final int i, final double first, final double second) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.f(i, first, second);
+    public void offset(final int i, final double first, final double second) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.offset(i, first, second);
     }
 
     @Override
-    public void g(final int i, final int value) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.g(i, value);
+    public void setDirection(final int i, final int value) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.setDirection(i, value);
     }
 
     @Override
@@ -1982,14 +1982,14 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void h(final f8.l_2 request, final z2_2 reply) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(request.a);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.h(request, reply);
+    public void resize(final f8.PlatformViewResizeRequest request, final z2_2 reply) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(request.viewId);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.resize(request, reply);
     }
 
     @Override
-    public void i(final f8.j_2 request) {
-        ((io.flutter.plugin.platform.l_2) this.first).j0.i(request);
+    public void createForPlatformViewLayer(final f8.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.createForPlatformViewLayer(request);
         throw null;
     }
 
@@ -2026,49 +2026,49 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void k(final int i) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        ((io.flutter.plugin.platform.l_2) this.first).k(i);
+    public void onDisplayPlatformView(final int i) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).onDisplayPlatformView(i);
     }
 
     @Override
-    public void l(final int i) {
-        ((io.flutter.plugin.platform.k_2) this.second).k(i);
-        ((io.flutter.plugin.platform.l_2) this.first).j0.l(i);
+    public void clearFocus(final int i) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.clearFocus(i);
     }
 
     @Override
-    public void m(final ByteBuffer byteBuffer, final x7.g_2 reply) throws IOException {
+    public void onMessage(final ByteBuffer byteBuffer, final x7.BinaryReply reply) throws IOException {
         // Modifier 3 handles basic message channels; every other modifier treats the message as a
         // method call.
         switch (this.modifier) {
             case 3: {
                 final a6.d_2 channel = (a6.d_2) this.second;
                 try {
-                    ((g8.b_2) this.first).v(((g8.m_2) channel.d).b(byteBuffer), new MultiHandler(2, this, reply));
+                    ((g8.BasicMessageHandler) this.first).onMessage(((g8.MessageCodec) channel.codec).decodeMessage(byteBuffer), new MultiHandler(2, this, reply));
                 }
                 catch (RuntimeException ex) {
                     Log.e("BasicMessageChannel#" + (String) channel.c, "Failed to handle message", ex);
                     // A handler that throws still gets an answer: a null reply, so the sender is
                     // not left waiting.
-                    reply.a(null);
+                    reply.reply(null);
                 }
                 return;
             }
             default: {
                 final c1 channel = (c1) this.second;
-                final g8.p_2 codec = (g8.p_2) channel.d;
+                final g8.MethodCodec codec = (g8.MethodCodec) channel.d;
                 // Decoding happens outside the try block. A malformed call therefore propagates
                 // instead of being answered with an error envelope.
-                final MultiHandler methodCall = codec.e(byteBuffer);
+                final MultiHandler methodCall = codec.decodeMethodCall(byteBuffer);
                 try {
-                    ((g8.n_2) this.first).L(methodCall, new f8.n_2(1, this, reply));
+                    ((g8.MethodCallHandler) this.first).onMethodCall(methodCall, new f8.MethodCallResult(1, this, reply));
                 }
                 catch (RuntimeException ex) {
                     Log.e("MethodChannel#" + (String) channel.c, "Failed to handle method call", ex);
                     // A handler exception is returned to the caller as an encoded error carrying
                     // the message and stack trace.
-                    reply.a(codec.c(ex.getMessage(), Log.getStackTraceString(ex)));
+                    reply.reply(codec.encodeErrorEnvelopeWithStacktrace(ex.getMessage(), Log.getStackTraceString(ex)));
                 }
                 return;
             }
@@ -2102,9 +2102,9 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void o() {
-        ((io.flutter.plugin.platform.l_2) this.first).o();
-        ((io.flutter.plugin.platform.k_2) this.second).o();
+    public void detachAccessibilityBridge() {
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).detachAccessibilityBridge();
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).detachAccessibilityBridge();
     }
 
     @Override
@@ -2155,8 +2155,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public long q(final f8.j_2 request) {
-        ((io.flutter.plugin.platform.l_2) this.first).j0.q(request);
+    public long createForTextureLayer(final f8.PlatformViewCreationRequest request) {
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.createForTextureLayer(request);
         throw null;
     }
 
@@ -2196,8 +2196,8 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     }
 
     @Override
-    public void s(final Object message) {
-        ((x7.g_2) this.first).a(((g8.m_2) ((a6.d_2) ((MultiHandler) this.second).second).d).a(message));
+    public void reply(final Object message) {
+        ((x7.BinaryReply) this.first).reply(((g8.MessageCodec) ((a6.d_2) ((MultiHandler) this.second).second).codec).encodeMessage(message));
     }
 
     @Override
@@ -2461,7 +2461,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
     public MultiHandler(final View view, final InputMethodManager inputMethodManager, final androidx.camera.core.impl.p_2 holder) {
         this.modifier = 14;
         if (Build.VERSION.SDK_INT >= 33) {
-            b.b_2.w(view);
+            b.TextInputApi33.disableAutoHandwriting(view);
         }
         this.second = view;
         this.first = inputMethodManager;
@@ -2488,7 +2488,7 @@ public class MultiHandler implements Continuation, g8.c_2, g8.d_2, z.c_2, io.flu
             io.flutter.plugins.firebase.firestore.t.j("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.second = (k1.c_2) provider.p(k1.c_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.second = (k1.c_2) provider.get(k1.c_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
     }
 
     /**

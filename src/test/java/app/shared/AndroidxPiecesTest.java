@@ -273,7 +273,7 @@ public class AndroidxPiecesTest {
             sink.emit("a", continuation);
             return sink.emit("b", continuation);
         });
-        flow.v(collector, HERE);
+        flow.collect(collector, HERE);
         assertEquals(Arrays.asList("a", "b"), collected);
         // The sink is released once the collection ends.
         assertThrows(IllegalStateException.class, () -> kept[0].emit("late", HERE));
@@ -281,7 +281,7 @@ public class AndroidxPiecesTest {
         CoroutineContext other = new AbstractCoroutineContextElement(new CoroutineContext.Key<CoroutineContext.Element>() {}) {};
         p_2 elsewhere = new p_2((Function2<FlowSink, Continuation<? super Unit>, Object>) (sink, continuation) ->
                 sink.emit("c", in(other)));
-        assertThrows(IllegalStateException.class, () -> elsewhere.v(collector, HERE));
+        assertThrows(IllegalStateException.class, () -> elsewhere.collect(collector, HERE));
         assertEquals(2, collected.size());
     }
 

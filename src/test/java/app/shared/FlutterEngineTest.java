@@ -41,9 +41,9 @@ import codec.JsonMessageCoder;
 import codec.StandardCallCodec;
 import host.HostComponent;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.embedding.engine.renderer.m_2;
-import io.flutter.plugin.platform.k_2;
-import io.flutter.plugin.platform.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.plugin.platform.PlatformViewsController;
 import messaging.ChannelMessenger;
 import surface.RenderableView;
 import worker.DispatchTask;
@@ -57,7 +57,7 @@ public class FlutterEngineTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ChannelMessenger messenger = new ChannelMessenger();
 
-    static class Result extends f8.n_2 {
+    static class Result extends f8.MethodCallResult {
         Object value = "unset";
         String code;
         String message;
@@ -68,18 +68,18 @@ public class FlutterEngineTest {
         }
 
         @Override
-        public void c(final Object result) {
+        public void success(final Object result) {
             value = result;
         }
 
         @Override
-        public void a(final String code, final String message, final Object details) {
+        public void error(final String code, final String message, final Object details) {
             this.code = code;
             this.message = message;
         }
 
         @Override
-        public void b() {
+        public void notImplemented() {
             notImplemented = true;
         }
     }
@@ -92,9 +92,9 @@ public class FlutterEngineTest {
         return answer[0];
     }
 
-    private static Result decode(final g8.p_2 codec, final ByteBuffer envelope) {
+    private static Result decode(final g8.MethodCodec codec, final ByteBuffer envelope) {
         final Result result = new Result();
-        codec.i(envelope, result);
+        codec.decodeEnvelope(envelope, result);
         return result;
     }
 
@@ -107,24 +107,24 @@ public class FlutterEngineTest {
     @Test
     public void mouseCursorChannelSetsThePointerIconOfItsView() {
         final p_2 channel = new p_2(messenger, 6);
-        final ByteBuffer call = STANDARD.j("activateSystemCursor", map("kind", "click"));
+        final ByteBuffer call = STANDARD.encodeMethodCall("activateSystemCursor", map("kind", "click"));
         assertTrue(decode(STANDARD, send("flutter/mousecursor", call)).notImplemented);
         final View view = new View(context);
         channel.a_3 = view;
         call.rewind();
         assertEquals(true, decode(STANDARD, send("flutter/mousecursor", call)).value);
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND), view.getPointerIcon());
-        send("flutter/mousecursor", STANDARD.j("activateSystemCursor", map("kind", "zoomIn")));
+        send("flutter/mousecursor", STANDARD.encodeMethodCall("activateSystemCursor", map("kind", "zoomIn")));
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ZOOM_IN), view.getPointerIcon());
     }
 
     @Test
     public void platformViewsChannelDisposesThroughItsController() {
-        final k_2 controller = new k_2(messenger, null);
-        controller.b0.add(4);
-        assertNull(decode(STANDARD, send("flutter/platform_views_2", STANDARD.j("dispose", 4))).value);
-        assertFalse(controller.b0.contains(4));
-        assertEquals(false, decode(STANDARD, send("flutter/platform_views_2", STANDARD.j("isSurfaceControlEnabled", null))).value);
+        final PlatformViewsController2 controller = new PlatformViewsController2(messenger, null);
+        controller.viewIdsToShow.add(4);
+        assertNull(decode(STANDARD, send("flutter/platform_views_2", STANDARD.encodeMethodCall("dispose", 4))).value);
+        assertFalse(controller.viewIdsToShow.contains(4));
+        assertEquals(false, decode(STANDARD, send("flutter/platform_views_2", STANDARD.encodeMethodCall("isSurfaceControlEnabled", null))).value);
     }
 
     @Test
@@ -137,9 +137,9 @@ public class FlutterEngineTest {
         assertSame(view, textInput.second);
         assertSame(manager, textInput.first);
         assertFalse(view.isAutoHandwritingEnabled());
-        final Result result = decode(JSON, send("flutter/scribe", JSON.j("Scribe.isFeatureAvailable", null)));
+        final Result result = decode(JSON, send("flutter/scribe", JSON.encodeMethodCall("Scribe.isFeatureAvailable", null)));
         assertEquals(false, result.value);
-        assertTrue(decode(JSON, send("flutter/scribe", JSON.j("Scribe.other", null))).notImplemented);
+        assertTrue(decode(JSON, send("flutter/scribe", JSON.encodeMethodCall("Scribe.other", null))).notImplemented);
     }
 
     @Test
@@ -147,8 +147,8 @@ public class FlutterEngineTest {
         final p_2 system = new p_2(messenger, 9);
         final Object[] received = new Object[1];
         messenger.setHandler("flutter/system", (message, reply) -> {
-            received[0] = JsonMessageCoder.INSTANCE.b(message);
-            reply.a(JsonMessageCoder.INSTANCE.a(Arrays.asList("ok", 2)));
+            received[0] = JsonMessageCoder.INSTANCE.decodeMessage(message);
+            reply.reply(JsonMessageCoder.INSTANCE.encodeMessage(Arrays.asList("ok", 2)));
         });
         final Object[] answer = new Object[1];
         ((BasicChannel) system.a_3).send(map("type", "memoryPressure"), reply -> answer[0] = reply);
@@ -166,7 +166,7 @@ public class FlutterEngineTest {
         assertEquals(BackEvent.EDGE_RIGHT, event.get("swipeEdge"));
         assertNull(p_2.e(new BackEvent(Float.NaN, 4f, 0f, BackEvent.EDGE_LEFT)).get("touchOffset"));
         final Result result = new Result();
-        ((c1) backGesture.a_3).C("startBackGesture", event, result);
+        ((c1) backGesture.a_3).invokeMethod("startBackGesture", event, result);
         ShadowLooper.idleMainLooper();
         assertNull(result.value);
     }
@@ -175,23 +175,23 @@ public class FlutterEngineTest {
     public void basicMessageHandlerAnswersThroughTheChannelCodec() throws Exception {
         final BasicChannel channel = new BasicChannel(messenger, "basic", STANDARD, null, 7);
         final ByteBuffer[] reply = new ByteBuffer[1];
-        new MultiHandler(3, channel, (g8.b_2) (message, answer) -> answer.s(message + "!")).m(STANDARD.a("hi"), r -> reply[0] = r);
-        assertEquals("hi!", STANDARD.b(reply[0]));
-        new MultiHandler(3, channel, (g8.b_2) (message, answer) -> {
+        new MultiHandler(3, channel, (g8.BasicMessageHandler) (message, answer) -> answer.reply(message + "!")).onMessage(STANDARD.encodeMessage("hi"), r -> reply[0] = r);
+        assertEquals("hi!", STANDARD.decodeMessage(reply[0]));
+        new MultiHandler(3, channel, (g8.BasicMessageHandler) (message, answer) -> {
             throw new IllegalStateException("broken");
-        }).m(STANDARD.a("hi"), r -> reply[0] = r);
+        }).onMessage(STANDARD.encodeMessage("hi"), r -> reply[0] = r);
         assertNull(reply[0]);
     }
 
     @Test
     public void methodCallHandlerAnswersResultsAndErrorsWithStackTrace() throws Exception {
         final c1 channel = new c1(messenger, "calls", STANDARD, 12);
-        channel.I((call, result) -> result.c(call.first + ":" + call.getExtra("a")));
-        assertEquals("sum:41", decode(STANDARD, send("calls", STANDARD.j("sum", map("a", 41)))).value);
+        channel.setMethodCallHandler((call, result) -> result.success(call.first + ":" + call.getExtra("a")));
+        assertEquals("sum:41", decode(STANDARD, send("calls", STANDARD.encodeMethodCall("sum", map("a", 41)))).value);
         final ByteBuffer[] reply = new ByteBuffer[1];
-        new MultiHandler(4, channel, (g8.n_2) (call, result) -> {
+        new MultiHandler(4, channel, (g8.MethodCallHandler) (call, result) -> {
             throw new IllegalArgumentException("bad " + call.first);
-        }).m(STANDARD.j("sum", null), r -> reply[0] = r);
+        }).onMessage(STANDARD.encodeMethodCall("sum", null), r -> reply[0] = r);
         assertEquals(1, reply[0].get());
         assertEquals("error", STANDARD.readValue(reply[0]));
         assertEquals("bad sum", STANDARD.readValue(reply[0]));
@@ -201,8 +201,8 @@ public class FlutterEngineTest {
 
     @Test
     public void platformViewCallsReachTheControllers() {
-        final l_2 views = new l_2();
-        final k_2 views2 = new k_2(messenger, null);
+        final PlatformViewsController views = new PlatformViewsController();
+        final PlatformViewsController2 views2 = new PlatformViewsController2(messenger, null);
         final MultiHandler delegate = new MultiHandler(views, views2, 0, false);
         final FrameLayout parent = new FrameLayout(context);
         final View view = new View(context);
@@ -214,61 +214,61 @@ public class FlutterEngineTest {
             touched[1] = e.getY();
             return true;
         });
-        delegate.G(new f8.k_2(3, MotionEvent.ACTION_DOWN, 5f, 6f));
+        delegate.onTouch(new f8.PlatformViewTouch(3, MotionEvent.ACTION_DOWN, 5f, 6f));
         assertArrayEquals(new float[] {5f, 6f}, touched, 0);
-        delegate.f(3, 10, 20);
+        delegate.offset(3, 10, 20);
         assertEquals(10f, view.getTranslationY(), 0);
         assertEquals(20f, view.getTranslationX(), 0);
-        delegate.g(3, View.LAYOUT_DIRECTION_RTL);
+        delegate.setDirection(3, View.LAYOUT_DIRECTION_RTL);
         assertEquals(View.LAYOUT_DIRECTION_RTL, view.getRawLayoutDirection());
         view.setVisibility(View.GONE);
-        delegate.k(3);
+        delegate.onDisplayPlatformView(3);
         assertEquals(View.VISIBLE, view.getVisibility());
-        assertEquals(5L, views.j0.q(new f8.j_2(5, "map")));
-        assertTrue(delegate.e(5));
-        assertFalse(delegate.e(3));
-        delegate.D(3);
+        assertEquals(5L, views.channelHandler.createForTextureLayer(new f8.PlatformViewCreationRequest(5, "map")));
+        assertTrue(delegate.usesVirtualDisplay(5));
+        assertFalse(delegate.usesVirtualDisplay(3));
+        delegate.dispose(3);
         assertNull(view.getParent());
         assertNull(views.views.get(3));
-        final io.flutter.view.m_2 bridge = new io.flutter.view.m_2();
-        delegate.d(bridge);
-        assertSame(bridge, views.W.a);
-        assertSame(bridge, views2.f.a);
-        delegate.o();
-        assertNull(views.W.a);
-        assertNull(views2.f.a);
-        delegate.c(true);
-        assertTrue(views.f0);
+        final io.flutter.view.AccessibilityBridge bridge = new io.flutter.view.AccessibilityBridge();
+        delegate.attachAccessibilityBridge(bridge);
+        assertSame(bridge, views.accessibilityEventsDelegate.accessibilityBridge);
+        assertSame(bridge, views2.accessibilityEventsDelegate.accessibilityBridge);
+        delegate.detachAccessibilityBridge();
+        assertNull(views.accessibilityEventsDelegate.accessibilityBridge);
+        assertNull(views2.accessibilityEventsDelegate.accessibilityBridge);
+        delegate.synchronizeToNativeViewHierarchy(true);
+        assertTrue(views.synchronizeToNativeViewHierarchy);
     }
 
     @Test
     public void platformViewCreationNeedsARegisteredTypeAndSurfaceControlAJni() {
-        final k_2 views2 = new k_2(messenger, null);
-        final MultiHandler delegate = new MultiHandler(new l_2(), views2, 0, false);
+        final PlatformViewsController2 views2 = new PlatformViewsController2(messenger, null);
+        final MultiHandler delegate = new MultiHandler(new PlatformViewsController(), views2, 0, false);
         try {
-            delegate.I(new f8.j_2(1, "unknown"));
+            delegate.createPlatformView(new f8.PlatformViewCreationRequest(1, "unknown"));
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage().endsWith("unknown"));
         }
-        assertFalse(delegate.K());
+        assertFalse(delegate.isSurfaceControlEnabled());
     }
 
     @Test
     public void rendererAttachDetachAndSwapMoveTheDisplayListener() {
         final View view = new View(context);
         final RenderableView surface = new RenderableView(view);
-        final m_2 first = new m_2();
-        final m_2 second = new m_2();
+        final FlutterRenderer first = new FlutterRenderer();
+        final FlutterRenderer second = new FlutterRenderer();
         surface.renderer = first;
         final p_2 attachable = new p_2(surface);
-        attachable.m();
+        attachable.resume();
         assertTrue(first.listeners.contains(surface.displayListener));
-        attachable.H(second);
+        attachable.attachToRenderer(second);
         assertTrue(first.listeners.isEmpty());
         assertSame(second, surface.renderer);
         assertTrue(second.listeners.contains(surface.displayListener));
-        attachable.k();
+        attachable.detachFromRenderer();
         assertEquals(0f, view.getAlpha(), 0);
         assertTrue(second.listeners.isEmpty());
         assertNull(surface.renderer);
@@ -282,10 +282,10 @@ public class FlutterEngineTest {
         new DispatchTask(new LoaderInitTask(new EngineLoader(jni)), 0).run();
         assertTrue(jni.fontManagerPrefetched);
 
-        final l_2 views = new l_2();
-        views.f0 = true;
+        final PlatformViewsController views = new PlatformViewsController();
+        views.synchronizeToNativeViewHierarchy = true;
         new DispatchTask(views, 14).run();
-        assertFalse(views.f0);
+        assertFalse(views.synchronizeToNativeViewHierarchy);
 
         final ByteBuffer message = ByteBuffer.wrap(new byte[] {9});
         final ByteBuffer[] flushed = new ByteBuffer[1];

@@ -65,12 +65,12 @@ public class PluginsTest {
     void listen(String name) {
         messenger.setHandler(name, (message, reply) -> {
             sent.add(message);
-            reply.a(answer == null ? null : answer.duplicate());
+            reply.reply(answer == null ? null : answer.duplicate());
         });
     }
 
     List<Object> toDart(int i) {
-        MultiHandler call = CODEC.e(sent.get(i).duplicate());
+        MultiHandler call = CODEC.decodeMethodCall(sent.get(i).duplicate());
         return asList(call.first, call.second);
     }
 
@@ -80,7 +80,7 @@ public class PluginsTest {
 
     Object call(String method, Object arguments) throws IOException {
         replies.clear();
-        new MultiHandler(4, channel, plugin).m(CODEC.j(method, arguments), replies::add);
+        new MultiHandler(4, channel, plugin).onMessage(CODEC.encodeMethodCall(method, arguments), replies::add);
         idle();
         return replies.get(0) == null ? "not implemented" : envelope(replies.get(0));
     }
@@ -114,7 +114,7 @@ public class PluginsTest {
     }
 
     ReplyHandler reply() {
-        return new ReplyHandler(new f8.n_2(1, new MultiHandler(4, channel, null), (x7.g_2) replies::add));
+        return new ReplyHandler(new f8.MethodCallResult(1, new MultiHandler(4, channel, null), (x7.BinaryReply) replies::add));
     }
 
     // As Android gives it, each activity has its own print manager; here its print service records.
@@ -144,7 +144,7 @@ public class PluginsTest {
         assertEquals(1, call("cancelJob", map("job", 9)));
         assertEquals(asList("onCompleted", map("completed", false, "error", null, "job", 9)), toDart(0));
         // JSON arguments
-        plugin.L(new MultiHandler(5, new org.json.JSONObject().put("job", 5), "cancelJob"), reply().result);
+        plugin.onMethodCall(new MultiHandler(5, new org.json.JSONObject().put("job", 5), "cancelJob"), reply().result);
         assertEquals(5, args(1).get("job"));
         assertEquals(map("directPrint", false, "dynamicLayout", true, "canPrint", true, "canShare", true, "canRaster", true),
                 call("printingInfo", null));
@@ -165,7 +165,7 @@ public class PluginsTest {
     public void printJobGetsDocumentFromDartOnLayout() throws Exception {
         ka.f_2 job = new ka.f_2(activity, plugin, 7);
         job.e = "doc";
-        answer = CODEC.g(new byte[] {37, 80});
+        answer = CODEC.encodeSuccessEnvelope(new byte[] {37, 80});
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
         job.onLayout(null, new PrintAttributes.Builder().setMediaSize(MediaSize.NA_LETTER)
                 .setMinMargins(new Margins(500, 0, 0, 1000)).build(), null,
@@ -269,7 +269,7 @@ public class PluginsTest {
     BleHost bleHost(String suffix) {
         BleHost host = new BleHost(activity.getSystemService(BluetoothManager.class));
         host.callbackChannel = new BleCallbackChannel(messenger, suffix);
-        answer = new Codec().a(new ArrayList<>());
+        answer = new Codec().encodeMessage(new ArrayList<>());
         return host;
     }
 
@@ -293,7 +293,7 @@ public class PluginsTest {
         }
         assertEquals(1, sent.size());
         String battery = "0000180f-0000-1000-8000-00805f9b34fb";
-        List<?> result = (List<?>) new Codec().b(sent.get(0));
+        List<?> result = (List<?>) new Codec().decodeMessage(sent.get(0));
         assertEquals(asList("00:11:22:33:44:55", "Thermo1", -40, asList(battery)), result.subList(0, 4));
         assertArrayEquals(new byte[] {0x55}, (byte[]) ((Map<?, ?>) result.get(5)).get(battery));
     }
@@ -327,7 +327,7 @@ public class PluginsTest {
         BleHost host = bleHost("x");
         shadowOf(host.bluetoothManager.getAdapter()).setState(BluetoothAdapter.STATE_OFF);
         new DispatchTask(18, host, null).run();
-        assertEquals(asList(AvailabilityState.PoweredOff.getRaw()), new Codec().b(sent.get(0)));
+        assertEquals(asList(AvailabilityState.PoweredOff.getRaw()), new Codec().decodeMessage(sent.get(0)));
     }
 
     @Test

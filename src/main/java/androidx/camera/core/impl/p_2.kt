@@ -46,8 +46,8 @@ import flowinternal.ContextCheckedSink
 import futures.ResultCallback
 import holder.ValueHolder
 import host.HostComponent
-import io.flutter.embedding.engine.renderer.m_2
-import io.flutter.plugin.platform.k_2
+import io.flutter.embedding.engine.renderer.FlutterRenderer
+import io.flutter.plugin.platform.PlatformViewsController2
 import localization.LocalizedResources
 import messaging.ChannelMessenger
 import model.Keys
@@ -147,15 +147,15 @@ open class p_2 :
         when (variant) {
             6 -> {
                 val mouseHandler = CallHandlerBridge(this, 7)
-                c1(binaryMessenger, "flutter/mousecursor", StandardCallCodec.INSTANCE, 12).I(mouseHandler)
+                c1(binaryMessenger, "flutter/mousecursor", StandardCallCodec.INSTANCE, 12).setMethodCallHandler(mouseHandler)
             }
             7 -> {
                 val platformViewsHandler = CallHandlerBridge(this, 8)
-                c1(binaryMessenger, "flutter/platform_views_2", StandardCallCodec.INSTANCE, 12).I(platformViewsHandler)
+                c1(binaryMessenger, "flutter/platform_views_2", StandardCallCodec.INSTANCE, 12).setMethodCallHandler(platformViewsHandler)
             }
             8 -> {
                 val scribeHandler = CallHandlerBridge(this, 9)
-                c1(binaryMessenger, "flutter/scribe", JsonCallCodec.INSTANCE, 12).I(scribeHandler)
+                c1(binaryMessenger, "flutter/scribe", JsonCallCodec.INSTANCE, 12).setMethodCallHandler(scribeHandler)
             }
             9 -> {
                 a_3 = BasicChannel(binaryMessenger, "flutter/system", JsonMessageCoder.INSTANCE, null, 7)
@@ -164,7 +164,7 @@ open class p_2 :
                 val backGestureHandler = SwitchHandler(3)
                 val backGestureChannel = c1(binaryMessenger, "flutter/backgesture", StandardCallCodec.INSTANCE, 12)
                 a_3 = backGestureChannel
-                backGestureChannel.I(backGestureHandler)
+                backGestureChannel.setMethodCallHandler(backGestureHandler)
             }
         }
     }
@@ -199,9 +199,9 @@ open class p_2 :
      * The id is removed from b0 before the lookup, so it is removed even for an unknown view.
      */
     fun o(platformViewId: Int) {
-        val platformViewsController = a_3 as k_2
-        platformViewsController.b0.remove(platformViewId)
-        if (platformViewsController.V.get(platformViewId) == null) {
+        val platformViewsController = a_3 as PlatformViewsController2
+        platformViewsController.viewIdsToShow.remove(platformViewId)
+        if (platformViewsController.platformViews.get(platformViewId) == null) {
             Log.e("PlatformViewsController2", "Disposing unknown platform view with id: $platformViewId")
             return
         }
@@ -276,14 +276,14 @@ open class p_2 :
      * The listener is detached from the old renderer before the swap so it is not left registered
      * there, and registered on the new one after it.
      */
-    override fun H(b: m_2) {
+    override fun attachToRenderer(b: FlutterRenderer) {
         val surface = a_3 as RenderableView
         val current = surface.renderer
         if (current != null) {
-            current.c(surface.displayListener)
+            current.removeIsDisplayingFlutterUiListener(surface.displayListener)
         }
         surface.renderer = b
-        m()
+        resume()
     }
 
     fun w(path: String, width: Double?, height: Double?, quality: Int): String? {
@@ -448,18 +448,18 @@ open class p_2 :
         return file
     }
 
-    override fun m() {
+    override fun resume() {
         val surface = a_3 as RenderableView
-        surface.renderer?.a(surface.displayListener)
+        surface.renderer?.addIsDisplayingFlutterUiListener(surface.displayListener)
     }
 
     /**
      * The view is hidden, and the listener is detached, before the renderer reference is dropped.
      */
-    override fun k() {
+    override fun detachFromRenderer() {
         val surface = a_3 as RenderableView
         surface.view.alpha = 0.0f
-        surface.renderer?.c(surface.displayListener)
+        surface.renderer?.removeIsDisplayingFlutterUiListener(surface.displayListener)
         surface.renderer = null
     }
 
@@ -504,7 +504,7 @@ open class p_2 :
         return ImmutableOptionsBundle.EMPTY_BUNDLE
     }
 
-    override suspend fun v(collector: FlowSink) {
+    override suspend fun collect(collector: FlowSink) {
         // Runs the stored block against a sink bound to the caller's context, then releases the sink
         val sink = ContextCheckedSink(collector, coroutineContext)
         try {

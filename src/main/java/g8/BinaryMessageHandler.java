@@ -4,6 +4,6 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /** Handles the raw bytes that arrive on one channel. */
-public interface d_2 {
-    void m(ByteBuffer message, x7.g_2 reply) throws IOException;
+public interface BinaryMessageHandler {
+    void onMessage(ByteBuffer message, x7.BinaryReply reply) throws IOException;
 }

@@ -1,15 +1,15 @@
 package io.flutter.embedding.engine.renderer
 
 /** Renderer: keeps the listeners told when its frames are on screen. */
-class m_2 {
+class FlutterRenderer {
     @JvmField
     val listeners = LinkedHashSet<Runnable>()
 
-    fun a(listener: Runnable) {
+    fun addIsDisplayingFlutterUiListener(listener: Runnable) {
         listeners.add(listener)
     }
 
-    fun c(listener: Runnable) {
+    fun removeIsDisplayingFlutterUiListener(listener: Runnable) {
         listeners.remove(listener)
     }
 }

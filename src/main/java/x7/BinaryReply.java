@@ -3,6 +3,6 @@ package x7;
 import java.nio.ByteBuffer;
 
 /** Receives the encoded answer to a binary message; null is the empty answer. */
-public interface g_2 {
-    void a(ByteBuffer reply);
+public interface BinaryReply {
+    void reply(ByteBuffer reply);
 }

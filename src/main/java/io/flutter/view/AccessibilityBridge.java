@@ -1,5 +1,5 @@
 package io.flutter.view;
 
 /** The accessibility bridge that platform views report to. */
-public class m_2 {
+public class AccessibilityBridge {
 }

@@ -1,0 +1,12 @@
+package f8;
+
+/** Request to create platform view a of view type c. */
+public class PlatformViewCreationRequest {
+    public final int viewId;
+    public final String viewType;
+
+    public PlatformViewCreationRequest(final int viewId, final String viewType) {
+        this.viewId = viewId;
+        this.viewType = viewType;
+    }
+}

@@ -1,0 +1,10 @@
+package io.flutter.plugin.platform;
+
+/** Accessibility side of the platform views. */
+public interface PlatformViewsAccessibilityDelegate {
+    void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge listener);
+
+    boolean usesVirtualDisplay(int id);
+
+    void detachAccessibilityBridge();
+}
