@@ -1,9 +1,9 @@
 package app
 
-import a5.h_2
+import a5.FirebaseApp
 
 /** Finds a Firebase app by the name it was registered under. */
 object AppRegistry {
     @JvmStatic
-    fun getInstance(name: String): h_2 = h_2.f(name)
+    fun getInstance(name: String): FirebaseApp = FirebaseApp.getInstance(name)
 }

@@ -2,5 +2,5 @@ package crypto
 
 /** Makes the engine for a method name from the best available security provider. */
 interface ProviderFactory {
-    fun j(method: String): Any?
+    fun getInstance(method: String): Any?
 }

@@ -1,7 +1,7 @@
 package local;
 
 import batching.WriteBatchRecord;
-import com.google.protobuf.n_2;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,12 +13,12 @@ import java.util.List;
 public class WriteQueue {
 
     public final List<WriteBatchRecord> batches = new ArrayList<>();
-    public n_2 streamToken = n_2.EMPTY;
+    public ByteString streamToken = ByteString.EMPTY;
 
     // A token only matters while batches are pending, so an empty queue starts without one.
     public void start() {
         if (batches.isEmpty()) {
-            streamToken = n_2.EMPTY;
+            streamToken = ByteString.EMPTY;
         }
     }
 
@@ -31,7 +31,7 @@ public class WriteQueue {
         return new ArrayList<>(batches);
     }
 
-    public void setStreamToken(n_2 token) {
+    public void setStreamToken(ByteString token) {
         streamToken = token;
     }
 }

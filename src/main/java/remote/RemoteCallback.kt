@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * The binder a remote call is answered on. Kind 0: transaction 1 brings a status (0 for success) and then
  * a boolean, which complete the TaskCompletionSource in [a].
  */
-class RemoteCallback(@JvmField val a: Any?, @JvmField val kind: Int) : Binder(), IInterface {
+class RemoteCallback(@JvmField val completionSource: Any?, @JvmField val kind: Int) : Binder(), IInterface {
     override fun asBinder(): IBinder = this
 
     @Suppress("UNCHECKED_CAST")
@@ -19,7 +19,7 @@ class RemoteCallback(@JvmField val a: Any?, @JvmField val kind: Int) : Binder(),
             return super.onTransact(code, data, reply, flags)
         }
         data.enforceInterface(DESCRIPTOR)
-        val source = a as TaskCompletionSource<Boolean>
+        val source = completionSource as TaskCompletionSource<Boolean>
         val status = data.readInt()
         if (status == 0) {
             source.setResult(data.readInt() != 0)

@@ -1,6 +1,6 @@
 package remote;
 
-import io.flutter.plugin.platform.f_2;
+import io.flutter.plugin.platform.OnlineStateTracker;
 
 /**
  * Remote store: the watch and write streams and the online state they give.
@@ -8,7 +8,7 @@ import io.flutter.plugin.platform.f_2;
 public class RemoteSync {
 
     public boolean networkEnabled;
-    public final f_2 onlineTracker = new f_2();
+    public final OnlineStateTracker onlineTracker = new OnlineStateTracker();
     public final ManagedStream writeStream = new ManagedStream();
     public final ManagedStream watchStream = new ManagedStream();
 

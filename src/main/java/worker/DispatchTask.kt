@@ -38,7 +38,7 @@ import channel.PendingReply
 import checks.StateChecks
 
 import com.google.android.gms.tasks.Task
-import com.google.firebase.storage.x_2
+import com.google.firebase.storage.StorageStep
 
 import common.CoreUtils
 import common.ImageReleaser
@@ -141,12 +141,12 @@ class DispatchTask : Runnable {
             }
             6 -> ActivityHost.runDeferred(payload as ActivityHost)
             7 -> {
-                val task = payload as x_2
+                val task = payload as StorageStep
                 try {
-                    task.k()
+                    task.runWork()
                 } finally {
                     // Runs even when k() throws.
-                    task.a()
+                    task.completeTask()
                 }
             }
             8 -> (payload as ProcessorOutput).close()
@@ -264,7 +264,7 @@ class DispatchTask : Runnable {
                 ((call.operation as TaskFactory).apply(callPayload) as Task<Any?>)
                     .addOnCompleteListener(
                         (call.context as CallContext).host,
-                        io.flutter.plugins.firebase.auth.f_2(3, call, callPayload)
+                        io.flutter.plugins.firebase.auth.PendingCallCompleteListener(3, call, callPayload)
                     )
             }
         }

@@ -233,7 +233,7 @@ public final class TaggedRunnable implements Runnable {
                         Iterator it2 = taskCompletionSourcesForBatch.iterator();
                         while (it2.hasNext()) {
                             TaskCompletionSource pendingSource = (TaskCompletionSource) it2.next();
-                            com.google.firebase.firestore.k0_2 cancelledError = new com.google.firebase.firestore.k0_2("'waitForPendingWrites' task is cancelled due to User change.", com.google.firebase.firestore.j0_2.CANCELLED);
+                            com.google.firebase.firestore.FirebaseFirestoreException cancelledError = new com.google.firebase.firestore.FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.", com.google.firebase.firestore.FirestoreErrorCode.CANCELLED);
                             pendingSource.setException(cancelledError);
                         }
                     }
@@ -273,7 +273,7 @@ public final class TaggedRunnable implements Runnable {
                     util.Logging.debug("RemoteStore", "Restarting streams for new credential.");
                     remoteStore.networkEnabled = false;
                     remoteStore.stopStreams();
-                    remoteStore.onlineTracker.d(core.ConnectionState.UNKNOWN);
+                    remoteStore.onlineTracker.updateState(core.ConnectionState.UNKNOWN);
                     remoteStore.writeStream.resetBackoff();
                     remoteStore.watchStream.resetBackoff();
                     remoteStore.startStreams();
@@ -289,7 +289,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 15: {
                 core.DatabaseClient client = (core.DatabaseClient) arg1;
-                com.google.firebase.firestore.t listener = (com.google.firebase.firestore.t) arg2;
+                com.google.firebase.firestore.SnapshotsInSyncListener listener = (com.google.firebase.firestore.SnapshotsInSyncListener) arg2;
                 ((HashSet) client.eventManager.listeners).remove(listener);
                 return;
             }
@@ -310,7 +310,7 @@ public final class TaggedRunnable implements Runnable {
             }
             case 18: {
                 core.SyncComponent component = (core.SyncComponent) arg1;
-                com.google.protobuf.n_2 bundleId = (com.google.protobuf.n_2) arg2;
+                com.google.protobuf.ByteString bundleId = (com.google.protobuf.ByteString) arg2;
                 ((local.WriteQueue) component.queue).setStreamToken(bundleId);
                 return;
             }
@@ -341,9 +341,9 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 23: {
-                io.grpc.okhttp.internal.m_2 observer = (io.grpc.okhttp.internal.m_2) arg1;
+                io.grpc.okhttp.internal.StreamObserver observer = (io.grpc.okhttp.internal.StreamObserver) arg1;
                 rpc.HeaderBlock headerBlock = (rpc.HeaderBlock) arg2;
-                remote.ManagedStream managedStream = (remote.ManagedStream) observer.d;
+                remote.ManagedStream managedStream = (remote.ManagedStream) observer.stream;
                 // Headers are collected only when debug logging is on, so nothing is built
                 // otherwise.
                 if (util.Logging.isDebugEnabled()) {
@@ -386,10 +386,10 @@ public final class TaggedRunnable implements Runnable {
                 return;
             }
             case 24: {
-                io.grpc.okhttp.internal.m_2 observer = (io.grpc.okhttp.internal.m_2) arg1;
+                io.grpc.okhttp.internal.StreamObserver observer = (io.grpc.okhttp.internal.StreamObserver) arg1;
                 rpc.CallStatus status = (rpc.CallStatus) arg2;
                 boolean ok = status.isOk();
-                remote.ManagedStream managedStream = (remote.ManagedStream) observer.d;
+                remote.ManagedStream managedStream = (remote.ManagedStream) observer.stream;
                 // An OK status is logged at debug level and any other status as a warning. In both
                 // cases the stream is then closed with the Error state.
                 if (ok) {
@@ -422,14 +422,14 @@ public final class TaggedRunnable implements Runnable {
             case 27: {
                 remote.RemoteSync remoteSync = (remote.RemoteSync) arg1;
                 remote.Reachability reachability = (remote.Reachability) arg2;
-                io.flutter.plugin.platform.f_2 tracker = remoteSync.onlineTracker;
+                io.flutter.plugin.platform.OnlineStateTracker tracker = remoteSync.onlineTracker;
                 // There is no restart when reachability already agrees with the tracker (REACHABLE
                 // with ONLINE, or UNREACHABLE with OFFLINE), or when the network is disabled.
-                if ((!reachability.equals(remote.Reachability.REACHABLE) || !((core.ConnectionState) tracker.c).equals(core.ConnectionState.ONLINE)) && (!reachability.equals(remote.Reachability.UNREACHABLE) || !((core.ConnectionState) tracker.c).equals(core.ConnectionState.OFFLINE)) && remoteSync.networkEnabled) {
+                if ((!reachability.equals(remote.Reachability.REACHABLE) || !((core.ConnectionState) tracker.state).equals(core.ConnectionState.ONLINE)) && (!reachability.equals(remote.Reachability.UNREACHABLE) || !((core.ConnectionState) tracker.state).equals(core.ConnectionState.OFFLINE)) && remoteSync.networkEnabled) {
                     util.Logging.debug("RemoteStore", "Restarting streams for network reachability change.");
                     remoteSync.networkEnabled = false;
                     remoteSync.stopStreams();
-                    tracker.d(core.ConnectionState.UNKNOWN);
+                    tracker.updateState(core.ConnectionState.UNKNOWN);
                     remoteSync.writeStream.resetBackoff();
                     remoteSync.watchStream.resetBackoff();
                     remoteSync.startStreams();

@@ -545,7 +545,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     // This type is a bare string, not a header-framed object. A
                     // TransportParseException is passed to ExceptionHandler and null is returned,
                     // so this creator can yield null instead of throwing.
-                    return Transport.a(parcel.readString());
+                    return Transport.fromString(parcel.readString());
                 }
                 catch(TransportParseException exception) {
                     ExceptionHandler.handle(exception);

@@ -837,9 +837,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if ((File) this.first == null) {
             synchronized (this) {
                 if ((File) this.first == null) {
-                    final a5.h_2 app = (a5.h_2) this.second;
-                    app.a();
-                    this.first = new File(app.a.getFilesDir(), "PersistedInstallation." + ((a5.h_2) this.second).g() + ".json");
+                    final a5.FirebaseApp app = (a5.FirebaseApp) this.second;
+                    app.checkNotDeleted();
+                    this.first = new File(app.applicationContext.getFilesDir(), "PersistedInstallation." + ((a5.FirebaseApp) this.second).getPersistenceKey() + ".json");
                 }
             }
         }
@@ -855,7 +855,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         final SupportedSurfaceCombination combination = (SupportedSurfaceCombination) ((HashMap) this.first).get(cameraId);
         // An unknown camera id returns null rather than throwing.
         if (combination == null) {
-            io.flutter.plugins.firebase.firestore.t.j(o.StringConcat.concat("No such camera id in supported combination list: ", cameraId));
+            io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn(o.StringConcat.concat("No such camera id in supported combination list: ", cameraId));
             return null;
         }
         final DisplayInfoManager sizeDefinition = combination.displayInfoManager;
@@ -1107,7 +1107,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         }
         final boolean supported = combination.checkSupported(featureSettings, surfaceConfigs);
         if (!supported) {
-            z2_2.o("No supported surface combination is found for camera device - Id : ", combination.cameraId,
+            z2_2.logWarning("No supported surface combination is found for camera device - Id : ", combination.cameraId,
                     ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
                     " New configs: ", newUseCaseConfigs);
             return null;
@@ -1236,7 +1236,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         // A zero product means some use case has no candidate left after filtering, so no
         // arrangement can be built and null is returned.
         if (arrangementCount == 0) {
-            io.flutter.plugins.firebase.firestore.t.j("Failed to find supported resolutions.");
+            io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Failed to find supported resolutions.");
             return null;
         }
         // every combination of one size per use case
@@ -1338,7 +1338,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             // Every surface index must map either to an attached surface or to a
                             // new use case. A gap aborts with null.
                             if (!surfaceIndexToUseCase.containsKey(k)) {
-                                io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
+                                io.flutter.plugins.firebase.firestore.MultiHandlerLog.error("SurfaceConfig does not map to any use case");
                                 return null;
                             }
                             final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(k);
@@ -1380,7 +1380,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 surfaceIndexToUseCase.clear();
             }
             if (streamUseCaseSurfaces == null && !supported) {
-                z2_2.o("No supported surface combination is found for camera device - Id : ", combination.cameraId,
+                z2_2.logWarning("No supported surface combination is found for camera device - Id : ", combination.cameraId,
                         ".  May be attempting to bind too many use cases. Existing surfaces: ", attachedSurfaces,
                         " New configs: ", newUseCaseConfigs);
                 return null;
@@ -1671,7 +1671,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                         hasDefault = 1;
                                         continue;
                                     }
-                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Either all use cases must have non-default stream use case assigned or none should have it");
                                     return null;
                                 }
                                 final Long useCase = (Long) config.retrieveOption(streamUseCaseKey);
@@ -1680,11 +1680,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                         hasDefault = 1;
                                         continue;
                                     }
-                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Either all use cases must have non-default stream use case assigned or none should have it");
                                     return null;
                                 }
                                 if (hasDefault != 0) {
-                                    io.flutter.plugins.firebase.firestore.t.j("Either all use cases must have non-default stream use case assigned or none should have it");
+                                    io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Either all use cases must have non-default stream use case assigned or none should have it");
                                     return null;
                                 }
                                 requestedUseCases.add(useCase);
@@ -1781,7 +1781,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                         }
                         else {
                             if (!surfaceIndexToUseCase.containsKey(i)) {
-                                io.flutter.plugins.firebase.firestore.t.b("SurfaceConfig does not map to any use case");
+                                io.flutter.plugins.firebase.firestore.MultiHandlerLog.error("SurfaceConfig does not map to any use case");
                                 return null;
                             }
                             final UseCaseConfig config = (UseCaseConfig) surfaceIndexToUseCase.get(i);
@@ -1807,25 +1807,25 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         return new Pair<>(useCaseStreamSpecs, attachedStreamSpecs);
     }
 
-    public void writePersistedInstallation(final h6.a_2 installation) {
+    public void writePersistedInstallation(final h6.PersistedInstallationEntry installation) {
         try {
             final JSONObject jsObj = new JSONObject();
-            jsObj.put("Fid", (Object) installation.a);
+            jsObj.put("Fid", (Object) installation.firebaseInstallationId);
             // Status is stored as the enum's ordinal. Reordering h6.c_2 constants changes the
             // meaning of files already on disk.
-            jsObj.put("Status", installation.b.ordinal());
-            jsObj.put("AuthToken", (Object) installation.c);
-            jsObj.put("RefreshToken", (Object) installation.d);
-            jsObj.put("TokenCreationEpochInSecs", installation.f);
-            jsObj.put("ExpiresInSecs", installation.e);
-            jsObj.put("FisError", (Object) installation.g);
-            final a5.h_2 app = (a5.h_2) this.second;
-            app.a();
+            jsObj.put("Status", installation.registrationStatus.ordinal());
+            jsObj.put("AuthToken", (Object) installation.authToken);
+            jsObj.put("RefreshToken", (Object) installation.refreshToken);
+            jsObj.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            jsObj.put("ExpiresInSecs", installation.expiresInSecs);
+            jsObj.put("FisError", (Object) installation.fisError);
+            final a5.FirebaseApp app = (a5.FirebaseApp) this.second;
+            app.checkNotDeleted();
             // The JSON is written to a temporary file in the same directory and then renamed over
             // the real file, so a reader never sees a half-written file. JSON and IO failures are
             // swallowed, and the previous file is kept; a temporary file that failed to write is
             // deleted.
-            final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
+            final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             try (final FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                 fileOutputStream.write(jsObj.toString().getBytes("UTF-8"));
             } catch (IOException ex) {
@@ -1858,7 +1858,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         ((c1) this.second).invokeMethod("onPageRasterEnd", arguments, null);
     }
 
-    public h6.a_2 readPersistedInstallation() {
+    public h6.PersistedInstallationEntry readPersistedInstallation() {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         final byte[] buffer = new byte[16384];
         JSONObject jsObj;
@@ -1878,7 +1878,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             jsObj = new JSONObject();
         }
         final String fid = jsObj.optString("Fid", null);
-        final h6.c_2 attemptMigration = h6.c_2.ATTEMPT_MIGRATION;
+        final h6.RegistrationStatus attemptMigration = h6.RegistrationStatus.ATTEMPT_MIGRATION;
         // The default status is ATTEMPT_MIGRATION, tokens and error default to null, and times
         // default to 0.
         final int status = jsObj.optInt("Status", attemptMigration.ordinal());
@@ -1887,22 +1887,22 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         final long tokenCreationEpochInSecs = jsObj.optLong("TokenCreationEpochInSecs", 0L);
         final long expiresInSecs = jsObj.optLong("ExpiresInSecs", 0L);
         final String fisError = jsObj.optString("FisError", null);
-        final int unusedDefault = h6.a_2.h;
-        final g3.a_2 builder = new g3.a_2();
+        final int unusedDefault = h6.PersistedInstallationEntry.h;
+        final g3.PersistedInstallationEntryBuilder builder = new g3.PersistedInstallationEntryBuilder();
         // The builder gets its defaults first and is then overwritten with the parsed values.
-        builder.f = 0L;
-        builder.g(attemptMigration);
-        builder.e = 0L;
-        builder.a = fid;
+        builder.tokenCreationEpochInSecs = 0L;
+        builder.setRegistrationStatus(attemptMigration);
+        builder.expiresInSecs = 0L;
+        builder.firebaseInstallationId = fid;
         // A stored ordinal outside h6.c_2.values() throws ArrayIndexOutOfBoundsException here; it
         // is not replaced by a default.
-        builder.g(h6.c_2.values()[status]);
-        builder.c = authToken;
-        builder.d = refreshToken;
-        builder.f = tokenCreationEpochInSecs;
-        builder.e = expiresInSecs;
-        builder.g = fisError;
-        return builder.a();
+        builder.setRegistrationStatus(h6.RegistrationStatus.values()[status]);
+        builder.authToken = authToken;
+        builder.refreshToken = refreshToken;
+        builder.tokenCreationEpochInSecs = tokenCreationEpochInSecs;
+        builder.expiresInSecs = expiresInSecs;
+        builder.fisError = fisError;
+        return builder.build();
     }
 
     @Override
@@ -1978,7 +1978,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public Object get() {
         final Context context = (Context) ((androidx.camera.core.impl.p_2) this.first).a_3;
         final Object provided = ((f3.i_2) this.second).get();
-        return new n2.e_2(context, (c1) provided);
+        return new n2.MetadataBackendRegistry(context, (c1) provided);
     }
 
     @Override
@@ -2204,20 +2204,20 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public Object then(final Task task) {
         switch (this.modifier) {
             case 0: {
-                final p_2 result = (p_2) task.getResult();
-                final FirebaseAuth instance = FirebaseAuth.getInstance(a5.h_2.f(((h5.f_2) (o_2) this.second).c));
-                final b_2 credential = (b_2) this.first;
-                final String token = result.a;
-                com.google.android.gms.common.internal.f0_2.g(token);
+                final RecaptchaResult result = (RecaptchaResult) task.getResult();
+                final FirebaseAuth instance = FirebaseAuth.getInstance(a5.FirebaseApp.getInstance(((h5.FirebaseUserImpl) (FirebaseUser) this.second).appName));
+                final SignInCredential credential = (SignInCredential) this.first;
+                final String token = result.token;
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(token);
                 instance.getClass();
-                com.google.android.gms.common.internal.f0_2.d(token);
-                final String tenantId = instance.i;
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
+                final String tenantId = instance.tenantId;
                 // A tenant id set on the auth instance overrides the credential's W before the
                 // call.
                 if (tenantId != null) {
-                    credential.W = tenantId;
+                    credential.tenantId = tenantId;
                 }
-                return instance.e.zza(instance.a, credential, token);
+                return instance.backend.zza(instance.app, credential, token);
             }
             default: {
                 Task<RecaptchaTasksClient> clientTask;
@@ -2225,16 +2225,16 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 // not thrown.
                 if (!task.isSuccessful()) {
                     final Throwable exception = task.getException();
-                    com.google.android.gms.common.internal.f0_2.g(exception);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(exception);
                     final String message = exception.getMessage();
-                    com.google.android.gms.common.internal.f0_2.g(message);
-                    clientTask = Tasks.forException(new h5.y_2(message));
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(message);
+                    clientTask = Tasks.forException(new h5.RecaptchaConfigException(message));
                 }
                 else {
                     final zzahk config = (zzahk) task.getResult();
                     final String siteKeyPath = config.zza();
                     if (zzae.zzc(siteKeyPath)) {
-                        clientTask = Tasks.forException(new h5.y_2(o.StringConcat.concat(
+                        clientTask = Tasks.forException(new h5.RecaptchaConfigException(o.StringConcat.concat(
                                 "No Recaptcha Enterprise siteKey configured for tenant/project ", (String) this.first)));
                     }
                     else {
@@ -2256,21 +2256,21 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             if (Log.isLoggable("RecaptchaHandler", 4)) {
                                 Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (String) this.first);
                             }
-                            final s4.r_2 handler = (s4.r_2) this.second;
-                            final h5.l0_2 recaptchaFactory = (h5.l0_2) handler.f;
-                            final a5.h_2 app = (a5.h_2) handler.d;
-                            app.a();
-                            final Application application = (Application) app.a;
+                            final s4.RecaptchaHandler handler = (s4.RecaptchaHandler) this.second;
+                            final h5.RecaptchaClientFactory recaptchaFactory = (h5.RecaptchaClientFactory) handler.clientFactory;
+                            final a5.FirebaseApp app = (a5.FirebaseApp) handler.app;
+                            app.checkNotDeleted();
+                            final Application application = (Application) app.applicationContext;
                             recaptchaFactory.getClass();
                             clientTask = Recaptcha.fetchTaskClient(application, siteKey);
-                            final s4.r_2 cache = (s4.r_2) this.second;
+                            final s4.RecaptchaHandler cache = (s4.RecaptchaHandler) this.second;
                             final String tenant = (String) this.first;
                             // Both the config and the tenant's client task are stored under
                             // cache.a's lock. The task is cached before it completes, so later
                             // callers share the same fetch.
-                            synchronized (cache.a) {
-                                cache.c = config;
-                                ((HashMap) cache.b).put(tenant, clientTask);
+                            synchronized (cache.lock) {
+                                cache.config = config;
+                                ((HashMap) cache.clientTasks).put(tenant, clientTask);
                             }
                         }
                     }
@@ -2319,9 +2319,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
 
     public ArrayList discoverComponentRegistrars() {
         final ArrayList list = new ArrayList<>();
-        final z6.d_2 discovery = (z6.d_2) this.second;
+        final z6.ComponentDiscovery discovery = (z6.ComponentDiscovery) this.second;
         final Context context = (Context) this.first;
-        final Class serviceClass = (Class) discovery.b;
+        final Class serviceClass = (Class) discovery.discoveryService;
         BaseBundle metaData = null;
         try {
             final PackageManager packageManager = context.getPackageManager();
@@ -2361,7 +2361,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             }
         }
         for (final String registrarName : (List<String>) registrarNames) {
-            list.add(new g6.b_2(registrarName, 1));
+            list.add(new g6.DiscoveredComponent(registrarName, 1));
         }
         return list;
     }
@@ -2485,7 +2485,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         final c1 provider = new c1(store, k1.c_2.f);
         final String canonicalName = k1.c_2.class.getCanonicalName();
         if (canonicalName == null) {
-            io.flutter.plugins.firebase.firestore.t.j("Local and anonymous classes can not be ViewModels");
+            io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Local and anonymous classes can not be ViewModels");
             throw null;
         }
         this.second = (k1.c_2) provider.get(k1.c_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
@@ -2507,7 +2507,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         this.modifier = modifier;
     }
 
-    public MultiHandler(final a5.h_2 app) {
+    public MultiHandler(final a5.FirebaseApp app) {
         this.modifier = 10;
         this.second = app;
     }

@@ -14,10 +14,10 @@ import batching.*;
 import bundles.BundleInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.*;
-import com.google.protobuf.n_2;
+import com.google.protobuf.ByteString;
 import core.*;
 import engine.EngineProvider;
-import io.grpc.okhttp.internal.m_2;
+import io.grpc.okhttp.internal.StreamObserver;
 import keys.DocKeys;
 import persistence.StorageEngine;
 import receivers.StateReceiver;
@@ -128,11 +128,11 @@ public class FirestoreClientTest {
         TaskCompletionSource<Object> waiter = new TaskCompletionSource<>();
         run(12, client, waiter);
         RemoteSync remote = (RemoteSync) engine.remoteStore;
-        remote.onlineTracker.d(ConnectionState.ONLINE);
+        remote.onlineTracker.updateState(ConnectionState.ONLINE);
 
         run(13, client, bob);
 
-        assertEquals(j0_2.CANCELLED, ((k0_2) waiter.getTask().getException()).code);
+        assertEquals(FirestoreErrorCode.CANCELLED, ((FirebaseFirestoreException) waiter.getTask().getException()).code);
         assertTrue(((Map) engine.pendingWriteCallbacks).isEmpty());
         assertSame(storage.queueFor(bob), client.localStore.queue);
         Map<String, Object> expected = new TreeMap<>();
@@ -141,7 +141,7 @@ public class FirestoreClientTest {
         expected.put("rooms/d", "D2");
         assertEquals(expected, rooms.docs);
         assertEquals(Arrays.asList("rooms/a", "rooms/c", "rooms/d"), list(rooms.keys));
-        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.c);
+        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.state);
         run(14, client, new ArrayList<>(Arrays.asList("rooms.name")));
         assertEquals(Collections.singleton("rooms.name"), storage.indexes);
     }
@@ -153,16 +153,16 @@ public class FirestoreClientTest {
         RemoteSync remote = (RemoteSync) client.syncEngine.remoteStore;
         TaskCompletionSource<Object> waiter = new TaskCompletionSource<>();
         run(12, client, waiter);
-        remote.onlineTracker.d(ConnectionState.ONLINE);
+        remote.onlineTracker.updateState(ConnectionState.ONLINE);
         run(13, client, new Account("alice"));
         assertFalse(waiter.getTask().isComplete());
-        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.c);
+        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.state);
 
-        remote.onlineTracker.d(ConnectionState.ONLINE);
+        remote.onlineTracker.updateState(ConnectionState.ONLINE);
         remote.networkEnabled = false;
         run(13, client, bob);
-        assertTrue(waiter.getTask().getException() instanceof k0_2);
-        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.c);
+        assertTrue(waiter.getTask().getException() instanceof FirebaseFirestoreException);
+        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.state);
 
         client.syncEngine = null;
         assertThrows(RuntimeException.class, () -> run(13, client, alice));
@@ -183,7 +183,7 @@ public class FirestoreClientTest {
         DatabaseClient client = client(alice);
         view(client.syncEngine, "rooms");
         int[] calls = {0};
-        t listener = new t(Runnable::run, () -> calls[0]++);
+        SnapshotsInSyncListener listener = new SnapshotsInSyncListener(Runnable::run, () -> calls[0]++);
         run(16, client, listener);
         assertEquals(1, calls[0]);
         client.syncEngine.publishChanges(Collections.singletonMap("rooms/a", "A"), null);
@@ -201,14 +201,14 @@ public class FirestoreClientTest {
         BundleInfo bundle = new BundleInfo("b1");
         run(17, client.localStore, bundle);
         assertSame(bundle, storage.bundles.bundles.get("b1"));
-        n_2 token = new n_2(new byte[] {1, 2});
+        ByteString token = new ByteString(new byte[] {1, 2});
         run(18, client.localStore, token);
         assertSame(token, storage.queueFor(alice).streamToken);
     }
 
     @Test
     public void streamHeadersAreLoggedWhenListedAndDebugIsOn() {
-        m_2 observer = new m_2(new ManagedStream());
+        StreamObserver observer = new StreamObserver(new ManagedStream());
         HeaderBlock block = new HeaderBlock(b("date"), b("Mon, 1 Jan"), b("content-type"), b("application/grpc"), b("x-google-service"), b("firestore"));
         run(23, observer, block);
         Logging.debugEnabled = true;
@@ -225,16 +225,16 @@ public class FirestoreClientTest {
         ManagedStream stream = new ManagedStream();
         stream.start();
         stream.backoffMs = 1500;
-        run(24, new m_2(stream), new CallStatus("UNAVAILABLE", "reset"));
+        run(24, new StreamObserver(stream), new CallStatus("UNAVAILABLE", "reset"));
         assertEquals(StreamState.Error, stream.state);
         assertEquals(1500, stream.backoffMs);
         assertTrue(logs().contains("Stream closed with status: Status{code=UNAVAILABLE, description=reset}."));
         stream.start();
-        run(24, new m_2(stream), CallStatus.OK);
+        run(24, new StreamObserver(stream), CallStatus.OK);
         assertEquals(StreamState.Error, stream.state);
         assertEquals(0, stream.backoffMs);
         ManagedStream idle = new ManagedStream();
-        assertThrows(RuntimeException.class, () -> run(24, new m_2(idle), CallStatus.OK));
+        assertThrows(RuntimeException.class, () -> run(24, new StreamObserver(idle), CallStatus.OK));
         assertEquals(StreamState.Initial, idle.state);
     }
 
@@ -259,21 +259,21 @@ public class FirestoreClientTest {
     public void reachabilityRestartsStreamsOnlyWhenTrackerDisagrees() {
         RemoteSync remote = new RemoteSync();
         remote.startStreams();
-        remote.onlineTracker.d(ConnectionState.ONLINE);
+        remote.onlineTracker.updateState(ConnectionState.ONLINE);
         run(27, remote, Reachability.REACHABLE);
-        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.c);
+        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.state);
 
         remote.watchStream.close(StreamState.Error, new CallStatus("UNAVAILABLE", null));
         remote.watchStream.backoffMs = 1500;
         run(27, remote, Reachability.UNREACHABLE);
-        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.c);
+        assertEquals(ConnectionState.UNKNOWN, remote.onlineTracker.state);
         assertEquals(StreamState.Open, remote.watchStream.state);
         assertEquals(0, remote.watchStream.waitedMs);
 
-        remote.onlineTracker.d(ConnectionState.ONLINE);
+        remote.onlineTracker.updateState(ConnectionState.ONLINE);
         remote.networkEnabled = false;
         run(27, remote, Reachability.UNREACHABLE);
-        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.c);
+        assertEquals(ConnectionState.ONLINE, remote.onlineTracker.state);
     }
 
     @Test

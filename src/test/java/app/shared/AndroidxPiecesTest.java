@@ -247,11 +247,11 @@ public class AndroidxPiecesTest {
         gms.put("MessageDigest.SHA-256", NullDigest.class.getName());
         Security.insertProviderAt(gms, 1);
         try {
-            assertSame(gms, ((MessageDigest) engines.j("SHA-256")).getProvider());
+            assertSame(gms, ((MessageDigest) engines.getInstance("SHA-256")).getProvider());
         } finally {
             Security.removeProvider("GmsCore_OpenSSL");
         }
-        assertThrows(NoSuchAlgorithmException.class, () -> engines.j("NO-SUCH-DIGEST"));
+        assertThrows(NoSuchAlgorithmException.class, () -> engines.getInstance("NO-SUCH-DIGEST"));
     }
 
     private static Continuation<Object> in(CoroutineContext coroutineContext) {

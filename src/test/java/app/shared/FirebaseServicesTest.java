@@ -31,7 +31,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.components.ComponentDiscoveryService;
-import com.google.firebase.storage.x_2;
+import com.google.firebase.storage.StorageStep;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,36 +57,36 @@ import worker.DispatchTask;
 public class FirebaseServicesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private a5.h_2 app(String name) {
-        return new a5.h_2(context, name, "1:42:android:" + name);
+    private a5.FirebaseApp app(String name) {
+        return new a5.FirebaseApp(context, name, "1:42:android:" + name);
     }
 
     @Test
     public void installationIsWrittenAndReadBack() {
         final MultiHandler store = new MultiHandler(app("inst"));
-        final g3.a_2 builder = new g3.a_2();
-        builder.a = "fid-1";
-        builder.g(h6.c_2.REGISTERED);
-        builder.c = "auth";
-        builder.d = "refresh";
-        builder.e = 3600L;
-        builder.f = 1700000000L;
-        builder.g = "none";
-        store.writePersistedInstallation(builder.a());
+        final g3.PersistedInstallationEntryBuilder builder = new g3.PersistedInstallationEntryBuilder();
+        builder.firebaseInstallationId = "fid-1";
+        builder.setRegistrationStatus(h6.RegistrationStatus.REGISTERED);
+        builder.authToken = "auth";
+        builder.refreshToken = "refresh";
+        builder.expiresInSecs = 3600L;
+        builder.tokenCreationEpochInSecs = 1700000000L;
+        builder.fisError = "none";
+        store.writePersistedInstallation(builder.build());
 
-        assertTrue(new File(context.getFilesDir(), "PersistedInstallation." + a5.h_2.f("inst").g() + ".json").exists());
-        final h6.a_2 read = new MultiHandler(a5.h_2.f("inst")).readPersistedInstallation();
-        assertEquals(Arrays.asList("fid-1", h6.c_2.REGISTERED, "auth", "refresh", 3600L, 1700000000L, "none"),
-                Arrays.asList(read.a, read.b, read.c, read.d, read.e, read.f, read.g));
+        assertTrue(new File(context.getFilesDir(), "PersistedInstallation." + a5.FirebaseApp.getInstance("inst").getPersistenceKey() + ".json").exists());
+        final h6.PersistedInstallationEntry read = new MultiHandler(a5.FirebaseApp.getInstance("inst")).readPersistedInstallation();
+        assertEquals(Arrays.asList("fid-1", h6.RegistrationStatus.REGISTERED, "auth", "refresh", 3600L, 1700000000L, "none"),
+                Arrays.asList(read.firebaseInstallationId, read.registrationStatus, read.authToken, read.refreshToken, read.expiresInSecs, read.tokenCreationEpochInSecs, read.fisError));
     }
 
     @Test
     public void missingOrUnreadableInstallationGivesDefaults() throws Exception {
         final MultiHandler store = new MultiHandler(app("empty"));
         for (int round = 0; round < 2; round++) {
-            final h6.a_2 read = store.readPersistedInstallation();
-            assertEquals(Arrays.asList(null, h6.c_2.ATTEMPT_MIGRATION, null, null, 0L, 0L, null),
-                    Arrays.asList(read.a, read.b, read.c, read.d, read.e, read.f, read.g));
+            final h6.PersistedInstallationEntry read = store.readPersistedInstallation();
+            assertEquals(Arrays.asList(null, h6.RegistrationStatus.ATTEMPT_MIGRATION, null, null, 0L, 0L, null),
+                    Arrays.asList(read.firebaseInstallationId, read.registrationStatus, read.authToken, read.refreshToken, read.expiresInSecs, read.tokenCreationEpochInSecs, read.fisError));
             try (FileOutputStream out = new FileOutputStream(store.getPersistedInstallationFile())) {
                 out.write("{not json".getBytes("UTF-8"));
             }
@@ -118,70 +118,70 @@ public class FirebaseServicesTest {
 
     @Test
     public void registrarsAreListedFromManifestMetaData() {
-        final List<?> found = new MultiHandler(context, new z6.d_2(ComponentDiscoveryService.class), 0, false)
+        final List<?> found = new MultiHandler(context, new z6.ComponentDiscovery(ComponentDiscoveryService.class), 0, false)
                 .discoverComponentRegistrars();
         assertEquals(1, found.size());
-        assertEquals("com.google.firebase.auth.FirebaseAuth", ((g6.b_2) found.get(0)).a);
+        assertEquals("com.google.firebase.auth.FirebaseAuth", ((g6.DiscoveredComponent) found.get(0)).registrarClassName);
 
         final Bundle metaData = new Bundle();
         metaData.putString("com.google.firebase.components:a.B", "com.google.firebase.components.ComponentRegistrar");
         metaData.putString("com.google.firebase.components:c.D", "other");
         metaData.putString("x:e.F", "com.google.firebase.components.ComponentRegistrar");
         addService(String.class, metaData);
-        final List<?> custom = new MultiHandler(context, new z6.d_2(String.class), 0, false).discoverComponentRegistrars();
+        final List<?> custom = new MultiHandler(context, new z6.ComponentDiscovery(String.class), 0, false).discoverComponentRegistrars();
         assertEquals(1, custom.size());
-        assertEquals("a.B", ((g6.b_2) custom.get(0)).a);
-        assertTrue(new MultiHandler(context, new z6.d_2(Integer.class), 0, false).discoverComponentRegistrars().isEmpty());
+        assertEquals("a.B", ((g6.DiscoveredComponent) custom.get(0)).registrarClassName);
+        assertTrue(new MultiHandler(context, new z6.ComponentDiscovery(Integer.class), 0, false).discoverComponentRegistrars().isEmpty());
     }
 
     @Test
     public void credentialCallCarriesTokenAndTenant() {
-        final a5.h_2 app = app("auth");
-        final b_2 credential = new b_2();
-        credential.W = "own";
-        final MultiHandler step = new MultiHandler(0, new h5.f_2("auth"), credential);
-        final Task<?> plain = (Task<?>) step.then(Tasks.forResult(new p_2("tok")));
+        final a5.FirebaseApp app = app("auth");
+        final SignInCredential credential = new SignInCredential();
+        credential.tenantId = "own";
+        final MultiHandler step = new MultiHandler(0, new h5.FirebaseUserImpl("auth"), credential);
+        final Task<?> plain = (Task<?>) step.then(Tasks.forResult(new RecaptchaResult("tok")));
         assertEquals(Arrays.asList(app, credential, "tok"), plain.getResult());
-        assertEquals("own", credential.W);
+        assertEquals("own", credential.tenantId);
 
-        FirebaseAuth.getInstance(app).i = "tenant-1";
-        step.then(Tasks.forResult(new p_2("tok")));
-        assertEquals("tenant-1", credential.W);
-        assertThrows(IllegalArgumentException.class, () -> step.then(Tasks.forResult(new p_2(""))));
+        FirebaseAuth.getInstance(app).tenantId = "tenant-1";
+        step.then(Tasks.forResult(new RecaptchaResult("tok")));
+        assertEquals("tenant-1", credential.tenantId);
+        assertThrows(IllegalArgumentException.class, () -> step.then(Tasks.forResult(new RecaptchaResult(""))));
     }
 
     @Test
     public void recaptchaClientIsMadeForSiteKeyAndCached() {
-        final s4.r_2 cache = new s4.r_2(app("captcha"), new h5.l0_2());
+        final s4.RecaptchaHandler cache = new s4.RecaptchaHandler(app("captcha"), new h5.RecaptchaClientFactory());
         final zzahk config = new zzahk("projects/p/keys/site-7");
         final Task<?> client = (Task<?>) new MultiHandler(11, cache, "tenant-A").then(Tasks.forResult(config));
         assertEquals("site-7", ((RecaptchaTasksClient) client.getResult()).siteKey);
-        assertSame(config, cache.c);
-        assertSame(client, ((HashMap<?, ?>) cache.b).get("tenant-A"));
+        assertSame(config, cache.config);
+        assertSame(client, ((HashMap<?, ?>) cache.clientTasks).get("tenant-A"));
     }
 
     @Test
     public void recaptchaFailuresBecomeFailedTasks() {
-        final s4.r_2 cache = new s4.r_2(app("captcha2"), new h5.l0_2());
+        final s4.RecaptchaHandler cache = new s4.RecaptchaHandler(app("captcha2"), new h5.RecaptchaClientFactory());
         final MultiHandler step = new MultiHandler(11, cache, "tenant-B");
-        assertFailed(step.then(Tasks.forException(new IllegalStateException("offline"))), h5.y_2.class, "offline");
-        assertFailed(step.then(Tasks.forResult(new zzahk(""))), h5.y_2.class,
+        assertFailed(step.then(Tasks.forException(new IllegalStateException("offline"))), h5.RecaptchaConfigException.class, "offline");
+        assertFailed(step.then(Tasks.forResult(new zzahk(""))), h5.RecaptchaConfigException.class,
                 "No Recaptcha Enterprise siteKey configured for tenant/project tenant-B");
         assertFailed(step.then(Tasks.forResult(new zzahk("p/keys/k"))), Exception.class, "Invalid siteKey format p/keys/k");
         assertFailed(step.then(Tasks.forResult(new zzahk("projects/p/keys/"))), Exception.class,
                 "Invalid siteKey format projects/p/keys/");
-        assertTrue(((HashMap<?, ?>) cache.b).isEmpty());
-        assertNull(cache.c);
+        assertTrue(((HashMap<?, ?>) cache.clientTasks).isEmpty());
+        assertNull(cache.config);
     }
 
     @Test
     public void tokenTaskBecomesRequestWithScope() {
-        final a5.h_2 app = app("scoped");
+        final a5.FirebaseApp app = app("scoped");
         final androidx.camera.core.impl.p_2 step = new androidx.camera.core.impl.p_2(new authimpl.AuthUserImpl("scoped"));
         final Task<?> bare = (Task<?>) step.then(Tasks.forResult(new auth.TokenResult("t1")));
         assertEquals(Arrays.asList(app, null, "t1"), bare.getResult());
 
-        FirebaseAuth.getInstance(app).i = "scope-9";
+        FirebaseAuth.getInstance(app).tenantId = "scope-9";
         final List<?> sent = (List<?>) ((Task<?>) step.then(Tasks.forResult(new auth.TokenResult("t2")))).getResult();
         assertEquals("scope-9", ((auth.RequestSettings) sent.get(1)).scope);
         assertEquals("t2", sent.get(2));
@@ -232,15 +232,15 @@ public class FirebaseServicesTest {
 
     @Test
     public void storageStepSettlesItsTaskEvenWhenWorkThrows() {
-        final x_2 done = new x_2(() -> 6 * 7);
+        final StorageStep done = new StorageStep(() -> 6 * 7);
         new DispatchTask(7, done, null).run();
-        assertEquals(42, done.c.getTask().getResult());
+        assertEquals(42, done.completionSource.getTask().getResult());
 
-        final x_2 broken = new x_2(() -> {
+        final StorageStep broken = new StorageStep(() -> {
             throw new IllegalStateException("disk full");
         });
         assertThrows(IllegalStateException.class, () -> new DispatchTask(7, broken, null).run());
-        assertNotNull(broken.c.getTask().getException());
+        assertNotNull(broken.completionSource.getTask().getException());
     }
 
     @Test
@@ -263,10 +263,10 @@ public class FirebaseServicesTest {
         final c1 provided = new c1(new d1_2(), cls -> null);
         final androidx.camera.core.impl.p_2 holder = new androidx.camera.core.impl.p_2();
         new MultiHandler(() -> provided, holder);
-        final n2.e_2 made = (n2.e_2) new MultiHandler(new androidx.camera.core.impl.p_2(context), holder.a_3, 0, false).get();
+        final n2.MetadataBackendRegistry made = (n2.MetadataBackendRegistry) new MultiHandler(new androidx.camera.core.impl.p_2(context), holder.a_3, 0, false).get();
         assertSame(provided, made.b);
-        assertTrue(made.a.discoverBackend("cct") instanceof CctBackendFactory);
-        assertNull(made.a.discoverBackend("unknown"));
+        assertTrue(made.backendFactoryProvider.discoverBackend("cct") instanceof CctBackendFactory);
+        assertNull(made.backendFactoryProvider.discoverBackend("unknown"));
     }
 
     private void addService(Class<?> service, Bundle metaData) {

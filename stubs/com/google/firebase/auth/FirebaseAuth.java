@@ -10,26 +10,26 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FirebaseAuth {
-    private static final HashMap<a5.h_2, FirebaseAuth> INSTANCES = new HashMap<>();
+    private static final HashMap<a5.FirebaseApp, FirebaseAuth> INSTANCES = new HashMap<>();
 
-    public final a5.h_2 a;
-    public final Backend e = new Backend();
-    public String i;
+    public final a5.FirebaseApp app;
+    public final Backend backend = new Backend();
+    public String tenantId;
 
-    private FirebaseAuth(a5.h_2 app) {
-        this.a = app;
+    private FirebaseAuth(a5.FirebaseApp app) {
+        this.app = app;
     }
 
-    public static synchronized FirebaseAuth getInstance(a5.h_2 app) {
+    public static synchronized FirebaseAuth getInstance(a5.FirebaseApp app) {
         return INSTANCES.computeIfAbsent(app, FirebaseAuth::new);
     }
 
     public static final class Backend {
-        public Task<List<Object>> zza(a5.h_2 app, app.shared.b_2 credential, String token) {
+        public Task<List<Object>> zza(a5.FirebaseApp app, app.shared.SignInCredential credential, String token) {
             return Tasks.forResult(Arrays.asList(app, credential, token));
         }
 
-        public Task<List<Object>> zza(a5.h_2 app, auth.RequestSettings settings, String token) {
+        public Task<List<Object>> zza(a5.FirebaseApp app, auth.RequestSettings settings, String token) {
             return Tasks.forResult(Arrays.asList(app, settings, token));
         }
     }

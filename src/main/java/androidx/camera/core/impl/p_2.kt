@@ -23,7 +23,7 @@ import codec.JsonCallCodec
 import codec.JsonMessageCoder
 import codec.StandardCallCodec
 import collection.SortedKeySet
-import com.google.android.gms.common.internal.f0_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.tasks.Continuation
@@ -86,7 +86,7 @@ open class p_2 :
     FlowSource,
     Continuation<Any?, Any?>,
     io.flutter.plugin.editing.a_2,
-    com.google.android.gms.common.api.internal.s_2,
+    com.google.android.gms.common.api.internal.RemoteCall,
     ValueHolder,
     RendererAttachable,
     ProviderFactory,
@@ -403,9 +403,9 @@ open class p_2 :
         val userTask = task.result as TokenResult
         val auth = FirebaseAuth.getInstance(AppRegistry.getInstance((a_3 as AuthUserImpl).appName))
         val token = userTask.token
-        f0_2.g(token)
-        f0_2.d(token)
-        val scope = auth.i
+        Preconditions.checkNotNull(token)
+        Preconditions.checkNotEmpty(token)
+        val scope = auth.tenantId
         val settings: RequestSettings?
         if (scope != null) {
             settings = RequestSettings(RequestSettingsBuilder())
@@ -413,7 +413,7 @@ open class p_2 :
         } else {
             settings = null
         }
-        return auth.e.zza(auth.a, settings, token)
+        return auth.backend.zza(auth.app, settings, token)
     }
 
     /**
@@ -468,7 +468,7 @@ open class p_2 :
      * successful create wins. If all fail, the platform default is used by passing a null
      * provider.
      */
-    override fun j(method: String): Any? {
+    override fun getInstance(method: String): Any? {
         val factory = a_3 as EngineFactory
         val providers = listOf("GmsCore_OpenSSL", "AndroidOpenSSL").mapNotNull { Security.getProvider(it) }
         var firstError: Exception? = null

@@ -17,7 +17,7 @@ public enum Transport implements Parcelable {
         this.name = name;
     }
 
-    public static Transport a(String name) throws TransportParseException {
+    public static Transport fromString(String name) throws TransportParseException {
         for (Transport transport : values()) {
             if (transport.name.equals(name)) {
                 return transport;

@@ -3,14 +3,14 @@ package io.flutter.plugins.firebase.firestore;
 import android.util.Log;
 
 /** Logs a warning (j) or an error (b). */
-public final class t {
+public final class MultiHandlerLog {
     static final String TAG = "MultiHandler";
 
-    public static void j(final String message) {
+    public static void warn(final String message) {
         Log.w(TAG, message);
     }
 
-    public static void b(final String message) {
+    public static void error(final String message) {
         Log.e(TAG, message);
     }
 }

@@ -3,6 +3,6 @@ package app.shared;
 /**
  * A sign-in credential; W is the tenant it signs in to.
  */
-public class b_2 {
-    public String W;
+public class SignInCredential {
+    public String tenantId;
 }

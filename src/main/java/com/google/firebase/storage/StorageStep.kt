@@ -4,22 +4,22 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.concurrent.Callable
 
 /** One storage step: [k] runs the work, then [a] completes [c] with its result, or fails it when the work did not finish. */
-class x_2(@JvmField val b: Callable<*>) {
+class StorageStep(@JvmField val work: Callable<*>) {
     @JvmField
-    val c = TaskCompletionSource<Any?>()
+    val completionSource = TaskCompletionSource<Any?>()
     private var result: Any? = null
     private var finished = false
 
-    fun k() {
-        result = b.call()
+    fun runWork() {
+        result = work.call()
         finished = true
     }
 
-    fun a() {
+    fun completeTask() {
         if (finished) {
-            c.setResult(result)
+            completionSource.setResult(result)
         } else {
-            c.setException(Exception("The storage task did not finish"))
+            completionSource.setException(Exception("The storage task did not finish"))
         }
     }
 }

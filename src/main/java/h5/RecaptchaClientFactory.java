@@ -3,5 +3,5 @@ package h5;
 /**
  * Makes the reCAPTCHA clients.
  */
-public class l0_2 {
+public class RecaptchaClientFactory {
 }

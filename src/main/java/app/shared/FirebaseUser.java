@@ -3,5 +3,5 @@ package app.shared;
 /**
  * A signed-in user.
  */
-public abstract class o_2 {
+public abstract class FirebaseUser {
 }

@@ -7,12 +7,12 @@ import java.util.Objects;
 /**
  * Argument checks.
  */
-public final class f0_2 {
-    public static <T> T g(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         return Objects.requireNonNull(reference, "null reference");
     }
 
-    public static String d(String s) {
+    public static String checkNotEmpty(String s) {
         checks.Checks.checkArgument("Given String is empty or null", !TextUtils.isEmpty(s));
         return s;
     }

@@ -10,12 +10,12 @@ import app.shared.MultiHandler;
  * What MultiHandler.get() provides: the transport backend registry of an application context; a finds
  * the backends that the manifest names, b is the c1 it was given.
  */
-public class e_2 {
-    public final MultiHandler a;
+public class MetadataBackendRegistry {
+    public final MultiHandler backendFactoryProvider;
     public final c1 b;
 
-    public e_2(Context context, c1 b) {
-        this.a = new MultiHandler(context, 0);
+    public MetadataBackendRegistry(Context context, c1 b) {
+        this.backendFactoryProvider = new MultiHandler(context, 0);
         this.b = b;
     }
 }

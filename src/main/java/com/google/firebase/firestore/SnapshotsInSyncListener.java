@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
 /**
  * Snapshots-in-sync listener: each event runs onSync on the caller's executor.
  */
-public class t implements SyncListener {
+public class SnapshotsInSyncListener implements SyncListener {
 
     public final Executor executor;
     public final Runnable onSync;
 
-    public t(Executor executor, Runnable onSync) {
+    public SnapshotsInSyncListener(Executor executor, Runnable onSync) {
         this.executor = executor;
         this.onSync = onSync;
     }

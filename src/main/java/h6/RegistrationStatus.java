@@ -3,7 +3,7 @@ package h6;
 /**
  * Registration status of an installation. Stored by ordinal, so the order must not change.
  */
-public enum c_2 {
+public enum RegistrationStatus {
     ATTEMPT_MIGRATION,
     NOT_GENERATED,
     UNREGISTERED,

@@ -10,26 +10,26 @@ import java.util.HashMap;
  * A Firebase app: its context, name and application id. Each app is registered under its name when it
  * is made.
  */
-public class h_2 {
-    private static final HashMap<String, h_2> APPS = new HashMap<>();
+public class FirebaseApp {
+    private static final HashMap<String, FirebaseApp> APPS = new HashMap<>();
 
-    public final Context a;
-    public final String b;
-    public final String c;
-    public volatile boolean d;
+    public final Context applicationContext;
+    public final String name;
+    public final String applicationId;
+    public volatile boolean deleted;
 
-    public h_2(Context a, String b, String c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public FirebaseApp(Context applicationContext, String name, String applicationId) {
+        this.applicationContext = applicationContext;
+        this.name = name;
+        this.applicationId = applicationId;
         synchronized (APPS) {
-            APPS.put(b, this);
+            APPS.put(name, this);
         }
     }
 
-    public static h_2 f(String name) {
+    public static FirebaseApp getInstance(String name) {
         synchronized (APPS) {
-            final h_2 app = APPS.get(name);
+            final FirebaseApp app = APPS.get(name);
             if (app == null) {
                 throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
             }
@@ -37,8 +37,8 @@ public class h_2 {
         }
     }
 
-    public void a() {
-        if (d) {
+    public void checkNotDeleted() {
+        if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");
         }
     }
@@ -47,8 +47,8 @@ public class h_2 {
      * The key that keeps this app's files apart from other apps': name and application id, each in
      * file-name-safe base64.
      */
-    public String g() {
-        return encode(b) + "+" + encode(c);
+    public String getPersistenceKey() {
+        return encode(name) + "+" + encode(applicationId);
     }
 
     private static String encode(String s) {

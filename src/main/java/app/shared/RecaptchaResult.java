@@ -1,0 +1,12 @@
+package app.shared;
+
+/**
+ * A reCAPTCHA verification result; a is its token.
+ */
+public class RecaptchaResult {
+    public final String token;
+
+    public RecaptchaResult(String token) {
+        this.token = token;
+    }
+}

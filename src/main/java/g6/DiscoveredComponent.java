@@ -1,0 +1,14 @@
+package g6;
+
+/**
+ * A discovered component; kind 1 is a registrar named by a, its class name.
+ */
+public class DiscoveredComponent {
+    public final Object registrarClassName;
+    public final int kind;
+
+    public DiscoveredComponent(Object registrarClassName, int kind) {
+        this.registrarClassName = registrarClassName;
+        this.kind = kind;
+    }
+}

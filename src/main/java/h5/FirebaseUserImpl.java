@@ -1,0 +1,12 @@
+package h5;
+
+/**
+ * The user of one app; c is that app's name.
+ */
+public class FirebaseUserImpl extends app.shared.FirebaseUser {
+    public final String appName;
+
+    public FirebaseUserImpl(String appName) {
+        this.appName = appName;
+    }
+}

@@ -1,0 +1,15 @@
+package io.flutter.plugin.platform;
+
+import core.ConnectionState;
+
+/**
+ * Online state tracker: c holds the client's current online state.
+ */
+public class OnlineStateTracker {
+
+    public Object state = ConnectionState.UNKNOWN;
+
+    public void updateState(ConnectionState state) {
+        this.state = state;
+    }
+}
