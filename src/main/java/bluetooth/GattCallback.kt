@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothProfile
 
 class GattCallback(
     val device: BluetoothDevice,
-    val connectionRef: kotlin.jvm.internal.n_2,
+    val connectionRef: kotlin.jvm.internal.ObjectRef,
     val callbacks: GattCallbacks,
     val deviceRegistry: ScanManager
 ) : BluetoothGattCallback() {

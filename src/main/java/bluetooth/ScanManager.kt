@@ -5,7 +5,7 @@ import android.os.Handler
 import android.util.Log
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.ObjectRef
 
 /** Name prefix, service and manufacturer filters of a scan; empty lists filter nothing. */
 class ScanFilterSet(val names: List<String>, val services: List<String>, val manufacturerFilters: List<ManufacturerFilter>)
@@ -63,8 +63,8 @@ class ScanManager(@JvmField val host: BleHost, @JvmField val handler: Handler?) 
     companion object {
         /** Answers every request waiting on the discovery once and lets go of its connection. */
         @JvmStatic
-        fun completeDiscovery(connectionRef: n_2, callbacks: GattCallbacks, services: List<String>?) {
-            connectionRef.a = null
+        fun completeDiscovery(connectionRef: ObjectRef, callbacks: GattCallbacks, services: List<String>?) {
+            connectionRef.element = null
             val waiting = synchronized(callbacks) {
                 ArrayList(callbacks.waiting).also { callbacks.waiting.clear() }
             }

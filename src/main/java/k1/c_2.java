@@ -7,13 +7,13 @@ import java.util.function.Function;
  * loader ids (a, sorted) to their a_2 (b); c is the count.
  */
 public class c_2 {
-    public static final Function<Class<?>, Object> f = modelClass -> new c_2();
+    public static final Function<Class<?>, Object> FACTORY = modelClass -> new c_2();
 
-    public final Loaders d = new Loaders();
+    public final Loaders loaders = new Loaders();
 
     public static class Loaders {
-        public int[] a = new int[0];
-        public Object[] b = new Object[0];
-        public int c;
+        public int[] keys = new int[0];
+        public Object[] values = new Object[0];
+        public int size;
     }
 }

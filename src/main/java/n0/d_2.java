@@ -20,7 +20,7 @@ import java.io.IOException;
 public class d_2 extends ContentProvider {
 
     /** The content URI of a file in the cache directory, under the given authority. */
-    public static Uri d(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         final String path = canonical(file);
         final String root = canonical(context.getCacheDir());
         if (!path.startsWith(root + "/")) {

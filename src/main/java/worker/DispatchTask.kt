@@ -11,7 +11,7 @@ import androidx.camera.core.impl.JobWatcherStep
 import androidx.camera.core.impl.OneTimeReleaseAction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.c1
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import bluetooth.AvailabilityState
 import bluetooth.BleCallbackChannel
@@ -117,17 +117,17 @@ class DispatchTask : Runnable {
             }
             3 -> (payload as CancellableFuture).cancel(true)
             4 -> {
-                val owner = payload as i0_2
-                val registry = owner.f
+                val owner = payload as ProcessLifecycleOwner
+                val registry = owner.registry
                 // ON_PAUSE is dispatched first and recorded in c, so ON_STOP below never comes
                 // before a pause.
-                if (owner.b == 0) {
-                    owner.c = true
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.a == 0 && owner.c) {
+                if (owner.startedCounter == 0 && owner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-                    owner.d = true
+                    owner.stopSent = true
                 }
             }
             5 -> {

@@ -18,18 +18,18 @@ public class c1 {
     }
 
     /** In its ViewModel-provider role b is the store and c the factory that makes missing models. */
-    public c1(final d1_2 store, final java.util.function.Function<Class<?>, Object> factory) {
+    public c1(final ViewModelStore store, final java.util.function.Function<Class<?>, Object> factory) {
         this.b = store;
         this.c = factory;
     }
 
     /** The store's model under key when it is of modelClass, else a new one from the factory, kept under key. */
     public Object get(final Class<?> modelClass, final String key) {
-        final d1_2 store = (d1_2) this.b;
-        Object model = store.a.get(key);
+        final ViewModelStore store = (ViewModelStore) this.b;
+        Object model = store.map.get(key);
         if (!modelClass.isInstance(model)) {
             model = ((java.util.function.Function<Class<?>, Object>) this.c).apply(modelClass);
-            store.a.put(key, model);
+            store.map.put(key, model);
         }
         return model;
     }

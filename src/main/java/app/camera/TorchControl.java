@@ -7,7 +7,7 @@ public final class TorchControl {
     public final CameraControlHub camera;
     public final executors.OrderedExecutor executor;
     public final boolean hasFlash;
-    public final androidx.lifecycle.d0_2 torchState;
+    public final androidx.lifecycle.MutableLiveData torchState;
     public boolean active;
     /**
      * This holds at most one outstanding enable request. TorchEnableTask fails the previous one
@@ -23,17 +23,17 @@ public final class TorchControl {
         boolean hasFlash = compat.FlashCheck.isAvailable(characteristics);
         this.hasFlash = hasFlash;
         // The torch state starts at 0, the same value published when the torch is not enabled.
-        this.torchState = new androidx.lifecycle.d0_2(0);
+        this.torchState = new androidx.lifecycle.MutableLiveData(0);
         camera.addCaptureListener(new ControlCaptureListener(this, 0));
     }
 
     // Sets the value directly on the main thread, otherwise posts it.
-    public static void postTorchState(androidx.lifecycle.d0_2 state, Integer num) {
+    public static void postTorchState(androidx.lifecycle.MutableLiveData state, Integer num) {
         // Off the main thread the value is posted instead of set.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            state.l(num);
+            state.setValue(num);
         } else {
-            state.i(num);
+            state.postValue(num);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class TorchEnableTask implements Runnable {
     @Override
     public final void run() {
         TorchControl control = this.control;
-        androidx.lifecycle.d0_2 torchState = control.torchState;
+        androidx.lifecycle.MutableLiveData torchState = control.torchState;
         boolean enable = this.enable;
         futures.ResultSink callback = this.callback;
         // Without a flash unit the request fails and the torch state is left unchanged. A null

@@ -41,8 +41,8 @@ import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.CaptureType;
 import androidx.camera.core.impl.ReadableConfig;
 import androidx.lifecycle.c1;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
@@ -98,7 +98,7 @@ import u6.CameraLog;
  * of m, onSuccess, y, then and toString. What first and second hold depends on which constructor
  * built the instance, and the casts in each method assume it.
  */
-public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.BinaryMessageHandler, z.c_2, io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate, f8.PlatformViewsHandler,
+public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.BinaryMessageHandler, z.ValueSupplier, io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate, f8.PlatformViewsHandler,
         g8.MethodCallHandler, o2.CameraFutureCallback, androidx.camera.core.impl.CameraCaptureResult {
     public final int modifier;
     public Object first;
@@ -121,8 +121,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         }
     }
 
-    public static MultiHandler forViewModelOwner(final androidx.lifecycle.u_2 owner) {
-        return new MultiHandler(owner, ((e1_2) owner).f());
+    public static MultiHandler forViewModelOwner(final androidx.lifecycle.LoaderManagerOwner owner) {
+        return new MultiHandler(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     private final void handleError(final Throwable t) {
@@ -164,11 +164,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * tolerates concurrent changes. Only its first entry is examined. The other dispatch methods
      * follow the same shape.
      */
-    public void dispatchPopEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchPopEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchPopEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPopEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -178,15 +178,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchPushEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchPushEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchPushEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPushEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -196,15 +196,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchReplaceEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchReplaceEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchReplaceEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchReplaceEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -214,7 +214,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -224,11 +224,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.dispose(i);
     }
 
-    public void dispatchDestroyEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchDestroyEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchDestroyEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -238,17 +238,17 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchResumeEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchResumeEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.i0_2 manager = (h1.i0_2) this.first;
-        final h1.w_2 host = manager.v.e;
-        final h1.t parent = manager.x;
+        final h1.FragmentManager manager = (h1.FragmentManager) this.first;
+        final h1.w_2 host = manager.host.e;
+        final h1.Fragment parent = manager.parent;
         if (parent != null) {
-            parent.n().n.dispatchResumeEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumeEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -258,7 +258,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -268,11 +268,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.onTouch(touch);
     }
 
-    public void dispatchStopEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchStopEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchStopEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -282,7 +282,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -296,11 +296,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         throw new IllegalStateException("Trying to create a platform view of unregistered type: " + key);
     }
 
-    public void dispatchStartEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchStartEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchStartEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStartEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -310,7 +310,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -334,8 +334,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final String name = (String) methodCall.getExtra("name");
                 final Double width = (Double) methodCall.getExtra("width");
                 final Double height = (Double) methodCall.getExtra("height");
-                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
-                job.e = name;
+                final ka.PrintingJob job = new ka.PrintingJob(context, this, (Integer) methodCall.getExtra("job"));
+                job.jobName = name;
                 final PrintAttributes.Builder builder = new PrintAttributes.Builder();
                 // page size in points converted to mils
                 final int widthMils = Double.valueOf(width.doubleValue() * 1000.0 / 72.0).intValue();
@@ -456,7 +456,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                         ? portrait != 0 ? PrintAttributes.MediaSize.UNKNOWN_PORTRAIT
                         : PrintAttributes.MediaSize.UNKNOWN_LANDSCAPE : matchedSize);
                 final PrintAttributes attributes = builder.build();
-                job.c = ka.f_2.h.print(name, job, attributes);
+                job.printJob = ka.PrintingJob.printManager.print(name, job, attributes);
                 // Success is reported as soon as the print job is handed to PrintManager; it does
                 // not wait for the job to finish.
                 result.success(success);
@@ -469,7 +469,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final Double marginTop = (Double) methodCall.getExtra("marginTop");
                 final Double marginRight = (Double) methodCall.getExtra("marginRight");
                 final Double marginBottom = (Double) methodCall.getExtra("marginBottom");
-                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
+                final ka.PrintingJob job = new ka.PrintingJob(context, this, (Integer) methodCall.getExtra("job"));
                 final PrintAttributes.Margins margins = new PrintAttributes.Margins(
                         Double.valueOf(marginLeft.doubleValue() * 1000.0 / 72.0).intValue(),
                         Double.valueOf(marginTop.doubleValue() * 1000.0 / 72.0).intValue(),
@@ -480,7 +480,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                         Double.valueOf(height.doubleValue() * 1000.0 / 72.0).intValue());
                 final String html = (String) methodCall.getExtra("html");
                 final String baseUrl = (String) methodCall.getExtra("baseUrl");
-                final Context jobContext = job.a;
+                final Context jobContext = job.context;
                 final Configuration configuration = jobContext.getResources().getConfiguration();
                 // Font scale is forced to 1.0 on a separate configuration context, so the device's
                 // text-size setting does not change the layout of the rendered HTML.
@@ -490,7 +490,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 webView.loadDataWithBaseURL(baseUrl, html, "text/HTML", "UTF-8", null);
                 // The client is set right after loading starts. Everything after the load,
                 // including producing output for the job, is left to ka.e_2.
-                webView.setWebViewClient(new ka.e_2(job, mediaSize, margins, webView));
+                webView.setWebViewClient(new ka.HtmlToPdfClient(job, mediaSize, margins, webView));
                 result.success(success);
                 return;
             }
@@ -500,7 +500,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final String subject = (String) methodCall.getExtra("subject");
                 final String body = (String) methodCall.getExtra("body");
                 final ArrayList emails = (ArrayList) methodCall.getExtra("emails");
-                final PrintManager printManager = ka.f_2.h;
+                final PrintManager printManager = ka.PrintingJob.printManager;
                 try {
                     final File shareDir = new File(context.getCacheDir(), "share");
                     if (!shareDir.exists() && !shareDir.mkdirs()) {
@@ -514,7 +514,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     }
                     // The authority is the app's package name plus ".flutter.printing", so a
                     // matching provider must be declared under exactly that authority.
-                    final Uri uri = n0.d_2.d(context, context.getApplicationContext().getPackageName() + ".flutter.printing",
+                    final Uri uri = n0.d_2.getUriForFile(context, context.getApplicationContext().getPackageName() + ".flutter.printing",
                             file);
                     final Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
@@ -549,17 +549,17 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final byte[] document = (byte[]) methodCall.getExtra("doc");
                 final ArrayList pages = (ArrayList) methodCall.getExtra("pages");
                 final Double scale = (Double) methodCall.getExtra("scale");
-                final ka.f_2 job = new ka.f_2(context, this, (Integer) methodCall.getExtra("job"));
+                final ka.PrintingJob job = new ka.PrintingJob(context, this, (Integer) methodCall.getExtra("job"));
                 // Rasterizing runs on its own thread, and uncaught errors go to ka.b_2 for this
                 // job. The reply below only acknowledges that the work started.
-                final Thread thread = new Thread(new io.flutter.plugins.firebase.firestore.g_2(job, document, pages, scale, 2));
-                thread.setUncaughtExceptionHandler(new ka.b_2(job, 0));
+                final Thread thread = new Thread(new io.flutter.plugins.firebase.firestore.PdfRasterizer(job, document, pages, scale, 2));
+                thread.setUncaughtExceptionHandler(new ka.PrintingJobHandler(job, 0));
                 thread.start();
                 result.success(success);
                 return;
             }
             case "printingInfo": {
-                final PrintManager printManager = ka.f_2.h;
+                final PrintManager printManager = ka.PrintingJob.printManager;
                 final HashMap info = new HashMap<>();
                 // These capabilities are fixed values; direct printing is always reported as
                 // unavailable.
@@ -573,7 +573,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 return;
             }
             case "cancelJob":
-                new ka.f_2(context, this, (Integer) methodCall.getExtra("job")).a(null);
+                new ka.PrintingJob(context, this, (Integer) methodCall.getExtra("job")).cancelJob(null);
                 result.success(success);
                 return;
             default:
@@ -583,11 +583,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         }
     }
 
-    public void dispatchCreateEntry(final h1.t fragment, final Bundle bundle, final boolean recursive) {
+    public void dispatchCreateEntry(final h1.Fragment fragment, final Bundle bundle, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchCreateEntry(fragment, bundle, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreateEntry(fragment, bundle, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -597,15 +597,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchDetachEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchDetachEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchDetachEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetachEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -615,15 +615,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchAttachEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchAttachEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchAttachEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttachEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -633,15 +633,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
-    public void dispatchNewIntentEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchNewIntentEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchNewIntentEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchNewIntentEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -651,81 +651,81 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
     public void dumpLoaders(final String prefix, final PrintWriter printWriter) {
         final k1.c_2 loaderViewModel = (k1.c_2) this.second;
         final String indent = "  ";
-        if (loaderViewModel.d.c > 0) {
+        if (loaderViewModel.loaders.size > 0) {
             printWriter.print(prefix);
             printWriter.println("Loaders:");
             final String innerPrefix = prefix.concat("    ");
-            for (int i = 0; i < loaderViewModel.d.c; ++i) {
-                final k1.a_2 loaderInfo = (k1.a_2) loaderViewModel.d.b[i];
+            for (int i = 0; i < loaderViewModel.loaders.size; ++i) {
+                final k1.LoaderInfo loaderInfo = (k1.LoaderInfo) loaderViewModel.loaders.values[i];
                 printWriter.print(prefix);
-                printWriter.print(indent + "#" + loaderViewModel.d.a[i] + ": ");
+                printWriter.print(indent + "#" + loaderViewModel.loaders.keys[i] + ": ");
                 printWriter.println(loaderInfo.toString());
                 printWriter.print(innerPrefix);
                 printWriter.print("mId=0" + " mArgs=");
                 printWriter.println((Object) null);
                 printWriter.print(innerPrefix);
                 printWriter.print("mLoader=");
-                printWriter.println(loaderInfo.l);
-                final f3.d_2 loader = loaderInfo.l;
+                printWriter.println(loaderInfo.loader);
+                final f3.Loader loader = loaderInfo.loader;
                 final String loaderPrefix = innerPrefix.concat(indent);
                 loader.getClass();
                 printWriter.print(loaderPrefix);
                 printWriter.print("mId=" + 0 + " mListener=");
-                printWriter.println(loader.a);
-                if (loader.b || loader.e) {
+                printWriter.println(loader.listener);
+                if (loader.started || loader.contentChanged) {
                     printWriter.print(loaderPrefix);
                     printWriter.print("mStarted=");
-                    printWriter.print(loader.b);
+                    printWriter.print(loader.started);
                     printWriter.print(" mContentChanged=");
-                    printWriter.print(loader.e);
+                    printWriter.print(loader.contentChanged);
                     printWriter.print(" mProcessingChange=");
                     printWriter.println(false);
                 }
-                if (loader.c || loader.d) {
+                if (loader.abandoned || loader.reset) {
                     printWriter.print(loaderPrefix);
                     printWriter.print("mAbandoned=");
-                    printWriter.print(loader.c);
+                    printWriter.print(loader.abandoned);
                     printWriter.print(" mReset=");
-                    printWriter.println(loader.d);
+                    printWriter.println(loader.reset);
                 }
-                if (loader.g != null) {
+                if (loader.task != null) {
                     printWriter.print(loaderPrefix);
                     printWriter.print("mTask=");
-                    printWriter.print(loader.g);
+                    printWriter.print(loader.task);
                     printWriter.print(" waiting=");
-                    loader.g.getClass();
+                    loader.task.getClass();
                     printWriter.println(false);
                 }
-                if (loader.h != null) {
+                if (loader.cancellingTask != null) {
                     printWriter.print(loaderPrefix);
                     printWriter.print("mCancellingTask=");
-                    printWriter.print(loader.h);
+                    printWriter.print(loader.cancellingTask);
                     printWriter.print(" waiting=");
-                    loader.h.getClass();
+                    loader.cancellingTask.getClass();
                     printWriter.println(false);
                 }
-                if (loaderInfo.n != null) {
+                if (loaderInfo.observer != null) {
                     printWriter.print(innerPrefix);
                     printWriter.print("mCallbacks=");
-                    printWriter.println(loaderInfo.n);
-                    final k1.b_2 callbacks = loaderInfo.n;
+                    printWriter.println(loaderInfo.observer);
+                    final k1.LoaderObserver callbacks = loaderInfo.observer;
                     final String callbacksPrefix = innerPrefix.concat(indent);
                     callbacks.getClass();
                     printWriter.print(callbacksPrefix);
                     printWriter.print("mDeliveredData=");
-                    printWriter.println(callbacks.b);
+                    printWriter.println(callbacks.deliveredData);
                 }
                 printWriter.print(innerPrefix);
                 printWriter.print("mData=");
-                final f3.d_2 dataLoader = loaderInfo.l;
-                final Object data = loaderInfo.d();
+                final f3.Loader dataLoader = loaderInfo.loader;
+                final Object data = loaderInfo.getData();
                 dataLoader.getClass();
                 final StringBuilder sb = new StringBuilder(64);
                 v.DebugAndQuirkUtils.buildShortClassTag(sb, data);
@@ -733,7 +733,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 printWriter.print(innerPrefix);
                 boolean started = true;
                 printWriter.print("mStarted=");
-                if (loaderInfo.c <= 0) {
+                if (loaderInfo.activeCount <= 0) {
                     started = false;
                 }
                 printWriter.println(started);
@@ -1577,12 +1577,12 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             final Size resolution = (Size) bestSizes.get(priorityOrder.indexOf(newUseCaseConfigs.indexOf(config)));
             final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             if (resolution == null) {
-                m4.x_2.i("Null resolution");
+                m4.NullChecks.throwNullPointer("Null resolution");
                 return null;
             }
             final Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             if (expectedRange == null) {
-                m4.x_2.i("Null expectedFrameRateRange");
+                m4.NullChecks.throwNullPointer("Null expectedFrameRateRange");
                 return null;
             }
             final v.DynamicRange dynamicRange = (v.DynamicRange) resolvedDynamicRanges.get(config);
@@ -1708,17 +1708,17 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                             final Size resolution = attached.size;
                                             final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                             if (resolution == null) {
-                                                m4.x_2.i("Null resolution");
+                                                m4.NullChecks.throwNullPointer("Null resolution");
                                                 return null;
                                             }
                                             Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                             if (expectedRange == null) {
-                                                m4.x_2.i("Null expectedFrameRateRange");
+                                                m4.NullChecks.throwNullPointer("Null expectedFrameRateRange");
                                                 return null;
                                             }
                                             final v.DynamicRange dynamicRange = attached.dynamicRange;
                                             if (dynamicRange == null) {
-                                                m4.x_2.i("Null dynamicRange");
+                                                m4.NullChecks.throwNullPointer("Null dynamicRange");
                                                 return null;
                                             }
                                             // An attached surface keeps its own frame rate range
@@ -1758,17 +1758,17 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                 final Size resolution = attached.size;
                                 final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                 if (resolution == null) {
-                                    m4.x_2.i("Null resolution");
+                                    m4.NullChecks.throwNullPointer("Null resolution");
                                     return null;
                                 }
                                 Range expectedRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                 if (expectedRange == null) {
-                                    m4.x_2.i("Null expectedFrameRateRange");
+                                    m4.NullChecks.throwNullPointer("Null expectedFrameRateRange");
                                     return null;
                                 }
                                 final v.DynamicRange dynamicRange = attached.dynamicRange;
                                 if (dynamicRange == null) {
-                                    m4.x_2.i("Null dynamicRange");
+                                    m4.NullChecks.throwNullPointer("Null dynamicRange");
                                     return null;
                                 }
                                 final Range attachedRange = attached.targetFrameRate;
@@ -1839,17 +1839,17 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         catch (JSONException | IOException ex) {}
     }
 
-    public void notifyPrintCompleted(final ka.f_2 job, final boolean completed, final String error) {
+    public void notifyPrintCompleted(final ka.PrintingJob job, final boolean completed, final String error) {
         final HashMap arguments = new HashMap<>();
         arguments.put("completed", completed);
         arguments.put("error", error);
-        arguments.put("job", job.g);
+        arguments.put("job", job.jobId);
         ((c1) this.second).invokeMethod("onCompleted", arguments, null);
     }
 
-    public void notifyRasterPageEnd(final ka.f_2 job, final String error) {
+    public void notifyRasterPageEnd(final ka.PrintingJob job, final String error) {
         final HashMap arguments = new HashMap<>();
-        arguments.put("job", job.g);
+        arguments.put("job", job.jobId);
         // The error key is left out when there is none. notifyPrintCompleted, by contrast, always
         // sends it, even when null.
         if (error != null) {
@@ -1977,7 +1977,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     @Override
     public Object get() {
         final Context context = (Context) ((androidx.camera.core.impl.p_2) this.first).a_3;
-        final Object provided = ((f3.i_2) this.second).get();
+        final Object provided = ((f3.ForwardingProvider) this.second).get();
         return new n2.MetadataBackendRegistry(context, (c1) provided);
     }
 
@@ -2290,7 +2290,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         sb.append("LoaderManager{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" in ");
-        v.DebugAndQuirkUtils.buildShortClassTag(sb, (androidx.lifecycle.u_2) this.first);
+        v.DebugAndQuirkUtils.buildShortClassTag(sb, (androidx.lifecycle.LoaderManagerOwner) this.first);
         sb.append("}}");
         return sb.toString();
     }
@@ -2308,7 +2308,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (arguments instanceof JSONObject) {
             return ((JSONObject) arguments).opt(key);
         }
-        m4.x_2.e();
+        m4.NullChecks.doNothing();
         return null;
     }
 
@@ -2366,11 +2366,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         return list;
     }
 
-    public void dispatchRecreateEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchRecreateEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.t parent = ((h1.i0_2) this.first).x;
+        final h1.Fragment parent = ((h1.FragmentManager) this.first).parent;
         if (parent != null) {
-            parent.n().n.dispatchRecreateEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchRecreateEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -2380,7 +2380,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -2400,13 +2400,13 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         }
     }
 
-    public void dispatchRestoreEntry(final h1.t fragment, final boolean recursive) {
+    public void dispatchRestoreEntry(final h1.Fragment fragment, final boolean recursive) {
         fragment.getClass();
-        final h1.i0_2 manager = (h1.i0_2) this.first;
-        final h1.w_2 host = manager.v.e;
-        final h1.t parent = manager.x;
+        final h1.FragmentManager manager = (h1.FragmentManager) this.first;
+        final h1.w_2 host = manager.host.e;
+        final h1.Fragment parent = manager.parent;
         if (parent != null) {
-            parent.n().n.dispatchRestoreEntry(fragment, true);
+            parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchRestoreEntry(fragment, true);
         }
         final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
         if (iterator.hasNext()) {
@@ -2416,7 +2416,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
                 throw null;
             }
-            m4.x_2.e();
+            m4.NullChecks.doNothing();
         }
     }
 
@@ -2442,14 +2442,14 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * The f3.i_2 placed in holder.a_3 holds this instance, so the holder refers back to it from
      * construction onward.
      */
-    public MultiHandler(final i8.a_2 first, final androidx.camera.core.impl.p_2 holder) {
+    public MultiHandler(final i8.Provider first, final androidx.camera.core.impl.p_2 holder) {
         this.modifier = 13;
         this.first = first;
         this.second = holder;
-        holder.a_3 = new f3.i_2(this, 12);
+        holder.a_3 = new f3.ForwardingProvider(this, 12);
     }
 
-    public MultiHandler(final h1.i0_2 fragmentManager) {
+    public MultiHandler(final h1.FragmentManager fragmentManager) {
         this.modifier = 8;
         this.first = fragmentManager;
         this.second = new CopyOnWriteArrayList<>();
@@ -2479,10 +2479,10 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * The ViewModel is looked up under the default key plus the class's canonical name. Local and
      * anonymous classes have no canonical name and cannot be used.
      */
-    public MultiHandler(final androidx.lifecycle.u_2 owner, final d1_2 store) {
+    public MultiHandler(final androidx.lifecycle.LoaderManagerOwner owner, final ViewModelStore store) {
         this.modifier = 16;
         this.first = owner;
-        final c1 provider = new c1(store, k1.c_2.f);
+        final c1 provider = new c1(store, k1.c_2.FACTORY);
         final String canonicalName = k1.c_2.class.getCanonicalName();
         if (canonicalName == null) {
             io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Local and anonymous classes can not be ViewModels");
@@ -2497,10 +2497,10 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public MultiHandler(final androidx.camera.core.impl.CameraInfoInternal cameraInfo) {
         this.modifier = 27;
         this.first = cameraInfo;
-        final androidx.lifecycle.d0_2 liveState = new androidx.lifecycle.d0_2();
+        final androidx.lifecycle.MutableLiveData liveState = new androidx.lifecycle.MutableLiveData();
         this.second = liveState;
         final v.CameraStateType closed = v.CameraStateType.CLOSED;
-        liveState.i(new v.PublishedCameraState(closed, null));
+        liveState.postValue(new v.PublishedCameraState(closed, null));
     }
 
     public MultiHandler(final int modifier) {

@@ -230,7 +230,7 @@ public class CameraControlTest {
         var link = new SurfaceLink(processing);
         var links = new OutputMap();
         links.put("preview", link);
-        var owner = new androidx.lifecycle.c1((androidx.lifecycle.d1_2) null, null);
+        var owner = new androidx.lifecycle.c1((androidx.lifecycle.ViewModelStore) null, null);
         owner.d = links;
 
         run(processing, 9);
@@ -404,7 +404,7 @@ public class CameraControlTest {
 
     @Test
     public void stateHolderStartsClosed() {
-        var state = (androidx.lifecycle.d0_2) new MultiHandler(new CameraInfoInternal()).second;
+        var state = (androidx.lifecycle.MutableLiveData) new MultiHandler(new CameraInfoInternal()).second;
         idle();
         assertEquals(v.CameraStateType.CLOSED, ((v.PublishedCameraState) state.value).type);
     }

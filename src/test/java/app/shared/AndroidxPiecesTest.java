@@ -48,36 +48,36 @@ public class AndroidxPiecesTest {
     @Test
     public void fragmentCallbacksReachTheParentManagerFirst() {
         List<String> calls = new ArrayList<>();
-        h1.t fragment = new h1.t();
-        h1.i0_2 parentManager = new h1.i0_2();
-        parentManager.n = new MultiHandler(parentManager) {
+        h1.Fragment fragment = new h1.Fragment();
+        h1.FragmentManager parentManager = new h1.FragmentManager();
+        parentManager.lifecycleCallbacksDispatcher = new MultiHandler(parentManager) {
             @Override
-            public void dispatchStartEntry(h1.t f, boolean recursive) {
+            public void dispatchStartEntry(h1.Fragment f, boolean recursive) {
                 calls.add("start " + (f == fragment && recursive));
             }
 
             @Override
-            public void dispatchResumeEntry(h1.t f, boolean recursive) {
+            public void dispatchResumeEntry(h1.Fragment f, boolean recursive) {
                 calls.add("resume " + (f == fragment && recursive));
             }
         };
-        h1.t parent = new h1.t();
+        h1.Fragment parent = new h1.Fragment();
         parent.fragmentManager = parentManager;
-        h1.i0_2 manager = new h1.i0_2();
-        manager.x = parent;
-        manager.v = new h1.v_2(new h1.w_2());
+        h1.FragmentManager manager = new h1.FragmentManager();
+        manager.parent = parent;
+        manager.host = new h1.FragmentHostCallback(new h1.w_2());
         fragment.fragmentManager = manager;
 
-        manager.n.dispatchStartEntry(fragment, false);
-        manager.n.dispatchResumeEntry(fragment, false);
+        manager.lifecycleCallbacksDispatcher.dispatchStartEntry(fragment, false);
+        manager.lifecycleCallbacksDispatcher.dispatchResumeEntry(fragment, false);
         assertEquals(Arrays.asList("start true", "resume true"), calls);
     }
 
-    static class Owner implements androidx.lifecycle.u_2, androidx.lifecycle.e1_2 {
-        androidx.lifecycle.d1_2 store = new androidx.lifecycle.d1_2();
+    static class Owner implements androidx.lifecycle.LoaderManagerOwner, androidx.lifecycle.ViewModelStoreOwner {
+        androidx.lifecycle.ViewModelStore store = new androidx.lifecycle.ViewModelStore();
 
         @Override
-        public androidx.lifecycle.d1_2 f() {
+        public androidx.lifecycle.ViewModelStore getViewModelStore() {
             return store;
         }
     }
@@ -87,22 +87,22 @@ public class AndroidxPiecesTest {
         Owner owner = new Owner();
         MultiHandler manager = MultiHandler.forViewModelOwner(owner);
         assertSame(manager.second, MultiHandler.forViewModelOwner(owner).second);
-        assertSame(manager.second, owner.store.a.get("androidx.lifecycle.ViewModelProvider.DefaultKey:k1.c_2"));
+        assertSame(manager.second, owner.store.map.get("androidx.lifecycle.ViewModelProvider.DefaultKey:k1.c_2"));
         String name = manager.toString();
         assertTrue(name, name.startsWith("LoaderManager{" + Integer.toHexString(System.identityHashCode(manager)) + " in "));
 
-        f3.d_2 loader = new f3.d_2();
-        loader.a = "listener";
-        loader.b = true;
-        k1.a_2 info = new k1.a_2();
-        info.l = loader;
-        info.n = new k1.b_2();
-        info.n.b = true;
-        info.c = 1;
+        f3.Loader loader = new f3.Loader();
+        loader.listener = "listener";
+        loader.started = true;
+        k1.LoaderInfo info = new k1.LoaderInfo();
+        info.loader = loader;
+        info.observer = new k1.LoaderObserver();
+        info.observer.deliveredData = true;
+        info.activeCount = 1;
         k1.c_2 model = (k1.c_2) manager.second;
-        model.d.a = new int[] {7};
-        model.d.b = new Object[] {info};
-        model.d.c = 1;
+        model.loaders.keys = new int[] {7};
+        model.loaders.values = new Object[] {info};
+        model.loaders.size = 1;
         StringWriter out = new StringWriter();
         manager.dumpLoaders("> ", new PrintWriter(out));
         String text = out.toString();
@@ -120,22 +120,22 @@ public class AndroidxPiecesTest {
 
     @Test
     public void processOwnerPausesThenStops() {
-        androidx.lifecycle.i0_2 owner = new androidx.lifecycle.i0_2();
+        androidx.lifecycle.ProcessLifecycleOwner owner = new androidx.lifecycle.ProcessLifecycleOwner();
         List<Event> events = new ArrayList<>();
-        owner.f.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
-        owner.a = 1;
-        owner.c = false;
-        owner.d = false;
+        owner.registry.addObserver((LifecycleEventObserver) (source, event) -> events.add(event));
+        owner.startedCounter = 1;
+        owner.pauseSent = false;
+        owner.stopSent = false;
 
         // An activity is still started: only the pause goes out.
         new DispatchTask(4, owner, null).run();
         assertEquals(Arrays.asList(Event.ON_PAUSE), events);
-        assertFalse(owner.d);
-        owner.a = 0;
-        owner.b = 1;
+        assertFalse(owner.stopSent);
+        owner.startedCounter = 0;
+        owner.resumedCounter = 1;
         new DispatchTask(4, owner, null).run();
         assertEquals(Arrays.asList(Event.ON_PAUSE, Event.ON_STOP), events);
-        assertTrue(owner.c && owner.d);
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     @Test

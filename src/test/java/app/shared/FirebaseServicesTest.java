@@ -21,7 +21,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.lifecycle.c1;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.gms.internal.firebase_auth_api.zzahk;
@@ -260,7 +260,7 @@ public class FirebaseServicesTest {
 
     @Test
     public void providerMakesBackendRegistryThatFindsManifestBackends() {
-        final c1 provided = new c1(new d1_2(), cls -> null);
+        final c1 provided = new c1(new ViewModelStore(), cls -> null);
         final androidx.camera.core.impl.p_2 holder = new androidx.camera.core.impl.p_2();
         new MultiHandler(() -> provided, holder);
         final n2.MetadataBackendRegistry made = (n2.MetadataBackendRegistry) new MultiHandler(new androidx.camera.core.impl.p_2(context), holder.a_3, 0, false).get();

@@ -163,8 +163,8 @@ public class PluginsTest {
 
     @Test
     public void printJobGetsDocumentFromDartOnLayout() throws Exception {
-        ka.f_2 job = new ka.f_2(activity, plugin, 7);
-        job.e = "doc";
+        ka.PrintingJob job = new ka.PrintingJob(activity, plugin, 7);
+        job.jobName = "doc";
         answer = CODEC.encodeSuccessEnvelope(new byte[] {37, 80});
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
         job.onLayout(null, new PrintAttributes.Builder().setMediaSize(MediaSize.NA_LETTER)
@@ -186,12 +186,12 @@ public class PluginsTest {
 
     @Test
     public void jobWatcherReportsFinishedJob() throws Exception {
-        ka.f_2 job = new ka.f_2(activity, plugin, 8);
+        ka.PrintingJob job = new ka.PrintingJob(activity, plugin, 8);
         PrintJobInfo info = new PrintJobInfo();
         info.setState(PrintJobInfo.STATE_COMPLETED);
         Constructor<?> c = PrintJob.class.getDeclaredConstructor(PrintJobInfo.class, PrintManager.class);
         c.setAccessible(true);
-        job.c = (PrintJob) c.newInstance(info, null);
+        job.printJob = (PrintJob) c.newInstance(info, null);
         JobWatcher watcher = new JobWatcher(job);
         Thread thread = new Thread(new DispatchTask(watcher, 15));
         thread.start();
@@ -219,7 +219,7 @@ public class PluginsTest {
             }
         };
         MediaSize size = new MediaSize("p", "p", 8500, 11000);
-        new ka.e_2(new ka.f_2(activity, plugin, 4), size, new Margins(500, 0, 0, 0), view).onPageFinished(view, "");
+        new ka.HtmlToPdfClient(new ka.PrintingJob(activity, plugin, 4), size, new Margins(500, 0, 0, 0), view).onPageFinished(view, "");
         assertEquals(size, laidOut[0].getMediaSize());
         assertEquals(asList("onHtmlRendered", 4), asList(toDart(0).get(0), args(0).get("job")));
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) args(0).get("doc"));
@@ -308,7 +308,7 @@ public class PluginsTest {
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(device);
         UUID uuid = UUID.randomUUID();
         shadowOf(gatt).addDiscoverableService(new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY));
-        GattCallback callback = new GattCallback(device, new kotlin.jvm.internal.n_2(), callbacks, manager);
+        GattCallback callback = new GattCallback(device, new kotlin.jvm.internal.ObjectRef(), callbacks, manager);
         shadowOf(gatt).setGattCallback(callback);
         gatt.connect();
         assertEquals(asList(uuid.toString()), manager.servicesByAddress.get(device.getAddress()));

@@ -10,7 +10,7 @@ class JobWatcherStep(@JvmField val kind: Int, @JvmField val watcher: Any?, @JvmF
         val watcher = watcher as JobWatcher
         val job = watcher.job
         if (kind == 25) {
-            job.b.notifyPrintCompleted(job, watcher.pendingJob?.isCompleted == true, (value as Exception).message)
+            job.plugin.notifyPrintCompleted(job, watcher.pendingJob?.isCompleted == true, (value as Exception).message)
             return
         }
         val running = value as BooleanArray
@@ -20,9 +20,9 @@ class JobWatcherStep(@JvmField val kind: Int, @JvmField val watcher: Any?, @JvmF
         }
         // A watcher without a print job counts as failed.
         when (watcher.pendingJob?.info?.state ?: PrintJobInfo.STATE_FAILED) {
-            PrintJobInfo.STATE_COMPLETED -> job.b.notifyPrintCompleted(job, true, null)
-            PrintJobInfo.STATE_CANCELED -> job.b.notifyPrintCompleted(job, false, null)
-            PrintJobInfo.STATE_FAILED -> job.b.notifyPrintCompleted(job, false, "Unable to print")
+            PrintJobInfo.STATE_COMPLETED -> job.plugin.notifyPrintCompleted(job, true, null)
+            PrintJobInfo.STATE_CANCELED -> job.plugin.notifyPrintCompleted(job, false, null)
+            PrintJobInfo.STATE_FAILED -> job.plugin.notifyPrintCompleted(job, false, "Unable to print")
             else -> return
         }
         running[0] = false

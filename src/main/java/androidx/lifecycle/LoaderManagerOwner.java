@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** An owner that loaders and ViewModels are kept for. */
-public interface u_2 {
+public interface LoaderManagerOwner {
 }

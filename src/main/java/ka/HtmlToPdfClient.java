@@ -17,29 +17,29 @@ import java.nio.file.Files;
  * Turns the loaded HTML page into a PDF of the given size and margins and hands it to the job, or
  * the reason it failed.
  */
-public class e_2 extends WebViewClient {
-    public final f_2 a;
-    public final PrintAttributes.MediaSize b;
-    public final PrintAttributes.Margins c;
-    public final WebView d;
+public class HtmlToPdfClient extends WebViewClient {
+    public final PrintingJob job;
+    public final PrintAttributes.MediaSize mediaSize;
+    public final PrintAttributes.Margins margins;
+    public final WebView webView;
 
-    public e_2(f_2 job, PrintAttributes.MediaSize mediaSize, PrintAttributes.Margins margins, WebView webView) {
-        this.a = job;
-        this.b = mediaSize;
-        this.c = margins;
-        this.d = webView;
+    public HtmlToPdfClient(PrintingJob job, PrintAttributes.MediaSize mediaSize, PrintAttributes.Margins margins, WebView webView) {
+        this.job = job;
+        this.mediaSize = mediaSize;
+        this.margins = margins;
+        this.webView = webView;
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         final PrintAttributes attributes = new PrintAttributes.Builder()
-                .setMediaSize(this.b)
+                .setMediaSize(this.mediaSize)
                 .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
-                .setMinMargins(this.c)
+                .setMinMargins(this.margins)
                 .build();
-        final PrintDocumentAdapter adapter = this.d.createPrintDocumentAdapter("printing");
+        final PrintDocumentAdapter adapter = this.webView.createPrintDocumentAdapter("printing");
         if (adapter == null) {
-            this.a.onHtmlError("The WebView gave no print adapter");
+            this.job.onHtmlError("The WebView gave no print adapter");
             return;
         }
         adapter.onLayout(null, attributes, null, new PrintDocumentAdapter.LayoutResultCallback() {
@@ -50,7 +50,7 @@ public class e_2 extends WebViewClient {
 
             @Override
             public void onLayoutFailed(CharSequence error) {
-                a.onHtmlError(String.valueOf(error));
+                job.onHtmlError(String.valueOf(error));
             }
         }, null);
     }
@@ -59,10 +59,10 @@ public class e_2 extends WebViewClient {
         final File file;
         final ParcelFileDescriptor output;
         try {
-            file = File.createTempFile("printing", ".pdf", this.a.a.getCacheDir());
+            file = File.createTempFile("printing", ".pdf", this.job.context.getCacheDir());
             output = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_TRUNCATE);
         } catch (IOException ex) {
-            this.a.onHtmlError(ex.getMessage());
+            this.job.onHtmlError(ex.getMessage());
             return;
         }
         adapter.onWrite(new PageRange[] {PageRange.ALL_PAGES}, output, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
@@ -86,12 +86,12 @@ public class e_2 extends WebViewClient {
         }
         try {
             if (error != null) {
-                this.a.onHtmlError(error);
+                this.job.onHtmlError(error);
             } else {
-                this.a.onHtmlRendered(Files.readAllBytes(file.toPath()));
+                this.job.onHtmlRendered(Files.readAllBytes(file.toPath()));
             }
         } catch (IOException ex) {
-            this.a.onHtmlError(ex.getMessage());
+            this.job.onHtmlError(ex.getMessage());
         }
         file.delete();
     }

@@ -4,22 +4,22 @@ package androidx.lifecycle
  * The process lifecycle owner: a counts started activities, b resumed ones; c and d record that
  * ON_PAUSE and ON_STOP were sent.
  */
-class i0_2 : LifecycleOwner {
+class ProcessLifecycleOwner : LifecycleOwner {
     @JvmField
-    var a = 0
+    var startedCounter = 0
 
     @JvmField
-    var b = 0
+    var resumedCounter = 0
 
     @JvmField
-    var c = true
+    var pauseSent = true
 
     @JvmField
-    var d = true
+    var stopSent = true
 
     @JvmField
-    val f = LifecycleRegistry(this)
+    val registry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle
-        get() = f
+        get() = registry
 }

@@ -1,6 +1,6 @@
 package z;
 
 /** Supplies a value each time it is asked. */
-public interface c_2 {
+public interface ValueSupplier {
     Object get();
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** A value holder that is set on the main thread (l) or posted to it from any thread (i). */
-public class d0_2 {
+public class MutableLiveData {
 
     private static final Object NOT_SET = new Object();
 
@@ -12,14 +12,14 @@ public class d0_2 {
     private Object pending = NOT_SET;
     public volatile Object value;
 
-    public d0_2() {
+    public MutableLiveData() {
     }
 
-    public d0_2(Object value) {
+    public MutableLiveData(Object value) {
         this.value = value;
     }
 
-    public void l(Object value) {
+    public void setValue(Object value) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
         }
@@ -27,7 +27,7 @@ public class d0_2 {
     }
 
     // Posts made before the main thread runs the first one collapse into it: only the last value is set.
-    public void i(Object value) {
+    public void postValue(Object value) {
         boolean post;
         synchronized (lock) {
             post = pending == NOT_SET;
@@ -40,7 +40,7 @@ public class d0_2 {
                     next = pending;
                     pending = NOT_SET;
                 }
-                l(next);
+                setValue(next);
             });
         }
     }

@@ -4,13 +4,13 @@ package k1;
  * One loader of a loader manager: l is the loader, n observes it for the callbacks, c counts the
  * active observers and data is the last result.
  */
-public class a_2 {
-    public f3.d_2 l;
-    public b_2 n;
-    public int c;
+public class LoaderInfo {
+    public f3.Loader loader;
+    public LoaderObserver observer;
+    public int activeCount;
     public Object data;
 
-    public Object d() {
+    public Object getData() {
         return this.data;
     }
 
@@ -20,7 +20,7 @@ public class a_2 {
         sb.append("LoaderInfo{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" #0 : ");
-        v.DebugAndQuirkUtils.buildShortClassTag(sb, this.l);
+        v.DebugAndQuirkUtils.buildShortClassTag(sb, this.loader);
         sb.append("}}");
         return sb.toString();
     }

@@ -13,48 +13,48 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import ka.f_2;
+import ka.PrintingJob;
 
 /**
  * Rasterizes pages of a PDF document for a job (kind 2). Each page goes to the job as RGBA bytes
  * on the main thread, followed by the end of the raster; failures escape to the thread's handler.
  */
-public class g_2 implements Runnable {
-    public final f_2 a;
-    public final byte[] b;
-    public final ArrayList c;
-    public final Double d;
+public class PdfRasterizer implements Runnable {
+    public final PrintingJob job;
+    public final byte[] document;
+    public final ArrayList pages;
+    public final Double scale;
 
-    public g_2(f_2 job, byte[] document, ArrayList pages, Double scale, int kind) {
-        this.a = job;
-        this.b = document;
-        this.c = pages;
-        this.d = scale;
+    public PdfRasterizer(PrintingJob job, byte[] document, ArrayList pages, Double scale, int kind) {
+        this.job = job;
+        this.document = document;
+        this.pages = pages;
+        this.scale = scale;
     }
 
     @Override
     public void run() {
         final Handler main = new Handler(Looper.getMainLooper());
         try {
-            final File file = File.createTempFile("printing", ".pdf", this.a.a.getCacheDir());
+            final File file = File.createTempFile("printing", ".pdf", this.job.context.getCacheDir());
             try (FileOutputStream output = new FileOutputStream(file)) {
-                output.write(this.b);
+                output.write(this.document);
             }
             final ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             final PdfRenderer renderer = new PdfRenderer(descriptor);
             final ArrayList pages = new ArrayList();
             // No page list means every page.
-            if (this.c == null) {
+            if (this.pages == null) {
                 for (int i = 0; i < renderer.getPageCount(); i++) {
                     pages.add(i);
                 }
             } else {
-                pages.addAll(this.c);
+                pages.addAll(this.pages);
             }
             for (final Object index : pages) {
                 final PdfRenderer.Page page = renderer.openPage((Integer) index);
-                final int width = Double.valueOf(page.getWidth() * this.d).intValue();
-                final int height = Double.valueOf(page.getHeight() * this.d).intValue();
+                final int width = Double.valueOf(page.getWidth() * this.scale).intValue();
+                final int height = Double.valueOf(page.getHeight() * this.scale).intValue();
                 final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 // Transparent areas of the page come out white.
                 bitmap.eraseColor(Color.WHITE);
@@ -63,13 +63,13 @@ public class g_2 implements Runnable {
                 final ByteBuffer pixels = ByteBuffer.allocate(bitmap.getByteCount());
                 bitmap.copyPixelsToBuffer(pixels);
                 bitmap.recycle();
-                main.post(() -> this.a.onPageRasterized(pixels.array(), width, height));
+                main.post(() -> this.job.onPageRasterized(pixels.array(), width, height));
             }
             renderer.close();
             file.delete();
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        main.post(() -> this.a.b.notifyRasterPageEnd(this.a, null));
+        main.post(() -> this.job.plugin.notifyRasterPageEnd(this.job, null));
     }
 }

@@ -8,36 +8,36 @@ import android.os.Looper;
  * thread as the end of the raster with the error; 1 is the result of the onLayout call, whose
  * answer is the document.
  */
-public class b_2 extends f8.MethodCallResult implements Thread.UncaughtExceptionHandler {
-    public final f_2 a;
+public class PrintingJobHandler extends f8.MethodCallResult implements Thread.UncaughtExceptionHandler {
+    public final PrintingJob job;
 
-    public b_2(f_2 job, int kind) {
+    public PrintingJobHandler(PrintingJob job, int kind) {
         super(kind, job, null);
-        this.a = job;
+        this.job = job;
     }
 
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
         final String message = error.getMessage() != null ? error.getMessage() : error.toString();
-        new Handler(Looper.getMainLooper()).post(() -> this.a.b.notifyRasterPageEnd(this.a, message));
+        new Handler(Looper.getMainLooper()).post(() -> this.job.plugin.notifyRasterPageEnd(this.job, message));
     }
 
     @Override
     public void success(Object result) {
         if (result instanceof byte[]) {
-            this.a.setDocument((byte[]) result, null);
+            this.job.setDocument((byte[]) result, null);
         } else {
-            this.a.setDocument(null, "No document");
+            this.job.setDocument(null, "No document");
         }
     }
 
     @Override
     public void error(String code, String message, Object details) {
-        this.a.setDocument(null, message);
+        this.job.setDocument(null, message);
     }
 
     @Override
     public void notImplemented() {
-        this.a.setDocument(null, "onLayout is not handled");
+        this.job.setDocument(null, "onLayout is not handled");
     }
 }

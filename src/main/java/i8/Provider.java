@@ -3,6 +3,6 @@ package i8;
 /**
  * A source of one value.
  */
-public interface a_2 {
+public interface Provider {
     Object get();
 }

@@ -23,44 +23,44 @@ import app.shared.MultiHandler;
  * One print job of the printing plugin, numbered by the Dart side in g. As the PrintManager's
  * document adapter it asks Dart for the document on layout and writes it out.
  */
-public class f_2 extends PrintDocumentAdapter {
-    public static PrintManager h;
-    public final Context a;
-    public final MultiHandler b;
-    public PrintJob c;
-    public byte[] d;
-    public String e;
-    public PrintDocumentAdapter.LayoutResultCallback f;
-    public final Integer g;
+public class PrintingJob extends PrintDocumentAdapter {
+    public static PrintManager printManager;
+    public final Context context;
+    public final MultiHandler plugin;
+    public PrintJob printJob;
+    public byte[] document;
+    public String jobName;
+    public PrintDocumentAdapter.LayoutResultCallback layoutCallback;
+    public final Integer jobId;
 
-    public f_2(Context context, MultiHandler plugin, Integer job) {
-        this.a = context;
-        this.b = plugin;
-        this.g = job;
-        h = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
+    public PrintingJob(Context context, MultiHandler plugin, Integer job) {
+        this.context = context;
+        this.plugin = plugin;
+        this.jobId = job;
+        printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
     }
 
     /** Cancels the print job, if any, and reports the job as not completed. */
-    public void a(String error) {
-        if (this.c != null) {
-            this.c.cancel();
+    public void cancelJob(String error) {
+        if (this.printJob != null) {
+            this.printJob.cancel();
         }
-        this.b.notifyPrintCompleted(this, false, error);
+        this.plugin.notifyPrintCompleted(this, false, error);
     }
 
     public void invoke(String method, HashMap arguments, f8.MethodCallResult callback) {
-        ((c1) this.b.second).invokeMethod(method, arguments, callback);
+        ((c1) this.plugin.second).invokeMethod(method, arguments, callback);
     }
 
     @Override
     public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal cancellationSignal,
             PrintDocumentAdapter.LayoutResultCallback callback, Bundle extras) {
-        this.f = callback;
+        this.layoutCallback = callback;
         PrintAttributes.MediaSize size = newAttributes.getMediaSize();
         PrintAttributes.Margins margins = newAttributes.getMinMargins();
         HashMap arguments = new HashMap<>();
-        arguments.put("name", this.e);
-        arguments.put("job", this.g);
+        arguments.put("name", this.jobName);
+        arguments.put("job", this.jobId);
         // mils back to points
         arguments.put("width", size.getWidthMils() * 72.0 / 1000.0);
         arguments.put("height", size.getHeightMils() * 72.0 / 1000.0);
@@ -68,17 +68,17 @@ public class f_2 extends PrintDocumentAdapter {
         arguments.put("marginTop", margins.getTopMils() * 72.0 / 1000.0);
         arguments.put("marginRight", margins.getRightMils() * 72.0 / 1000.0);
         arguments.put("marginBottom", margins.getBottomMils() * 72.0 / 1000.0);
-        invoke("onLayout", arguments, new b_2(this, 1));
+        invoke("onLayout", arguments, new PrintingJobHandler(this, 1));
     }
 
     /** The answer to onLayout: the document, or null with the reason it could not be made. */
     public void setDocument(byte[] document, String error) {
-        this.d = document;
+        this.document = document;
         if (document == null) {
-            this.f.onLayoutFailed(error);
+            this.layoutCallback.onLayoutFailed(error);
             return;
         }
-        this.f.onLayoutFinished(new PrintDocumentInfo.Builder(this.e).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
+        this.layoutCallback.onLayoutFinished(new PrintDocumentInfo.Builder(this.jobName).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build(), true);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class f_2 extends PrintDocumentAdapter {
             PrintDocumentAdapter.WriteResultCallback callback) {
         // The descriptor belongs to the print system, so the stream is not closed here.
         try {
-            new FileOutputStream(destination.getFileDescriptor()).write(this.d);
+            new FileOutputStream(destination.getFileDescriptor()).write(this.document);
             callback.onWriteFinished(new PageRange[] {PageRange.ALL_PAGES});
         } catch (IOException ex) {
             callback.onWriteFailed(ex.getMessage());
@@ -102,14 +102,14 @@ public class f_2 extends PrintDocumentAdapter {
     public void onHtmlRendered(byte[] document) {
         HashMap arguments = new HashMap<>();
         arguments.put("doc", document);
-        arguments.put("job", this.g);
+        arguments.put("job", this.jobId);
         invoke("onHtmlRendered", arguments, null);
     }
 
     public void onHtmlError(String error) {
         HashMap arguments = new HashMap<>();
         arguments.put("error", error);
-        arguments.put("job", this.g);
+        arguments.put("job", this.jobId);
         invoke("onHtmlError", arguments, null);
     }
 
@@ -118,7 +118,7 @@ public class f_2 extends PrintDocumentAdapter {
         arguments.put("image", image);
         arguments.put("width", width);
         arguments.put("height", height);
-        arguments.put("job", this.g);
+        arguments.put("job", this.jobId);
         invoke("onPageRasterized", arguments, null);
     }
 }

@@ -1,6 +1,6 @@
 package k1;
 
 /** Observes a loader for its callbacks; b records that data was delivered to them. */
-public class b_2 {
-    public boolean b;
+public class LoaderObserver {
+    public boolean deliveredData;
 }

@@ -1,0 +1,6 @@
+package androidx.lifecycle;
+
+/** Owns a ViewModel store. */
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}
