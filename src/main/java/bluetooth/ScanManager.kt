@@ -14,7 +14,7 @@ class ScanFilterSet(val names: List<String>, val services: List<String>, val man
 class ManufacturerFilter(val manufacturerId: Int, val data: ByteArray?, val mask: ByteArray?)
 
 /** The running scan's filter ([primary], null for none) and its service UUIDs ([secondary]). */
-class ScanFilters(@JvmField val primary: ScanFilterSet?, @JvmField val secondary: List<UUID>)
+class ScanFilters(@JvmField val filterSet: ScanFilterSet?, @JvmField val serviceUuids: List<UUID>)
 
 object log {
     fun debug(message: String) {
@@ -29,7 +29,7 @@ object log {
 /** Scans for devices for [host], posting accepted results on [handler], and remembers the services found. */
 class ScanManager(@JvmField val host: BleHost, @JvmField val handler: Handler?) {
     @JvmField
-    var multiHandler = ScanFilters(null, emptyList())
+    var scanFilters = ScanFilters(null, emptyList())
 
     @JvmField
     val servicesByAddress = ConcurrentHashMap<String, List<String>>()

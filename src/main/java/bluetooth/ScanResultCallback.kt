@@ -69,8 +69,8 @@ class ScanResultCallback(
         // -------------
         // SCAN FILTERS
         // -------------
-        val multiHandler = owner.multiHandler
-        val filterSet = multiHandler.primary
+        val multiHandler = owner.scanFilters
+        val filterSet = multiHandler.filterSet
         // Runs at most once, since every path leaves by break, break@l or return. Leaving the loop
         // posts the result; return drops it.
         l@ while (filterSet != null) {
@@ -97,11 +97,11 @@ class ScanResultCallback(
                 if (hasServiceFilter) {
                     // Services are checked against multiHandler.secondary; when it is empty the
                     // result is accepted.
-                    if (multiHandler.secondary.isEmpty()) {
+                    if (multiHandler.serviceUuids.isEmpty()) {
                         break@l
                     }
                     if (uuids.isNotEmpty()) {
-                        for (serviceFilter in multiHandler.secondary) {
+                        for (serviceFilter in multiHandler.serviceUuids) {
                             if (uuids.contains(serviceFilter)) {
                                 break@l
                             }

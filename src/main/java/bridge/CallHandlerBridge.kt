@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.PointerIcon
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.impl.p_2
+import androidx.camera.core.impl.MultiRoleHolder
 import app.shared.MultiHandler
 import f8.MethodCallResult
 import io.flutter.plugin.platform.PlatformViewsController2
@@ -15,7 +15,7 @@ import io.flutter.plugin.platform.PlatformViewsController2
  * (a View), 8 the second platform-views channel (a PlatformViewsController2) and 9 scribe (the text input
  * MultiHandler: view in second, input method manager in first).
  */
-class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.MethodCallHandler {
+class CallHandlerBridge(@JvmField val owner: MultiRoleHolder, @JvmField val kind: Int) : g8.MethodCallHandler {
 
     companion object {
         private val CURSORS = mapOf(
@@ -40,7 +40,7 @@ class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.
     }
 
     override fun onMethodCall(methodCall: MultiHandler, result: MethodCallResult) {
-        val target = owner.a_3
+        val target = owner.value
         if (target == null) {
             result.notImplemented()
             return
@@ -61,7 +61,7 @@ class CallHandlerBridge(@JvmField val owner: p_2, @JvmField val kind: Int) : g8.
                 val controller = target as PlatformViewsController2
                 when (method) {
                     "dispose" -> {
-                        owner.o(methodCall.second as Int)
+                        owner.disposePlatformView(methodCall.second as Int)
                         result.success(null)
                     }
                     "isSurfaceControlEnabled" -> result.success(controller.flutterJNI?.IsSurfaceControlEnabled() == true)

@@ -1,6 +1,6 @@
 package dynamicrange
 
-import androidx.camera.core.impl.p_2
+import androidx.camera.core.impl.MultiRoleHolder
 
 /** The dynamic ranges of a camera that lists no profiles: SDR alone. */
 class DefaultRanges : q.DynamicRangeProfilesCompatImpl {
@@ -13,6 +13,6 @@ class DefaultRanges : q.DynamicRangeProfilesCompatImpl {
 
     companion object {
         @JvmField
-        val DEFAULT = p_2(DefaultRanges())
+        val DEFAULT = MultiRoleHolder(DefaultRanges())
     }
 }

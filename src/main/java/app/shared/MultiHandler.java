@@ -288,7 +288,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
 
     @Override
     public void createPlatformView(final f8.PlatformViewCreationRequest request) {
-        final io.flutter.plugin.platform.PlatformViewRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) this.second).platformViewsChannel.a_3).registry;
+        final io.flutter.plugin.platform.PlatformViewRegistry registry = ((io.flutter.plugin.platform.PlatformViewsController2) ((io.flutter.plugin.platform.PlatformViewsController2) this.second).platformViewsChannel.value).registry;
         final String key = request.viewType;
         if (registry.viewFactories.get(key) != null) {
             throw new ClassCastException();
@@ -900,14 +900,14 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             }
         }
         final DynamicRangeResolver dynamicRangeResolver = combination.dynamicRangeResolver;
-        final androidx.camera.core.impl.p_2 characteristics = (androidx.camera.core.impl.p_2) dynamicRangeResolver.dynamicRanges;
+        final androidx.camera.core.impl.MultiRoleHolder characteristics = (androidx.camera.core.impl.MultiRoleHolder) dynamicRangeResolver.dynamicRanges;
         final LinkedHashSet attachedDynamicRanges = new LinkedHashSet();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
             attachedDynamicRanges.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).dynamicRange);
         }
         // The constrained set starts as every range the camera supports. It is then passed through
         // t1_2.x once for each range already in use by an attached surface.
-        final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) characteristics.a_3).getSupportedDynamicRanges();
+        final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) characteristics.value).getSupportedDynamicRanges();
         final HashSet constrainedRanges = new HashSet<>(supportedDynamicRanges);
         final Iterator attachedIterator = attachedDynamicRanges.iterator();
         while (attachedIterator.hasNext()) {
@@ -1936,7 +1936,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * The callback is wrapped so that it runs on the given executor. The session's handler comes
      * from the p.m_2 holder.
      */
-    public int setRepeatingRequest2(final CaptureRequest captureRequest, final y.HandlerExecutor executor, final o.ObserverCaptureCallback callback) throws CameraAccessException {
+    public int setSingleRepeatingRequest(final CaptureRequest captureRequest, final y.HandlerExecutor executor, final o.ObserverCaptureCallback callback) throws CameraAccessException {
         final o.CaptureCallbackExecutorWrapper wrapped = new o.CaptureCallbackExecutorWrapper(executor, callback);
         return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, wrapped, ((p.SessionHandlerHolder) this.second).handler);
     }
@@ -1976,7 +1976,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
 
     @Override
     public Object get() {
-        final Context context = (Context) ((androidx.camera.core.impl.p_2) this.first).a_3;
+        final Context context = (Context) ((androidx.camera.core.impl.MultiRoleHolder) this.first).value;
         final Object provided = ((f3.ForwardingProvider) this.second).get();
         return new n2.MetadataBackendRegistry(context, (c1) provided);
     }
@@ -2312,7 +2312,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         return null;
     }
 
-    public int captureBurst2(final ArrayList requests, final y.HandlerExecutor executor, final o.CaptureCallbackExecutorWrapper callback) throws CameraAccessException {
+    public int captureBurstRequests(final ArrayList requests, final y.HandlerExecutor executor, final o.CaptureCallbackExecutorWrapper callback) throws CameraAccessException {
         final o.CaptureCallbackExecutorWrapper wrapped = new o.CaptureCallbackExecutorWrapper(executor, callback);
         return ((CameraCaptureSession) this.first).captureBurst(requests, wrapped, ((p.SessionHandlerHolder) this.second).handler);
     }
@@ -2442,11 +2442,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * The f3.i_2 placed in holder.a_3 holds this instance, so the holder refers back to it from
      * construction onward.
      */
-    public MultiHandler(final i8.Provider first, final androidx.camera.core.impl.p_2 holder) {
+    public MultiHandler(final i8.Provider first, final androidx.camera.core.impl.MultiRoleHolder holder) {
         this.modifier = 13;
         this.first = first;
         this.second = holder;
-        holder.a_3 = new f3.ForwardingProvider(this, 12);
+        holder.value = new f3.ForwardingProvider(this, 12);
     }
 
     public MultiHandler(final h1.FragmentManager fragmentManager) {
@@ -2458,14 +2458,14 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     /**
      * The holder refers to this instance before the constructor returns.
      */
-    public MultiHandler(final View view, final InputMethodManager inputMethodManager, final androidx.camera.core.impl.p_2 holder) {
+    public MultiHandler(final View view, final InputMethodManager inputMethodManager, final androidx.camera.core.impl.MultiRoleHolder holder) {
         this.modifier = 14;
         if (Build.VERSION.SDK_INT >= 33) {
             b.TextInputApi33.disableAutoHandwriting(view);
         }
         this.second = view;
         this.first = inputMethodManager;
-        holder.a_3 = this;
+        holder.value = this;
     }
 
     public MultiHandler(final CameraCaptureSession session, final p.SessionHandlerHolder handlerHolder) {

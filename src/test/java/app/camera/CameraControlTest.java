@@ -353,13 +353,13 @@ public class CameraControlTest {
         List<Object> seen = new ArrayList<>();
         var result = result(CaptureResult.SENSOR_TIMESTAMP, 1L);
 
-        assertEquals(7, wrapper.setRepeatingRequest2(null, new y.HandlerExecutor(main), new o.ObserverCaptureCallback(seen::add)));
+        assertEquals(7, wrapper.setSingleRepeatingRequest(null, new y.HandlerExecutor(main), new o.ObserverCaptureCallback(seen::add)));
         RecordingSession.callback.onCaptureCompleted(session, null, result);
         assertTrue(seen.isEmpty());
         idle();
         assertEquals(List.of(result), seen);
 
-        assertEquals(0, wrapper.captureBurst2(new ArrayList<>(), new y.HandlerExecutor(main), new o.CaptureCallbackExecutorWrapper(Runnable::run, new o.ObserverCaptureCallback(seen::add))));
+        assertEquals(0, wrapper.captureBurstRequests(new ArrayList<>(), new y.HandlerExecutor(main), new o.CaptureCallbackExecutorWrapper(Runnable::run, new o.ObserverCaptureCallback(seen::add))));
         RecordingSession.callback.onCaptureCompleted(session, null, result);
         assertEquals(1, seen.size());
         idle();
@@ -414,8 +414,8 @@ public class CameraControlTest {
         var ok = completer();
         var failed = completer();
         var error = new RuntimeException("lost");
-        new p_2((Object) ok).onSuccess("frame");
-        new p_2((Object) failed).onFailure(error);
+        new MultiRoleHolder((Object) ok).onSuccess("frame");
+        new MultiRoleHolder((Object) failed).onFailure(error);
         assertEquals("frame", ok.future.value);
         assertSame(error, failed.future.exception);
     }

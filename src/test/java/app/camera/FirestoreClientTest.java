@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 import auth.Account;
 import batching.*;
 import bundles.BundleInfo;
@@ -298,10 +298,10 @@ public class FirestoreClientTest {
         engine.queriesByTarget.put(2, Arrays.asList(rooms.query, users.query, new TargetQuery("none")));
         TargetResolution limbo = new TargetResolution("rooms/z");
         engine.resolutionsByTarget.put(3, limbo);
-        p_2 keys = new p_2((Object) provider);
-        assertEquals(Arrays.asList("rooms/a", "rooms/b", "users/u"), list(keys.s(2)));
-        assertEquals(Collections.emptyList(), list(keys.s(3)));
+        MultiRoleHolder keys = new MultiRoleHolder((Object) provider);
+        assertEquals(Arrays.asList("rooms/a", "rooms/b", "users/u"), list(keys.getRemoteKeysForTarget(2)));
+        assertEquals(Collections.emptyList(), list(keys.getRemoteKeysForTarget(3)));
         limbo.resolved = true;
-        assertEquals(Arrays.asList("rooms/z"), list(keys.s(3)));
+        assertEquals(Arrays.asList("rooms/z"), list(keys.getRemoteKeysForTarget(3)));
     }
 }

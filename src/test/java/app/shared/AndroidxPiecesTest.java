@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -169,12 +169,12 @@ public class AndroidxPiecesTest {
 
     @Test
     public void stringsAreLookedUpByNameInTheAskedLocale() {
-        p_2 strings = new p_2(new localization.LocalizedResources(context));
-        assertEquals("Cancel", strings.t("cancel", null));
-        assertEquals("Annuler", strings.t("cancel", "fr"));
-        assertEquals("Réessayer", strings.t("retry", "fr_CA"));
-        assertEquals("Main", strings.t("app_name", "fr"));
-        assertNull(strings.t("no_such_string", "fr"));
+        MultiRoleHolder strings = new MultiRoleHolder(new localization.LocalizedResources(context));
+        assertEquals("Cancel", strings.getStringResource("cancel", null));
+        assertEquals("Annuler", strings.getStringResource("cancel", "fr"));
+        assertEquals("Réessayer", strings.getStringResource("retry", "fr_CA"));
+        assertEquals("Main", strings.getStringResource("app_name", "fr"));
+        assertNull(strings.getStringResource("no_such_string", "fr"));
     }
 
     private String image(String name, int width, int height, Bitmap.Config config, Bitmap.CompressFormat format)
@@ -214,7 +214,7 @@ public class AndroidxPiecesTest {
         exif.setAttribute(ExifInterface.TAG_MAKE, "Acme");
         exif.saveAttributes();
 
-        String scaled = new p_2(context).w(source, 100.0, 100.0, 80);
+        String scaled = new MultiRoleHolder(context).resizeImageIfNeeded(source, 100.0, 100.0, 80);
         assertEquals(new File(context.getCacheDir(), "scaled_photo.jpg").getPath(), scaled);
         assertEquals(Arrays.asList(100, 75, 0xff, 0xd8), shape(scaled));
         assertEquals("Acme", new ExifInterface(scaled).getAttribute(ExifInterface.TAG_MAKE));
@@ -225,12 +225,12 @@ public class AndroidxPiecesTest {
     @Test
     public void pngIsScaledToFit() throws Exception {
         String source = image("icon.png", 30, 60, Bitmap.Config.ARGB_8888, Bitmap.CompressFormat.PNG);
-        String scaled = new p_2(context).w(source, null, 20.0, 50);
+        String scaled = new MultiRoleHolder(context).resizeImageIfNeeded(source, null, 20.0, 50);
         assertEquals(new File(context.getCacheDir(), "scaled_icon.png").getPath(), scaled);
         // Robolectric's legacy bitmaps drop alpha on decode, so only the size is checked here.
         assertEquals(Arrays.asList(10, 20), shape(scaled).subList(0, 2));
         // Nothing asked: the original path comes back.
-        assertEquals(source, new p_2(context).w(source, null, null, 100));
+        assertEquals(source, new MultiRoleHolder(context).resizeImageIfNeeded(source, null, null, 100));
     }
 
     public static class NullDigest extends MessageDigestSpi {
@@ -242,7 +242,7 @@ public class AndroidxPiecesTest {
 
     @Test
     public void engineComesFromTheFirstInstalledProviderElseTheDefault() throws Exception {
-        p_2 engines = new p_2(new crypto.EngineFactory(MessageDigest.class));
+        MultiRoleHolder engines = new MultiRoleHolder(new crypto.EngineFactory(MessageDigest.class));
         Provider gms = new Provider("GmsCore_OpenSSL", 1.0, "test") {};
         gms.put("MessageDigest.SHA-256", NullDigest.class.getName());
         Security.insertProviderAt(gms, 1);
@@ -268,7 +268,7 @@ public class AndroidxPiecesTest {
         List<Object> collected = new ArrayList<>();
         FlowSink collector = (value, continuation) -> collected.add(value) ? Unit.INSTANCE : null;
         FlowSink[] kept = new FlowSink[1];
-        p_2 flow = new p_2((Function2<FlowSink, Continuation<? super Unit>, Object>) (sink, continuation) -> {
+        MultiRoleHolder flow = new MultiRoleHolder((Function2<FlowSink, Continuation<? super Unit>, Object>) (sink, continuation) -> {
             kept[0] = sink;
             sink.emit("a", continuation);
             return sink.emit("b", continuation);
@@ -279,7 +279,7 @@ public class AndroidxPiecesTest {
         assertThrows(IllegalStateException.class, () -> kept[0].emit("late", HERE));
 
         CoroutineContext other = new AbstractCoroutineContextElement(new CoroutineContext.Key<CoroutineContext.Element>() {}) {};
-        p_2 elsewhere = new p_2((Function2<FlowSink, Continuation<? super Unit>, Object>) (sink, continuation) ->
+        MultiRoleHolder elsewhere = new MultiRoleHolder((Function2<FlowSink, Continuation<? super Unit>, Object>) (sink, continuation) ->
                 sink.emit("c", in(other)));
         assertThrows(IllegalStateException.class, () -> elsewhere.collect(collector, HERE));
         assertEquals(2, collected.size());
@@ -287,10 +287,10 @@ public class AndroidxPiecesTest {
 
     @Test
     public void constructorVariantsHoldTheirValue() {
-        assertEquals(0, ((AtomicInteger) new p_2(1).get()).get());
-        assertEquals(0L, ((AtomicLong) new p_2(26).get()).get());
-        p_2 config = new p_2(0);
-        assertNotEquals(config.get(), new p_2(0).get());
+        assertEquals(0, ((AtomicInteger) new MultiRoleHolder(1).get()).get());
+        assertEquals(0L, ((AtomicLong) new MultiRoleHolder(26).get()).get());
+        MultiRoleHolder config = new MultiRoleHolder(0);
+        assertNotEquals(config.get(), new MultiRoleHolder(0).get());
         assertSame(androidx.camera.core.impl.ImmutableOptionsBundle.EMPTY_BUNDLE, config.getConfig());
     }
 

@@ -12,7 +12,7 @@ import android.util.Range;
 import android.util.Size;
 
 import androidx.camera.core.impl.*;
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 
 import java.util.*;
 
@@ -154,12 +154,12 @@ public class CameraConfigTest {
     @Test
     public void dynamicRangesComeFromTheProfilesOrTheDefault() {
         p.CameraCharacteristicsCompat hlg = new p.CameraCharacteristicsCompat(camera("2", 0, null, new long[] {DynamicRangeProfiles.HLG10, 0, 0}));
-        assertEquals(new HashSet<>(Arrays.asList(DynamicRange.SDR, DynamicRange.HLG_10_BIT)), ((q.DynamicRangeProfilesCompatImpl) p_2.p(hlg).a_3).getSupportedDynamicRanges());
-        assertSame(DefaultRanges.DEFAULT, p_2.p(new p.CameraCharacteristicsCompat(camera("3", 0, null, null))));
+        assertEquals(new HashSet<>(Arrays.asList(DynamicRange.SDR, DynamicRange.HLG_10_BIT)), ((q.DynamicRangeProfilesCompatImpl) MultiRoleHolder.fromCameraCharacteristics(hlg).value).getSupportedDynamicRanges());
+        assertSame(DefaultRanges.DEFAULT, MultiRoleHolder.fromCameraCharacteristics(new p.CameraCharacteristicsCompat(camera("3", 0, null, null))));
     }
 
     @Test
     public void deviceQuirkIsNullWhereNoneApplies() {
-        assertNull(new p_2(22).a_3);
+        assertNull(new MultiRoleHolder(22).value);
     }
 }

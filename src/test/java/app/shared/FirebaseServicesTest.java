@@ -177,7 +177,7 @@ public class FirebaseServicesTest {
     @Test
     public void tokenTaskBecomesRequestWithScope() {
         final a5.FirebaseApp app = app("scoped");
-        final androidx.camera.core.impl.p_2 step = new androidx.camera.core.impl.p_2(new authimpl.AuthUserImpl("scoped"));
+        final androidx.camera.core.impl.MultiRoleHolder step = new androidx.camera.core.impl.MultiRoleHolder(new authimpl.AuthUserImpl("scoped"));
         final Task<?> bare = (Task<?>) step.then(Tasks.forResult(new auth.TokenResult("t1")));
         assertEquals(Arrays.asList(app, null, "t1"), bare.getResult());
 
@@ -209,7 +209,7 @@ public class FirebaseServicesTest {
         final Bundle extras = new Bundle();
         extras.putInt("n", 5);
         final TaskCompletionSource<Boolean> answer = new TaskCompletionSource<>();
-        new androidx.camera.core.impl.p_2(new remote.RemoteRequest(extras))
+        new androidx.camera.core.impl.MultiRoleHolder(new remote.RemoteRequest(extras))
                 .accept(new remote.RemoteClient(new remote.RemoteService(remote)), answer);
         assertEquals(Boolean.TRUE, answer.getTask().getResult());
     }
@@ -261,9 +261,9 @@ public class FirebaseServicesTest {
     @Test
     public void providerMakesBackendRegistryThatFindsManifestBackends() {
         final c1 provided = new c1(new ViewModelStore(), cls -> null);
-        final androidx.camera.core.impl.p_2 holder = new androidx.camera.core.impl.p_2();
+        final androidx.camera.core.impl.MultiRoleHolder holder = new androidx.camera.core.impl.MultiRoleHolder();
         new MultiHandler(() -> provided, holder);
-        final n2.MetadataBackendRegistry made = (n2.MetadataBackendRegistry) new MultiHandler(new androidx.camera.core.impl.p_2(context), holder.a_3, 0, false).get();
+        final n2.MetadataBackendRegistry made = (n2.MetadataBackendRegistry) new MultiHandler(new androidx.camera.core.impl.MultiRoleHolder(context), holder.value, 0, false).get();
         assertSame(provided, made.b);
         assertTrue(made.backendFactoryProvider.discoverBackend("cct") instanceof CctBackendFactory);
         assertNull(made.backendFactoryProvider.discoverBackend("unknown"));

@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.window.BackEvent;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 import androidx.lifecycle.c1;
 
 import java.nio.ByteBuffer;
@@ -106,11 +106,11 @@ public class FlutterEngineTest {
 
     @Test
     public void mouseCursorChannelSetsThePointerIconOfItsView() {
-        final p_2 channel = new p_2(messenger, 6);
+        final MultiRoleHolder channel = new MultiRoleHolder(messenger, 6);
         final ByteBuffer call = STANDARD.encodeMethodCall("activateSystemCursor", map("kind", "click"));
         assertTrue(decode(STANDARD, send("flutter/mousecursor", call)).notImplemented);
         final View view = new View(context);
-        channel.a_3 = view;
+        channel.value = view;
         call.rewind();
         assertEquals(true, decode(STANDARD, send("flutter/mousecursor", call)).value);
         assertEquals(PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND), view.getPointerIcon());
@@ -129,11 +129,11 @@ public class FlutterEngineTest {
 
     @Test
     public void scribeChannelAnswersThroughTheTextInputHandler() {
-        final p_2 channel = new p_2(messenger, 8);
+        final MultiRoleHolder channel = new MultiRoleHolder(messenger, 8);
         final View view = new View(context);
         final InputMethodManager manager = context.getSystemService(InputMethodManager.class);
         final MultiHandler textInput = new MultiHandler(view, manager, channel);
-        assertSame(textInput, channel.a_3);
+        assertSame(textInput, channel.value);
         assertSame(view, textInput.second);
         assertSame(manager, textInput.first);
         assertFalse(view.isAutoHandwritingEnabled());
@@ -144,14 +144,14 @@ public class FlutterEngineTest {
 
     @Test
     public void systemChannelSendsJsonAndReceivesTheAnswer() throws Exception {
-        final p_2 system = new p_2(messenger, 9);
+        final MultiRoleHolder system = new MultiRoleHolder(messenger, 9);
         final Object[] received = new Object[1];
         messenger.setHandler("flutter/system", (message, reply) -> {
             received[0] = JsonMessageCoder.INSTANCE.decodeMessage(message);
             reply.reply(JsonMessageCoder.INSTANCE.encodeMessage(Arrays.asList("ok", 2)));
         });
         final Object[] answer = new Object[1];
-        ((BasicChannel) system.a_3).send(map("type", "memoryPressure"), reply -> answer[0] = reply);
+        ((BasicChannel) system.value).send(map("type", "memoryPressure"), reply -> answer[0] = reply);
         ShadowLooper.idleMainLooper();
         assertEquals("memoryPressure", ((JSONObject) received[0]).getString("type"));
         assertEquals("[\"ok\",2]", answer[0].toString());
@@ -159,14 +159,14 @@ public class FlutterEngineTest {
 
     @Test
     public void backGestureChannelCarriesTheEventMapAndIsAnswered() {
-        final p_2 backGesture = new p_2(messenger, 0);
-        final Map<String, Object> event = p_2.e(new BackEvent(3f, 4f, 0.5f, BackEvent.EDGE_RIGHT));
+        final MultiRoleHolder backGesture = new MultiRoleHolder(messenger, 0);
+        final Map<String, Object> event = MultiRoleHolder.backEventToJsonMap(new BackEvent(3f, 4f, 0.5f, BackEvent.EDGE_RIGHT));
         assertEquals(Arrays.asList(3f, 4f), event.get("touchOffset"));
         assertEquals(0.5f, event.get("progress"));
         assertEquals(BackEvent.EDGE_RIGHT, event.get("swipeEdge"));
-        assertNull(p_2.e(new BackEvent(Float.NaN, 4f, 0f, BackEvent.EDGE_LEFT)).get("touchOffset"));
+        assertNull(MultiRoleHolder.backEventToJsonMap(new BackEvent(Float.NaN, 4f, 0f, BackEvent.EDGE_LEFT)).get("touchOffset"));
         final Result result = new Result();
-        ((c1) backGesture.a_3).invokeMethod("startBackGesture", event, result);
+        ((c1) backGesture.value).invokeMethod("startBackGesture", event, result);
         ShadowLooper.idleMainLooper();
         assertNull(result.value);
     }
@@ -261,7 +261,7 @@ public class FlutterEngineTest {
         final FlutterRenderer first = new FlutterRenderer();
         final FlutterRenderer second = new FlutterRenderer();
         surface.renderer = first;
-        final p_2 attachable = new p_2(surface);
+        final MultiRoleHolder attachable = new MultiRoleHolder(surface);
         attachable.resume();
         assertTrue(first.listeners.contains(surface.displayListener));
         attachable.attachToRenderer(second);
@@ -306,7 +306,7 @@ public class FlutterEngineTest {
         final View decor = new View(context);
         final HostComponent.Controller controller = new HostComponent.Controller(decor);
         controller.systemUiFlags = View.SYSTEM_UI_FLAG_FULLSCREEN;
-        new p_2(new HostComponent(controller)).u();
+        new MultiRoleHolder(new HostComponent(controller)).updateSystemUiOverlays();
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility());
     }
 }

@@ -287,7 +287,7 @@ public class PluginsTest {
         byte[] record = {3, 0x03, 0x0F, 0x18, 5, (byte) 0xFF, 0x4C, 0x00, 0x1A, 0x02, 4, 0x16, 0x0F, 0x18, 0x55};
         // only the last filter (0x10 under mask 0xF0) matches 0x1A
         for (ScanFilters filters : asList(filter(emptyList(), 0x20), filter(asList("Other"), 0), filter(emptyList(), 0x10))) {
-            manager.multiHandler = filters;
+            manager.scanFilters = filters;
             new ScanResultCallback(manager).onScanResult(1, new ScanResult(device, ScanRecord.parseFromBytes(record), -40, 0));
             idle();
         }

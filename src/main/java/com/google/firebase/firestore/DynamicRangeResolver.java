@@ -2,7 +2,7 @@ package com.google.firebase.firestore;
 
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -20,13 +20,13 @@ public class DynamicRangeResolver {
 
     public DynamicRangeResolver(final p.CameraCharacteristicsCompat characteristics) {
         this.characteristics = characteristics;
-        this.dynamicRanges = p_2.p(characteristics);
+        this.dynamicRanges = MultiRoleHolder.fromCameraCharacteristics(characteristics);
     }
 
     /** Narrows the ranges that may still be used to those allowed together with this range. */
-    public static void updateConstraints(final Set constraints, final DynamicRange range, final p_2 ranges) {
+    public static void updateConstraints(final Set constraints, final DynamicRange range, final MultiRoleHolder ranges) {
         x.CameraCoreUtils.checkState("Cannot update already-empty constraints.", !constraints.isEmpty());
-        final Set<DynamicRange> allowed = ((q.DynamicRangeProfilesCompatImpl) ranges.a_3).getDynamicRangeCaptureRequestConstraints(range);
+        final Set<DynamicRange> allowed = ((q.DynamicRangeProfilesCompatImpl) ranges.value).getDynamicRangeCaptureRequestConstraints(range);
         if (!allowed.isEmpty()) {
             final HashSet previous = new HashSet<>(constraints);
             constraints.retainAll(allowed);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.HashSet;
 
-import androidx.camera.core.impl.p_2;
+import androidx.camera.core.impl.MultiRoleHolder;
 import io.flutter.embedding.engine.FlutterJNI;
 import messaging.ChannelMessenger;
 
@@ -18,14 +18,14 @@ public class PlatformViewsController2 {
     public final SparseArray<View> platformViews = new SparseArray<>();
     /** Ids of the views still waiting to be shown. */
     public final HashSet<Integer> viewIdsToShow = new HashSet<>();
-    public final p_2 platformViewsChannel;
+    public final MultiRoleHolder platformViewsChannel;
     public final FlutterJNI flutterJNI;
     public final PlatformViewsController.AccessibilityEventsDelegate accessibilityEventsDelegate = new PlatformViewsController.AccessibilityEventsDelegate();
 
     public PlatformViewsController2(final ChannelMessenger messenger, final FlutterJNI jni) {
         this.flutterJNI = jni;
-        this.platformViewsChannel = new p_2(messenger, 7);
-        this.platformViewsChannel.a_3 = this;
+        this.platformViewsChannel = new MultiRoleHolder(messenger, 7);
+        this.platformViewsChannel.value = this;
     }
 
     public boolean hasPlatformView(final int id) {

@@ -80,7 +80,7 @@ import kotlin.coroutines.coroutineContext
  * casts a_3 to the type it needs, so calling a method that doesn't match how the instance was
  * built throws ClassCastException.
  */
-open class p_2 :
+open class MultiRoleHolder :
     CameraConfig,
     com.google.android.gms.common.internal.e_2,
     FlowSource,
@@ -93,7 +93,7 @@ open class p_2 :
     ResultCallback {
 
     @JvmField
-    var a_3: Any? = null
+    var value: Any? = null
 
     companion object {
 
@@ -102,7 +102,7 @@ open class p_2 :
          * capacity of 3 matches the three keys.
          */
         @JvmStatic
-        fun e(event: BackEvent): HashMap<String, Any?> {
+        fun backEventToJsonMap(event: BackEvent): HashMap<String, Any?> {
             val map = HashMap<String, Any?>(3)
             val x = event.touchX
             val y = event.touchY
@@ -119,9 +119,9 @@ open class p_2 :
          * null.
          */
         @JvmStatic
-        fun p(characteristics: CameraCharacteristicsView): p_2 {
+        fun fromCameraCharacteristics(characteristics: CameraCharacteristicsView): MultiRoleHolder {
             val sdk = Build.VERSION.SDK_INT
-            var ranges: p_2? = null
+            var ranges: MultiRoleHolder? = null
             if (sdk >= 33) {
                 val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
@@ -129,7 +129,7 @@ open class p_2 :
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdk >= 33
                     )
-                    ranges = p_2(ProfilesBackedRanges(profiles))
+                    ranges = MultiRoleHolder(ProfilesBackedRanges(profiles))
                 }
             }
             if (ranges == null) {
@@ -158,12 +158,12 @@ open class p_2 :
                 c1(binaryMessenger, "flutter/scribe", JsonCallCodec.INSTANCE, 12).setMethodCallHandler(scribeHandler)
             }
             9 -> {
-                a_3 = BasicChannel(binaryMessenger, "flutter/system", JsonMessageCoder.INSTANCE, null, 7)
+                value = BasicChannel(binaryMessenger, "flutter/system", JsonMessageCoder.INSTANCE, null, 7)
             }
             else -> {
                 val backGestureHandler = SwitchHandler(3)
                 val backGestureChannel = c1(binaryMessenger, "flutter/backgesture", StandardCallCodec.INSTANCE, 12)
-                a_3 = backGestureChannel
+                value = backGestureChannel
                 backGestureChannel.setMethodCallHandler(backGestureHandler)
             }
         }
@@ -175,22 +175,22 @@ open class p_2 :
      */
     constructor(variant: Int) {
         when (variant) {
-            1 -> a_3 = AtomicInteger(0)
-            22 -> a_3 = QuirkLookup.INSTANCE.get(DeviceQuirk::class.java) as DeviceQuirk?
-            26 -> a_3 = AtomicLong()
+            1 -> value = AtomicInteger(0)
+            22 -> value = QuirkLookup.INSTANCE.get(DeviceQuirk::class.java) as DeviceQuirk?
+            26 -> value = AtomicLong()
             else -> {
                 val lock = Any()
-                a_3 = Identifier(lock)
+                value = Identifier(lock)
             }
         }
     }
 
     constructor(value: Any?) {
-        a_3 = value
+        this.value = value
     }
 
     constructor(block: suspend (FlowSink) -> Unit) {
-        a_3 = block
+        value = block
     }
 
     constructor()
@@ -198,8 +198,8 @@ open class p_2 :
     /**
      * The id is removed from b0 before the lookup, so it is removed even for an unknown view.
      */
-    fun o(platformViewId: Int) {
-        val platformViewsController = a_3 as PlatformViewsController2
+    fun disposePlatformView(platformViewId: Int) {
+        val platformViewsController = value as PlatformViewsController2
         platformViewsController.viewIdsToShow.remove(platformViewId)
         if (platformViewsController.platformViews.get(platformViewId) == null) {
             Log.e("PlatformViewsController2", "Disposing unknown platform view with id: $platformViewId")
@@ -213,8 +213,8 @@ open class p_2 :
      * key sets for every query mapped to the target that has an entry. A target with no queries
      * yields the empty set.
      */
-    fun s(targetId: Int): SortedKeySet {
-        val coordinator = (a_3 as EngineProvider).coordinator()
+    fun getRemoteKeysForTarget(targetId: Int): SortedKeySet {
+        val coordinator = (value as EngineProvider).coordinator()
         val entriesByQuery = coordinator.entriesByQuery
         @Suppress("UNCHECKED_CAST")
         val queriesByTarget = coordinator.queriesByTarget as HashMap<Int, List<TargetQuery>>
@@ -251,8 +251,8 @@ open class p_2 :
      * package name always comes from the base context, and a locale only changes which translation
      * is read.
      */
-    fun t(key: String, locale: String?): String? {
-        val resources = (a_3 as LocalizedResources).context
+    fun getStringResource(key: String, locale: String?): String? {
+        val resources = (value as LocalizedResources).context
         var context: Context = resources
         if (locale != null) {
             val locale1: Locale = LocalizedResources.parseLocale(locale)
@@ -268,8 +268,8 @@ open class p_2 :
         return null
     }
 
-    fun u() {
-        (a_3 as HostComponent).controller.refresh()
+    fun updateSystemUiOverlays() {
+        (value as HostComponent).controller.refresh()
     }
 
     /**
@@ -277,7 +277,7 @@ open class p_2 :
      * there, and registered on the new one after it.
      */
     override fun attachToRenderer(b: FlutterRenderer) {
-        val surface = a_3 as RenderableView
+        val surface = value as RenderableView
         val current = surface.renderer
         if (current != null) {
             current.removeIsDisplayingFlutterUiListener(surface.displayListener)
@@ -286,7 +286,7 @@ open class p_2 :
         resume()
     }
 
-    fun w(path: String, width: Double?, height: Double?, quality: Int): String? {
+    fun resizeImageIfNeeded(path: String, width: Double?, height: Double?, quality: Int): String? {
         var result: String? = path
         // Get the dimensions of the bitmap
         val boundsOptions = BitmapFactory.Options()
@@ -357,7 +357,7 @@ open class p_2 :
                 val image_bitmap =
                     BitmapFactory.decodeFile(path, options) ?: return path
 
-                val dest = x(
+                val dest = createScaledImageFile(
                     image_bitmap,
                     targetWidth.toDouble(),
                     targetHeight.toDouble(),
@@ -386,7 +386,7 @@ open class p_2 :
     }
 
     override fun accept(event: Any?, response: Any?) {
-        val request = a_3 as RemoteRequest
+        val request = value as RemoteRequest
         val provider = event as RemoteClient
         val resultHolder = response as TaskCompletionSource<Boolean>
         val callback = RemoteCallback(resultHolder, 0)
@@ -401,7 +401,7 @@ open class p_2 :
 
     override fun then(task: Task<Any?>): Any? {
         val userTask = task.result as TokenResult
-        val auth = FirebaseAuth.getInstance(AppRegistry.getInstance((a_3 as AuthUserImpl).appName))
+        val auth = FirebaseAuth.getInstance(AppRegistry.getInstance((value as AuthUserImpl).appName))
         val token = userTask.token
         Preconditions.checkNotNull(token)
         Preconditions.checkNotEmpty(token)
@@ -421,7 +421,7 @@ open class p_2 :
      * scaled_<name>, replacing any earlier file with that name.
      */
     @Throws(IOException::class)
-    fun x(bitmap: Bitmap, width: Double?, height: Double?, quality: Int, name: String): File {
+    fun createScaledImageFile(bitmap: Bitmap, width: Double?, height: Double?, quality: Int, name: String): File {
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width!!.toInt(), height!!.toInt(), false)
 
         // Save the resulting image
@@ -438,7 +438,7 @@ open class p_2 :
             }
 
         scaledBitmap.compress(compressFormat, quality, outStream)
-        val file = File((a_3 as Context).cacheDir, dest)
+        val file = File((value as Context).cacheDir, dest)
         file.run {
             if (!parentFile!!.exists()) {
                 parentFile!!.mkdirs()
@@ -449,7 +449,7 @@ open class p_2 :
     }
 
     override fun resume() {
-        val surface = a_3 as RenderableView
+        val surface = value as RenderableView
         surface.renderer?.addIsDisplayingFlutterUiListener(surface.displayListener)
     }
 
@@ -457,7 +457,7 @@ open class p_2 :
      * The view is hidden, and the listener is detached, before the renderer reference is dropped.
      */
     override fun detachFromRenderer() {
-        val surface = a_3 as RenderableView
+        val surface = value as RenderableView
         surface.view.alpha = 0.0f
         surface.renderer?.removeIsDisplayingFlutterUiListener(surface.displayListener)
         surface.renderer = null
@@ -469,7 +469,7 @@ open class p_2 :
      * provider.
      */
     override fun getInstance(method: String): Any? {
-        val factory = a_3 as EngineFactory
+        val factory = value as EngineFactory
         val providers = listOf("GmsCore_OpenSSL", "AndroidOpenSSL").mapNotNull { Security.getProvider(it) }
         var firstError: Exception? = null
         for (provider in providers) {
@@ -488,7 +488,7 @@ open class p_2 :
      * If set throws, the completer fails with that throwable instead of the exception escaping.
      */
     override fun onSuccess(result: Any?) {
-        val completer = a_3 as ResultCompleter
+        val completer = value as ResultCompleter
         try {
             completer.set(result)
         } catch (e: Throwable) {
@@ -497,7 +497,7 @@ open class p_2 :
     }
 
     override fun onFailure(e: Throwable) {
-        (a_3 as ResultCompleter).setException(e)
+        (value as ResultCompleter).setException(e)
     }
 
     override fun getConfig(): OptionsBundle {
@@ -509,7 +509,7 @@ open class p_2 :
         val sink = ContextCheckedSink(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (a_3 as suspend (FlowSink) -> Unit).invoke(sink)
+            (value as suspend (FlowSink) -> Unit).invoke(sink)
         } finally {
             // Runs even if the block throws or is cancelled.
             sink.releaseIntercepted()
@@ -517,6 +517,6 @@ open class p_2 :
     }
 
     override fun get(): Any? {
-        return a_3
+        return value
     }
 }
