@@ -656,7 +656,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     public void dumpLoaders(final String prefix, final PrintWriter printWriter) {
-        final k1.c_2 loaderViewModel = (k1.c_2) this.second;
+        final k1.LoaderViewModel loaderViewModel = (k1.LoaderViewModel) this.second;
         final String indent = "  ";
         if (loaderViewModel.loaders.size > 0) {
             printWriter.print(prefix);
@@ -2482,13 +2482,13 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public MultiHandler(final androidx.lifecycle.LoaderManagerOwner owner, final ViewModelStore store) {
         this.modifier = 16;
         this.first = owner;
-        final c1 provider = new c1(store, k1.c_2.FACTORY);
-        final String canonicalName = k1.c_2.class.getCanonicalName();
+        final c1 provider = new c1(store, k1.LoaderViewModel.FACTORY);
+        final String canonicalName = k1.LoaderViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn("Local and anonymous classes can not be ViewModels");
             throw null;
         }
-        this.second = (k1.c_2) provider.get(k1.c_2.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        this.second = (k1.LoaderViewModel) provider.get(k1.LoaderViewModel.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
     }
 
     /**

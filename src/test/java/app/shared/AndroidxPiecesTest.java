@@ -87,7 +87,7 @@ public class AndroidxPiecesTest {
         Owner owner = new Owner();
         MultiHandler manager = MultiHandler.forViewModelOwner(owner);
         assertSame(manager.second, MultiHandler.forViewModelOwner(owner).second);
-        assertSame(manager.second, owner.store.map.get("androidx.lifecycle.ViewModelProvider.DefaultKey:k1.c_2"));
+        assertSame(manager.second, owner.store.map.get("androidx.lifecycle.ViewModelProvider.DefaultKey:k1.LoaderViewModel"));
         String name = manager.toString();
         assertTrue(name, name.startsWith("LoaderManager{" + Integer.toHexString(System.identityHashCode(manager)) + " in "));
 
@@ -99,7 +99,7 @@ public class AndroidxPiecesTest {
         info.observer = new k1.LoaderObserver();
         info.observer.deliveredData = true;
         info.activeCount = 1;
-        k1.c_2 model = (k1.c_2) manager.second;
+        k1.LoaderViewModel model = (k1.LoaderViewModel) manager.second;
         model.loaders.keys = new int[] {7};
         model.loaders.values = new Object[] {info};
         model.loaders.size = 1;

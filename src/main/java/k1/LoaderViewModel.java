@@ -6,8 +6,8 @@ import java.util.function.Function;
  * The ViewModel that keeps a loader manager's loaders across configuration changes: d maps
  * loader ids (a, sorted) to their a_2 (b); c is the count.
  */
-public class c_2 {
-    public static final Function<Class<?>, Object> FACTORY = modelClass -> new c_2();
+public class LoaderViewModel {
+    public static final Function<Class<?>, Object> FACTORY = modelClass -> new LoaderViewModel();
 
     public final Loaders loaders = new Loaders();
 
