@@ -95,8 +95,8 @@ import u6.CameraLog;
 
 /**
  * One class serves many unrelated roles. The modifier set by each constructor selects the behavior
- * of m, onSuccess, y, then and toString. What first and second hold depends on which constructor
- * built the instance, and the casts in each method assume it.
+ * of onMessage, onSuccess, onFailure, then and toString. What first and second hold depends on
+ * which constructor built the instance, and the casts in each method assume it.
  */
 public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.BinaryMessageHandler, z.ValueSupplier, io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate, f8.PlatformViewsHandler,
         g8.MethodCallHandler, o2.CameraFutureCallback, androidx.camera.core.impl.CameraCaptureResult {
@@ -106,8 +106,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public static e0.p_2 sharedPrintManager;
 
     /**
-     * Creates one a1_2 per camera id. All of them share the same z0_2 created here. A
-     * cameraManager that is not a p.w_2 is replaced by one obtained from p.w_2.a.
+     * Creates one SupportedSurfaceCombination per camera id. All of them share the same
+     * SharedCameraHelper created here. A cameraManager that is not a CameraManagerCompat is
+     * replaced by one obtained from CameraManagerCompat.from.
      */
     public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet set) throws v.CameraUnavailableException {
         this.modifier = 26;
@@ -489,7 +490,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final WebView webView = new WebView(scaledContext);
                 webView.loadDataWithBaseURL(baseUrl, html, "text/HTML", "UTF-8", null);
                 // The client is set right after loading starts. Everything after the load,
-                // including producing output for the job, is left to ka.e_2.
+                // including producing output for the job, is left to HtmlToPdfClient.
                 webView.setWebViewClient(new ka.HtmlToPdfClient(job, mediaSize, margins, webView));
                 result.success(success);
                 return;
@@ -550,8 +551,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final ArrayList pages = (ArrayList) methodCall.getExtra("pages");
                 final Double scale = (Double) methodCall.getExtra("scale");
                 final ka.PrintingJob job = new ka.PrintingJob(context, this, (Integer) methodCall.getExtra("job"));
-                // Rasterizing runs on its own thread, and uncaught errors go to ka.b_2 for this
-                // job. The reply below only acknowledges that the work started.
+                // Rasterizing runs on its own thread, and uncaught errors go to PrintingJobHandler
+                // for this job. The reply below only acknowledges that the work started.
                 final Thread thread = new Thread(new io.flutter.plugins.firebase.firestore.PdfRasterizer(job, document, pages, scale, 2));
                 thread.setUncaughtExceptionHandler(new ka.PrintingJobHandler(job, 0));
                 thread.start();
@@ -577,7 +578,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 result.success(success);
                 return;
             default:
-                // Unrecognized method names are answered through result.b().
+                // Unrecognized method names are answered through result.notImplemented().
                 result.notImplemented();
                 return;
         }
@@ -830,8 +831,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     /**
-     * The double-checked lock creates the File once. Its name embeds the value of g(), so each app
-     * instance uses its own file.
+     * The double-checked lock creates the File once. Its name embeds the value of
+     * getPersistenceKey(), so each app instance uses its own file.
      */
     public File getPersistedInstallationFile() {
         if ((File) this.first == null) {
@@ -860,8 +861,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         }
         final DisplayInfoManager sizeDefinition = combination.displayInfoManager;
         sizeDefinition.largestDisplaySize = sizeDefinition.measureLargestDisplaySize();
-        // When q already exists, only its third field is replaced with the current s.e() value;
-        // the other fields are copied unchanged.
+        // When surfaceSizeDefinition already exists, only its third field is replaced with the
+        // current displayInfoManager.getPreviewSize() value; the other fields are copied unchanged.
         if (combination.surfaceSizeDefinition == null) {
             combination.generateSurfaceSizeDefinition();
         }
@@ -906,7 +907,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             attachedDynamicRanges.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).dynamicRange);
         }
         // The constrained set starts as every range the camera supports. It is then passed through
-        // t1_2.x once for each range already in use by an attached surface.
+        // DynamicRangeResolver.updateConstraints once for each range already in use by an attached
+        // surface.
         final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) characteristics.value).getSupportedDynamicRanges();
         final HashSet constrainedRanges = new HashSet<>(supportedDynamicRanges);
         final Iterator attachedIterator = attachedDynamicRanges.iterator();
@@ -955,8 +957,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             final v.DynamicRange sdr = v.DynamicRange.SDR;
             v.DynamicRange resolved;
             resolve: {
-                // A request that passes requested.b() is accepted only if it is in the constrained
-                // set itself. No substitute is searched for.
+                // A request that passes requested.isFullySpecified() is accepted only if it is in
+                // the constrained set itself. No substitute is searched for.
                 if (!requested.isFullySpecified()) {
                     final int encoding = requested.encoding;
                     final int bitDepth = requested.bitDepth;
@@ -986,9 +988,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                         + " from concurrently bound use case.\n" + requested + "\n->\n" + resolved);
                             }
                             else if (!DynamicRangeResolver.canResolveWithinConstraints(requested, sdr, constrainedRanges)) {
-                                // For encoding 2 with bit depth 10 or 0, the value from t0_2.a is
-                                // tried first on API 33 and above, then v.u_2.e. The log says
-                                // "recommended" only when the result equals the first.
+                                // For encoding 2 with bit depth 10 or 0, the value from
+                                // DynamicRangeConversions.getRecommendedTenBitDynamicRange is
+                                // tried first on API 33 and above, then DynamicRange.HLG_10_BIT.
+                                // The log says "recommended" only when the result equals the
+                                // first.
                                 if (encoding == 2 && (bitDepth == 10 || bitDepth == 0)) {
                                     final LinkedHashSet tenBitRanges = new LinkedHashSet();
                                     v.DynamicRange recommended;
@@ -1013,8 +1017,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                     }
                                 }
                                 // Last resort: the first constrained range other than sdr that
-                                // t1_2.h accepts. HashSet iteration order decides which one that
-                                // is when several qualify.
+                                // DynamicRangeResolver.canResolve accepts. HashSet iteration order
+                                // decides which one that is when several qualify.
                                 final Iterator candidates = constrainedRanges.iterator();
                                 while (candidates.hasNext()) {
                                     resolved = (v.DynamicRange) candidates.next();
@@ -1043,10 +1047,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     resolved = null;
                 }
             }
-            // Each resolved range is passed through the same t1_2.x call used for the attached
-            // ranges before the next use case is resolved. Later use cases are therefore checked
-            // against a set that already reflects earlier choices, which makes the order matter.
-            // Ranges not already attached are also collected so later use cases can match them.
+            // Each resolved range is passed through the same DynamicRangeResolver.updateConstraints
+            // call used for the attached ranges before the next use case is resolved. Later use
+            // cases are therefore checked against a set that already reflects earlier choices,
+            // which makes the order matter. Ranges not already attached are also collected so later
+            // use cases can match them.
             if (resolved != null) {
                 DynamicRangeResolver.updateConstraints(constrainedRanges, resolved, characteristics);
                 resolvedDynamicRanges.put(config, resolved);
@@ -1098,9 +1103,10 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             final List sizes = (List) useCaseConfigsToSizes.get(config);
             final boolean hasSizes = sizes != null && !sizes.isEmpty();
             x.CameraCoreUtils.checkArgument("No available output size is found for " + config + ".", hasSizes);
-            // Each use case is first checked with its minimum size under the x.c_2(false)
-            // comparator. If the combination fails even then, null is returned before any
-            // arrangement is searched. An empty size list fails the x.f_2.g check just before.
+            // Each use case is first checked with its minimum size under the
+            // CompareSizesByArea(false) comparator. If the combination fails even then, null is
+            // returned before any arrangement is searched. An empty size list fails the
+            // CameraCoreUtils.checkArgument check just before.
             final Size minSize = Collections.min(sizes, sizeComparator);
             final int format = config.getInputFormat();
             surfaceConfigs.add(androidx.camera.core.impl.SurfaceConfig.transformSurfaceConfig(featureSettings.cameraMode, format, minSize, combination.getUpdatedSurfaceSizeDefinitionByFormat(format)));
@@ -1271,8 +1277,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         final HashMap surfaceIndexToUseCase = new HashMap<>();
         final androidx.camera.core.impl.ConfigOption streamUseCaseOption = o.StreamUseCaseUtil.STREAM_USE_CASE_STREAM_SPEC_OPTION;
         int streamUseCaseFound = 0;
-        // If any attached surface or new config already passes o.y0_2.c, the stream-use-case
-        // search below is skipped entirely.
+        // If any attached surface or new config already passes
+        // StreamUseCaseUtil.isZeroShutterLagCapture, the stream-use-case search below is skipped
+        // entirely.
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
             final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i);
             // Only the first capture type of an attached surface is checked here, so each attached
@@ -1311,9 +1318,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             existingMaxFps = Math.min(existingMaxFps, fps);
         }
         List streamUseCaseSurfaces;
-        // The search runs only when combination.o_3 is set and no stream use case was found above.
-        // It looks for the first arrangement whose surfaces from combination.d all pass the checks
-        // below.
+        // The search runs only when combination.isStreamUseCaseSupported is set and no stream use
+        // case was found above. It looks for the first arrangement whose surfaces from
+        // combination.getOrderedSupportedStreamUseCaseSurfaceConfigList all pass the checks below.
         if (combination.isStreamUseCaseSupported && streamUseCaseFound == 0) {
             streamUseCaseSurfaces = null;
             search:
@@ -1397,8 +1404,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         List bestStreamSizes = null;
         int bestStreamFps = Integer.MAX_VALUE;
         // bestFps is reset to the carried-over best at the end of each pass. Inside a pass it
-        // briefly holds this arrangement's rate from combination.g. Integer.MAX_VALUE means
-        // nothing has been chosen yet.
+        // briefly holds this arrangement's rate from combination.getSurfaceConfigListAndFpsCeiling.
+        // Integer.MAX_VALUE means nothing has been chosen yet.
         for (int i = 0; i < arrangements.size(); ++i) {
             final List arrangement = (List) arrangements.get(i);
             int previousBestFps = bestFps;
@@ -1436,8 +1443,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 }
             }
             // The stream-use-case choice follows the same rules, but only for arrangements that
-            // combination.d accepts. Once both choices meet the target, the loop stops. bestFps is
-            // restored to the regular choice's rate so the two rates can be compared afterwards.
+            // combination.getOrderedSupportedStreamUseCaseSurfaceConfigList accepts. Once both
+            // choices meet the target, the loop stops. bestFps is restored to the regular choice's
+            // rate so the two rates can be compared afterwards.
             if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.getOrderedSupportedStreamUseCaseSurfaceConfigList(featureSettings, pairSurfaces) != null) {
                 if (bestStreamFps == Integer.MAX_VALUE || bestStreamFps < bestFps) {
                     bestStreamFps = bestFps;
@@ -1519,11 +1527,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                 final int currentLength = SupportedSurfaceCombination.getRangeLength(targetFpsRange);
                                 final double candidateRatio = candidateOverlap / candidateLength;
                                 final double currentRatio = currentOverlap / currentLength;
-                                // The ratio is a1_2.f of the intersection over a1_2.f of the range
-                                // itself. A larger intersection wins when at least half of the
-                                // candidate lies inside, or when its ratio is no worse. An equal
-                                // intersection goes to the higher ratio, then to the higher lower
-                                // bound.
+                                // The ratio is getRangeLength of the intersection over
+                                // getRangeLength of the range itself. A larger intersection wins
+                                // when at least half of the candidate lies inside, or when its
+                                // ratio is no worse. An equal intersection goes to the higher
+                                // ratio, then to the higher lower bound.
                                 if (candidateOverlap > currentOverlap) {
                                     if (candidateRatio >= 0.5 || candidateRatio >= currentRatio) {
                                         targetFpsRange = candidate;
@@ -1555,7 +1563,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             }
                         }
                         // Used only while no range has overlapped the capped target. The candidate
-                        // is then compared with the current choice through a1_2.e and a1_2.f.
+                        // is then compared with the current choice through getRangeDistance and
+                        // getRangeLength.
                         if (bestOverlap == 0 && (SupportedSurfaceCombination.getRangeDistance(candidate, clamped) < SupportedSurfaceCombination.getRangeDistance(targetFpsRange, clamped)
                                 || SupportedSurfaceCombination.getRangeDistance(candidate, clamped) == SupportedSurfaceCombination.getRangeDistance(targetFpsRange, clamped)
                                 && (((Integer) candidate.getLower()).intValue() > ((Integer) targetFpsRange.getUpper()).intValue()
@@ -1607,7 +1616,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 options.insertOption(formatKey, (Integer) config.retrieveOption(formatKey));
             }
             final n.Camera2ImplConfig implementationOptions = new n.Camera2ImplConfig(options, 19);
-            // Without a target range, each spec uses the f_2.e default.
+            // Without a target range, each spec uses the StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED
+            // default.
             final Range frameRateRange = targetFpsRange != null ? targetFpsRange : expectedRange;
             useCaseStreamSpecs.put(config, new androidx.camera.core.impl.StreamSpec(resolution, dynamicRange, frameRateRange,
                     implementationOptions));
@@ -1722,7 +1732,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                                 return null;
                                             }
                                             // An attached surface keeps its own frame rate range
-                                            // when it has one, instead of the f_2.e default.
+                                            // when it has one, instead of the
+                                            // StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED default.
                                             final Range attachedRange = attached.targetFrameRate;
                                             if (attachedRange != null) {
                                                 expectedRange = attachedRange;
@@ -1811,8 +1822,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         try {
             final JSONObject jsObj = new JSONObject();
             jsObj.put("Fid", (Object) installation.firebaseInstallationId);
-            // Status is stored as the enum's ordinal. Reordering h6.c_2 constants changes the
-            // meaning of files already on disk.
+            // Status is stored as the enum's ordinal. Reordering RegistrationStatus constants
+            // changes the meaning of files already on disk.
             jsObj.put("Status", installation.registrationStatus.ordinal());
             jsObj.put("AuthToken", (Object) installation.authToken);
             jsObj.put("RefreshToken", (Object) installation.refreshToken);
@@ -1894,8 +1905,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         builder.setRegistrationStatus(attemptMigration);
         builder.expiresInSecs = 0L;
         builder.firebaseInstallationId = fid;
-        // A stored ordinal outside h6.c_2.values() throws ArrayIndexOutOfBoundsException here; it
-        // is not replaced by a default.
+        // A stored ordinal outside RegistrationStatus.values() throws
+        // ArrayIndexOutOfBoundsException here; it is not replaced by a default.
         builder.setRegistrationStatus(h6.RegistrationStatus.values()[status]);
         builder.authToken = authToken;
         builder.refreshToken = refreshToken;
@@ -1934,7 +1945,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
 
     /**
      * The callback is wrapped so that it runs on the given executor. The session's handler comes
-     * from the p.m_2 holder.
+     * from the SessionHandlerHolder.
      */
     public int setSingleRepeatingRequest(final CaptureRequest captureRequest, final y.HandlerExecutor executor, final o.ObserverCaptureCallback callback) throws CameraAccessException {
         final o.CaptureCallbackExecutorWrapper wrapped = new o.CaptureCallbackExecutorWrapper(executor, callback);
@@ -1953,8 +1964,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     /**
-     * Each id-based call first passes the id to the k_2 instance in second and only then forwards
-     * to the l_2 instance in first. The sibling delegating methods keep this same order.
+     * Each id-based call first passes the id to the PlatformViewsController2 in second and only
+     * then forwards to the PlatformViewsController in first. The sibling delegating methods keep
+     * this same order.
      */
     @Override
     public boolean usesVirtualDisplay(final int i) {
@@ -2119,15 +2131,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final o.Camera2CameraImpl camera = (o.Camera2CameraImpl) this.second;
                 switch (camera.state) {
                     case REOPENING:
-                        // REOPENING with Z equal to 0 stops here. Otherwise it falls through on
-                        // purpose and is handled like CLOSING and RELEASING.
+                        // REOPENING with cameraDeviceError equal to 0 stops here. Otherwise it
+                        // falls through on purpose and is handled like CLOSING and RELEASING.
                         if (camera.cameraDeviceError == 0) {
                             break;
                         }
                     case CLOSING:
                     case RELEASING:
-                        // The device is closed and cleared only when u() is true. The field is
-                        // nulled so that it is not closed twice.
+                        // The device is closed and cleared only when isSessionCloseComplete() is
+                        // true. The field is nulled so that it is not closed twice.
                         if (camera.isSessionCloseComplete()) {
                             final CameraDevice device = camera.cameraDevice;
                             if (device != null) {
@@ -2212,8 +2224,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 instance.getClass();
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
                 final String tenantId = instance.tenantId;
-                // A tenant id set on the auth instance overrides the credential's W before the
-                // call.
+                // A tenant id set on the auth instance overrides the credential's tenantId before
+                // the call.
                 if (tenantId != null) {
                     credential.tenantId = tenantId;
                 }
@@ -2266,7 +2278,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             final s4.RecaptchaHandler cache = (s4.RecaptchaHandler) this.second;
                             final String tenant = (String) this.first;
                             // Both the config and the tenant's client task are stored under
-                            // cache.a's lock. The task is cached before it completes, so later
+                            // cache.lock. The task is cached before it completes, so later
                             // callers share the same fetch.
                             synchronized (cache.lock) {
                                 cache.config = config;
@@ -2301,7 +2313,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             return null;
         }
         // Arguments may be a Map or a JSONObject. Null arguments give null, and any other type
-        // runs m4.x_2.e() and then also gives null.
+        // runs NullChecks.doNothing() and then also gives null.
         if (arguments instanceof Map) {
             return ((Map) arguments).get(key);
         }
@@ -2439,8 +2451,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     /**
-     * The f3.i_2 placed in holder.a_3 holds this instance, so the holder refers back to it from
-     * construction onward.
+     * The ForwardingProvider placed in holder.value holds this instance, so the holder refers back
+     * to it from construction onward.
      */
     public MultiHandler(final i8.Provider first, final androidx.camera.core.impl.MultiRoleHolder holder) {
         this.modifier = 13;
