@@ -110,14 +110,14 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * SharedCameraHelper created here. A cameraManager that is not a CameraManagerCompat is
      * replaced by one obtained from CameraManagerCompat.from.
      */
-    public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet set) throws v.CameraUnavailableException {
+    public MultiHandler(final Context context, final Object cameraManager, LinkedHashSet cameraIds) throws v.CameraUnavailableException {
         this.modifier = 26;
-        final SharedCameraHelper cameraStateRegistry = new SharedCameraHelper(7);
+        final SharedCameraHelper sharedCameraHelper = new SharedCameraHelper(7);
         this.first = new HashMap<>();
-        this.second = cameraStateRegistry;
+        this.second = sharedCameraHelper;
         final p.CameraManagerCompat manager = cameraManager instanceof p.CameraManagerCompat ? (p.CameraManagerCompat) cameraManager : p.CameraManagerCompat.from(context, x.CameraCoreUtils.getMainHandler());
         context.getClass();
-        for (final String cameraId : (LinkedHashSet<String>) set) {
+        for (final String cameraId : (LinkedHashSet<String>) cameraIds) {
             ((HashMap) this.first).put(cameraId, new SupportedSurfaceCombination(context, cameraId, manager, (SharedCameraHelper) this.second));
         }
     }
@@ -171,9 +171,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPopEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -189,9 +189,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchPushEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -207,9 +207,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchReplaceEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -220,9 +220,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     @Override
-    public void dispose(final int i) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.dispose(i);
+    public void dispose(final int id) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.dispose(id);
     }
 
     public void dispatchDestroyEntry(final h1.Fragment fragment, final boolean recursive) {
@@ -231,9 +231,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDestroyEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -251,9 +251,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchResumeEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -275,9 +275,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStopEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -303,9 +303,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchStartEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -590,9 +590,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchCreateEntry(fragment, bundle, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -608,9 +608,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchDetachEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -626,9 +626,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchAttachEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -644,9 +644,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchNewIntentEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -789,11 +789,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     // b→x.Factory. Empty parts are ignored, and a name listed under two keys keeps
                     // whichever key Bundle iteration reaches last.
                     if (value instanceof String && key.startsWith("backend:")) {
-                        final String[] split = ((String) value).split(",", -1);
-                        for (final String part : split) {
-                            final String trim = part.trim();
-                            if (!trim.isEmpty()) {
-                                found.put(trim, key.substring(8));
+                        final String[] parts = ((String) value).split(",", -1);
+                        for (final String part : parts) {
+                            final String backendName = part.trim();
+                            if (!backendName.isEmpty()) {
+                                found.put(backendName, key.substring(8));
                             }
                         }
                     }
@@ -859,8 +859,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             io.flutter.plugins.firebase.firestore.MultiHandlerLog.warn(o.StringConcat.concat("No such camera id in supported combination list: ", cameraId));
             return null;
         }
-        final DisplayInfoManager sizeDefinition = combination.displayInfoManager;
-        sizeDefinition.largestDisplaySize = sizeDefinition.measureLargestDisplaySize();
+        final DisplayInfoManager displayInfoManager = combination.displayInfoManager;
+        displayInfoManager.largestDisplaySize = displayInfoManager.measureLargestDisplaySize();
         // When surfaceSizeDefinition already exists, only its third field is replaced with the
         // current displayInfoManager.getPreviewSize() value; the other fields are copied unchanged.
         if (combination.surfaceSizeDefinition == null) {
@@ -901,7 +901,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             }
         }
         final DynamicRangeResolver dynamicRangeResolver = combination.dynamicRangeResolver;
-        final androidx.camera.core.impl.MultiRoleHolder characteristics = (androidx.camera.core.impl.MultiRoleHolder) dynamicRangeResolver.dynamicRanges;
+        final androidx.camera.core.impl.MultiRoleHolder dynamicRanges = (androidx.camera.core.impl.MultiRoleHolder) dynamicRangeResolver.dynamicRanges;
         final LinkedHashSet attachedDynamicRanges = new LinkedHashSet();
         for (int i = 0; i < attachedSurfaces.size(); ++i) {
             attachedDynamicRanges.add(((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).dynamicRange);
@@ -909,11 +909,11 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         // The constrained set starts as every range the camera supports. It is then passed through
         // DynamicRangeResolver.updateConstraints once for each range already in use by an attached
         // surface.
-        final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) characteristics.value).getSupportedDynamicRanges();
+        final Set supportedDynamicRanges = ((q.DynamicRangeProfilesCompatImpl) dynamicRanges.value).getSupportedDynamicRanges();
         final HashSet constrainedRanges = new HashSet<>(supportedDynamicRanges);
         final Iterator attachedIterator = attachedDynamicRanges.iterator();
         while (attachedIterator.hasNext()) {
-            DynamicRangeResolver.updateConstraints(constrainedRanges, (v.DynamicRange) attachedIterator.next(), characteristics);
+            DynamicRangeResolver.updateConstraints(constrainedRanges, (v.DynamicRange) attachedIterator.next(), dynamicRanges);
         }
         final ArrayList specifiedUseCases = new ArrayList<>();
         final ArrayList partlySpecifiedUseCases = new ArrayList<>();
@@ -1053,7 +1053,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             // which makes the order matter. Ranges not already attached are also collected so later
             // use cases can match them.
             if (resolved != null) {
-                DynamicRangeResolver.updateConstraints(constrainedRanges, resolved, characteristics);
+                DynamicRangeResolver.updateConstraints(constrainedRanges, resolved, dynamicRanges);
                 resolvedDynamicRanges.put(config, resolved);
                 if (!attachedDynamicRanges.contains(resolved)) {
                     newDynamicRanges.add(resolved);
@@ -1206,9 +1206,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             final androidx.camera.core.impl.ImageInputConfig config = (UseCaseConfig) newUseCaseConfigs.get((Integer) priorityOrder.get(i));
             List sizes = (List) filteredSizes.get(config);
             final int format = config.getInputFormat();
-            final SharedCameraHelper quirkSettings = combination.sharedCameraHelper;
+            final SharedCameraHelper sharedCameraHelper = combination.sharedCameraHelper;
             final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
-            quirkSettings.getClass();
+            sharedCameraHelper.getClass();
             final r.AspectRatioLegacyApi21Quirk deviceQuirk = (r.AspectRatioLegacyApi21Quirk) r.Quirks.DEVICE_QUIRKS.get(r.AspectRatioLegacyApi21Quirk.class);
             final r.Nexus4AndroidLTargetAspectRatioQuirk cameraQuirk = (r.Nexus4AndroidLTargetAspectRatioQuirk) v.DebugAndQuirkUtils.getCameraQuirks(cameraCharacteristics).get(r.Nexus4AndroidLTargetAspectRatioQuirk.class);
             final n6.ResolutionCorrector resolutionCorrector = combination.resolutionCorrector;
@@ -1409,10 +1409,10 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         for (int i = 0; i < arrangements.size(); ++i) {
             final List arrangement = (List) arrangements.get(i);
             int previousBestFps = bestFps;
-            final Pair pair = combination.getSurfaceConfigListAndFpsCeiling(cameraMode, attachedSurfaces, arrangement, newUseCaseConfigs, priorityOrder,
+            final Pair surfacesAndFps = combination.getSurfaceConfigListAndFpsCeiling(cameraMode, attachedSurfaces, arrangement, newUseCaseConfigs, priorityOrder,
                     existingMaxFps, null, null);
-            final List pairSurfaces = (List) pair.first;
-            bestFps = (Integer) pair.second;
+            final List arrangementSurfaces = (List) surfacesAndFps.first;
+            bestFps = (Integer) surfacesAndFps.second;
             int meetsTarget;
             // An arrangement misses the target only when a target exists, its rate is below the
             // target's lower bound, and the attached surfaces alone would allow more. For example,
@@ -1427,7 +1427,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             // The first supported arrangement, or any strictly faster one, becomes the fallback.
             // The first one that also meets the target is fixed, and further arrangements no
             // longer change it.
-            if (foundSupported == 0 && combination.checkSupported(featureSettings, pairSurfaces)) {
+            if (foundSupported == 0 && combination.checkSupported(featureSettings, arrangementSurfaces)) {
                 if (previousBestFps == Integer.MAX_VALUE || previousBestFps < bestFps) {
                     previousBestFps = bestFps;
                     bestSizes = arrangement;
@@ -1446,7 +1446,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             // combination.getOrderedSupportedStreamUseCaseSurfaceConfigList accepts. Once both
             // choices meet the target, the loop stops. bestFps is restored to the regular choice's
             // rate so the two rates can be compared afterwards.
-            if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.getOrderedSupportedStreamUseCaseSurfaceConfigList(featureSettings, pairSurfaces) != null) {
+            if (streamUseCaseSurfaces != null && foundStreamSupported == 0 && combination.getOrderedSupportedStreamUseCaseSurfaceConfigList(featureSettings, arrangementSurfaces) != null) {
                 if (bestStreamFps == Integer.MAX_VALUE || bestStreamFps < bestFps) {
                     bestStreamFps = bestFps;
                     bestStreamSizes = arrangement;
@@ -1820,16 +1820,16 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
 
     public void writePersistedInstallation(final h6.PersistedInstallationEntry installation) {
         try {
-            final JSONObject jsObj = new JSONObject();
-            jsObj.put("Fid", (Object) installation.firebaseInstallationId);
+            final JSONObject json = new JSONObject();
+            json.put("Fid", (Object) installation.firebaseInstallationId);
             // Status is stored as the enum's ordinal. Reordering RegistrationStatus constants
             // changes the meaning of files already on disk.
-            jsObj.put("Status", installation.registrationStatus.ordinal());
-            jsObj.put("AuthToken", (Object) installation.authToken);
-            jsObj.put("RefreshToken", (Object) installation.refreshToken);
-            jsObj.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
-            jsObj.put("ExpiresInSecs", installation.expiresInSecs);
-            jsObj.put("FisError", (Object) installation.fisError);
+            json.put("Status", installation.registrationStatus.ordinal());
+            json.put("AuthToken", (Object) installation.authToken);
+            json.put("RefreshToken", (Object) installation.refreshToken);
+            json.put("TokenCreationEpochInSecs", installation.tokenCreationEpochInSecs);
+            json.put("ExpiresInSecs", installation.expiresInSecs);
+            json.put("FisError", (Object) installation.fisError);
             final a5.FirebaseApp app = (a5.FirebaseApp) this.second;
             app.checkNotDeleted();
             // The JSON is written to a temporary file in the same directory and then renamed over
@@ -1838,7 +1838,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             // deleted.
             final File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
             try (final FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
-                fileOutputStream.write(jsObj.toString().getBytes("UTF-8"));
+                fileOutputStream.write(json.toString().getBytes("UTF-8"));
             } catch (IOException ex) {
                 tempFile.delete();
                 throw ex;
@@ -1872,32 +1872,32 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     public h6.PersistedInstallationEntry readPersistedInstallation() {
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         final byte[] buffer = new byte[16384];
-        JSONObject jsObj;
+        JSONObject json;
         try (FileInputStream fileInputStream = new FileInputStream(this.getPersistedInstallationFile())) {
             while (true) {
                 final int read = fileInputStream.read(buffer, 0, 16384);
                 if (read < 0) {
                     // The whole file is read before parsing. A missing or unparsable file becomes
                     // an empty object, and every field then takes its default below.
-                    jsObj = new JSONObject(byteArrayOutputStream.toString());
+                    json = new JSONObject(byteArrayOutputStream.toString());
                     break;
                 }
                 byteArrayOutputStream.write(buffer, 0, read);
             }
         }
         catch (IOException | JSONException ex) {
-            jsObj = new JSONObject();
+            json = new JSONObject();
         }
-        final String fid = jsObj.optString("Fid", null);
+        final String fid = json.optString("Fid", null);
         final h6.RegistrationStatus attemptMigration = h6.RegistrationStatus.ATTEMPT_MIGRATION;
         // The default status is ATTEMPT_MIGRATION, tokens and error default to null, and times
         // default to 0.
-        final int status = jsObj.optInt("Status", attemptMigration.ordinal());
-        final String authToken = jsObj.optString("AuthToken", null);
-        final String refreshToken = jsObj.optString("RefreshToken", null);
-        final long tokenCreationEpochInSecs = jsObj.optLong("TokenCreationEpochInSecs", 0L);
-        final long expiresInSecs = jsObj.optLong("ExpiresInSecs", 0L);
-        final String fisError = jsObj.optString("FisError", null);
+        final int status = json.optInt("Status", attemptMigration.ordinal());
+        final String authToken = json.optString("AuthToken", null);
+        final String refreshToken = json.optString("RefreshToken", null);
+        final long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
+        final long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
+        final String fisError = json.optString("FisError", null);
         final int unusedDefault = h6.PersistedInstallationEntry.h;
         final g3.PersistedInstallationEntryBuilder builder = new g3.PersistedInstallationEntryBuilder();
         // The builder gets its defaults first and is then overwritten with the parsed values.
@@ -1969,21 +1969,21 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      * this same order.
      */
     @Override
-    public boolean usesVirtualDisplay(final int i) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        return ((io.flutter.plugin.platform.PlatformViewsController) this.first).usesVirtualDisplay(i);
+    public boolean usesVirtualDisplay(final int id) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        return ((io.flutter.plugin.platform.PlatformViewsController) this.first).usesVirtualDisplay(id);
     }
 
     @Override
-    public void offset(final int i, final double first, final double second) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.offset(i, first, second);
+    public void offset(final int id, final double top, final double left) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.offset(id, top, left);
     }
 
     @Override
-    public void setDirection(final int i, final int value) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.setDirection(i, value);
+    public void setDirection(final int id, final int direction) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.setDirection(id, direction);
     }
 
     @Override
@@ -2038,26 +2038,26 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     @Override
-    public void onDisplayPlatformView(final int i) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        ((io.flutter.plugin.platform.PlatformViewsController) this.first).onDisplayPlatformView(i);
+    public void onDisplayPlatformView(final int id) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).onDisplayPlatformView(id);
     }
 
     @Override
-    public void clearFocus(final int i) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(i);
-        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.clearFocus(i);
+    public void clearFocus(final int id) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) this.second).hasPlatformView(id);
+        ((io.flutter.plugin.platform.PlatformViewsController) this.first).channelHandler.clearFocus(id);
     }
 
     @Override
-    public void onMessage(final ByteBuffer byteBuffer, final x7.BinaryReply reply) throws IOException {
+    public void onMessage(final ByteBuffer message, final x7.BinaryReply reply) throws IOException {
         // Modifier 3 handles basic message channels; every other modifier treats the message as a
         // method call.
         switch (this.modifier) {
             case 3: {
                 final a6.d_2 channel = (a6.d_2) this.second;
                 try {
-                    ((g8.BasicMessageHandler) this.first).onMessage(((g8.MessageCodec) channel.codec).decodeMessage(byteBuffer), new MultiHandler(2, this, reply));
+                    ((g8.BasicMessageHandler) this.first).onMessage(((g8.MessageCodec) channel.codec).decodeMessage(message), new MultiHandler(2, this, reply));
                 }
                 catch (RuntimeException ex) {
                     Log.e("BasicMessageChannel#" + (String) channel.c, "Failed to handle message", ex);
@@ -2072,7 +2072,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final g8.MethodCodec codec = (g8.MethodCodec) channel.d;
                 // Decoding happens outside the try block. A malformed call therefore propagates
                 // instead of being answered with an error envelope.
-                final MultiHandler methodCall = codec.decodeMethodCall(byteBuffer);
+                final MultiHandler methodCall = codec.decodeMethodCall(message);
                 try {
                     ((g8.MethodCallHandler) this.first).onMethodCall(methodCall, new f8.MethodCallResult(1, this, reply));
                 }
@@ -2217,19 +2217,19 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         switch (this.modifier) {
             case 0: {
                 final RecaptchaResult result = (RecaptchaResult) task.getResult();
-                final FirebaseAuth instance = FirebaseAuth.getInstance(a5.FirebaseApp.getInstance(((h5.FirebaseUserImpl) (FirebaseUser) this.second).appName));
+                final FirebaseAuth auth = FirebaseAuth.getInstance(a5.FirebaseApp.getInstance(((h5.FirebaseUserImpl) (FirebaseUser) this.second).appName));
                 final SignInCredential credential = (SignInCredential) this.first;
                 final String token = result.token;
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(token);
-                instance.getClass();
+                auth.getClass();
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(token);
-                final String tenantId = instance.tenantId;
+                final String tenantId = auth.tenantId;
                 // A tenant id set on the auth instance overrides the credential's tenantId before
                 // the call.
                 if (tenantId != null) {
                     credential.tenantId = tenantId;
                 }
-                return instance.backend.zza(instance.app, credential, token);
+                return auth.backend.zza(auth.app, credential, token);
             }
             default: {
                 Task<RecaptchaTasksClient> clientTask;
@@ -2330,7 +2330,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     }
 
     public ArrayList discoverComponentRegistrars() {
-        final ArrayList list = new ArrayList<>();
+        final ArrayList components = new ArrayList<>();
         final z6.ComponentDiscovery discovery = (z6.ComponentDiscovery) this.second;
         final Context context = (Context) this.first;
         final Class serviceClass = (Class) discovery.discoveryService;
@@ -2373,9 +2373,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             }
         }
         for (final String registrarName : (List<String>) registrarNames) {
-            list.add(new g6.DiscoveredComponent(registrarName, 1));
+            components.add(new g6.DiscoveredComponent(registrarName, 1));
         }
-        return list;
+        return components;
     }
 
     public void dispatchRecreateEntry(final h1.Fragment fragment, final boolean recursive) {
@@ -2384,9 +2384,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchRecreateEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
@@ -2420,9 +2420,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         if (parent != null) {
             parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchRestoreEntry(fragment, true);
         }
-        final Iterator iterator = ((CopyOnWriteArrayList) this.second).iterator();
-        if (iterator.hasNext()) {
-            if (iterator.next() == null) {
+        final Iterator registrations = ((CopyOnWriteArrayList) this.second).iterator();
+        if (registrations.hasNext()) {
+            if (registrations.next() == null) {
                 if (recursive) {
                     throw null;
                 }
