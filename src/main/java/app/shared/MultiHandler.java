@@ -10,11 +10,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Configuration;
+import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.params.StreamConfigurationMap;
@@ -521,17 +523,15 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("application/pdf");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.putExtra("android.intent.extra.SUBJECT", subject);
                     intent.putExtra("android.intent.extra.TEXT", body);
                     intent.putExtra("android.intent.extra.EMAIL",
                             emails != null ? (String[]) emails.toArray(new String[0]) : null);
                     final Intent chooser = Intent.createChooser(intent, null);
-                    // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY. Every activity the chooser
-                    // could offer is granted read and write access (mode 3) to the file's URI in
-                    // advance.
-                    for (final ResolveInfo info : context.getPackageManager().queryIntentActivities(chooser, 65536)) {
+                    // Every activity the chooser could offer is granted read and write access
+                    // (mode 3) to the file's URI in advance.
+                    for (final ResolveInfo info : context.getPackageManager().queryIntentActivities(chooser, PackageManager.MATCH_DEFAULT_ONLY)) {
                         context.grantUriPermission(info.activityInfo.packageName, uri, 3);
                     }
                     context.startActivity(chooser);
@@ -757,10 +757,9 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     metaData = null;
                 }
                 else {
-                    // Flag 128 is PackageManager.GET_META_DATA. Without it, metaData would not be
-                    // filled in.
+                    // Without PackageManager.GET_META_DATA, metaData would not be filled in.
                     final ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context,
-                            TransportBackendDiscovery.class), 128);
+                            TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         metaData = serviceInfo.metaData;
                     }
@@ -996,7 +995,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                 if (encoding == 2 && (bitDepth == 10 || bitDepth == 0)) {
                                     final LinkedHashSet tenBitRanges = new LinkedHashSet();
                                     v.DynamicRange recommended;
-                                    if (Build.VERSION.SDK_INT >= 33) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         recommended = DynamicRangeConversions.getRecommendedTenBitDynamicRange((p.CameraCharacteristicsCompat) dynamicRangeResolver.characteristics);
                                         if (recommended != null) {
                                             tenBitRanges.add(recommended);
@@ -1212,9 +1211,8 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             final r.AspectRatioLegacyApi21Quirk deviceQuirk = (r.AspectRatioLegacyApi21Quirk) r.Quirks.DEVICE_QUIRKS.get(r.AspectRatioLegacyApi21Quirk.class);
             final r.Nexus4AndroidLTargetAspectRatioQuirk cameraQuirk = (r.Nexus4AndroidLTargetAspectRatioQuirk) v.DebugAndQuirkUtils.getCameraQuirks(cameraCharacteristics).get(r.Nexus4AndroidLTargetAspectRatioQuirk.class);
             final n6.ResolutionCorrector resolutionCorrector = combination.resolutionCorrector;
-            // These format values are the ImageFormat constants YUV_420_888 (35), JPEG (256) and
-            // RAW_SENSOR (32). Every other format is treated as PRIV.
-            final ConfigType configType = format == 35 ? ConfigType.YUV : format == 256 ? ConfigType.JPEG : format == 32 ? ConfigType.RAW : ConfigType.PRIV;
+            // Every other format is treated as PRIV.
+            final ConfigType configType = format == ImageFormat.YUV_420_888 ? ConfigType.YUV : format == ImageFormat.JPEG ? ConfigType.JPEG : format == ImageFormat.RAW_SENSOR ? ConfigType.RAW : ConfigType.PRIV;
             // When a preferred size exists for this config type, it is moved to the front and the
             // remaining candidates keep their order. Earlier arrangements are tried first, so this
             // biases the choice toward that size.
@@ -1363,7 +1361,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                     final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
                     // Below API 33, or when the camera reports no available stream use cases, a
                     // candidate is always discarded. The search then ends with null.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         final long[] availableUseCases = cameraCharacteristics.getCharacteristic(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         if (availableUseCases != null && availableUseCases.length != 0) {
                             final HashSet available = new HashSet<>();
@@ -1631,7 +1629,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             while (true) {
                 if (index >= bestSizes.size()) {
                     final p.CameraCharacteristicsCompat cameraCharacteristics = combination.characteristics;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         final ArrayList useCaseConfigs = new ArrayList<>(useCaseStreamSpecs.keySet());
                         for (int i = 0; i < attachedSurfaces.size(); ++i) {
                             ((androidx.camera.core.impl.AttachedSurfaceInfo) attachedSurfaces.get(i)).implementationOptions.getClass();
@@ -1657,7 +1655,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                 final androidx.camera.core.impl.AttachedSurfaceInfo attached = (androidx.camera.core.impl.AttachedSurfaceInfo) surfaceIterator.next();
                                 final androidx.camera.core.impl.OptionsBundle attachedConfig = attached.implementationOptions;
                                 final androidx.camera.core.impl.ConfigOption streamUseCaseKey = n.Camera2ImplConfig.STREAM_USE_CASE_OPTION;
-                                if (!attachedConfig.containsOption(streamUseCaseKey) || ((Long) attached.implementationOptions.retrieveOption(streamUseCaseKey)).longValue() == 0L) {
+                                if (!attachedConfig.containsOption(streamUseCaseKey) || ((Long) attached.implementationOptions.retrieveOption(streamUseCaseKey)).longValue() == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_DEFAULT) {
                                     hasNonDefault = 0;
                                     hasDefault = 1;
                                 }
@@ -1685,7 +1683,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                     return null;
                                 }
                                 final Long useCase = (Long) config.retrieveOption(streamUseCaseKey);
-                                if (useCase.longValue() == 0L) {
+                                if (useCase.longValue() == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_DEFAULT) {
                                     if (hasNonDefault == 0) {
                                         hasDefault = 1;
                                         continue;
@@ -2012,22 +2010,23 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             return androidx.camera.core.impl.AeState.UNKNOWN;
         }
         switch (state) {
-            case 0: {
+            case CaptureResult.CONTROL_AE_STATE_INACTIVE: {
                 return androidx.camera.core.impl.AeState.INACTIVE;
             }
-            // Value 5 is CONTROL_AE_STATE_PRECAPTURE, reported as SEARCHING alongside 1. A missing
-            // key or an undefined value maps to UNKNOWN, and undefined values are logged.
-            case 1:
-            case 5: {
+            // CONTROL_AE_STATE_PRECAPTURE is reported as SEARCHING alongside
+            // CONTROL_AE_STATE_SEARCHING. A missing key or an undefined value maps to UNKNOWN, and
+            // undefined values are logged.
+            case CaptureResult.CONTROL_AE_STATE_SEARCHING:
+            case CaptureResult.CONTROL_AE_STATE_PRECAPTURE: {
                 return androidx.camera.core.impl.AeState.SEARCHING;
             }
-            case 2: {
+            case CaptureResult.CONTROL_AE_STATE_CONVERGED: {
                 return androidx.camera.core.impl.AeState.CONVERGED;
             }
-            case 3: {
+            case CaptureResult.CONTROL_AE_STATE_LOCKED: {
                 return androidx.camera.core.impl.AeState.LOCKED;
             }
-            case 4: {
+            case CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED: {
                 return androidx.camera.core.impl.AeState.FLASH_REQUIRED;
             }
             default: {
@@ -2098,16 +2097,16 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 CameraLog.warn("C2CameraCaptureResult", "Undefined awb state: " + state);
                 return androidx.camera.core.impl.AwbState.UNKNOWN;
             }
-            case 3: {
+            case CaptureResult.CONTROL_AWB_STATE_LOCKED: {
                 return androidx.camera.core.impl.AwbState.LOCKED;
             }
-            case 2: {
+            case CaptureResult.CONTROL_AWB_STATE_CONVERGED: {
                 return androidx.camera.core.impl.AwbState.CONVERGED;
             }
-            case 1: {
+            case CaptureResult.CONTROL_AWB_STATE_SEARCHING: {
                 return androidx.camera.core.impl.AwbState.METERING;
             }
-            case 0: {
+            case CaptureResult.CONTROL_AWB_STATE_INACTIVE: {
                 return androidx.camera.core.impl.AwbState.INACTIVE;
             }
         }
@@ -2179,25 +2178,24 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             return androidx.camera.core.impl.AfState.UNKNOWN;
         }
         switch (state) {
-            case 0: {
+            case CaptureResult.CONTROL_AF_STATE_INACTIVE: {
                 return androidx.camera.core.impl.AfState.INACTIVE;
             }
-            // Values 1 and 3 are the passive and active scan states; both are reported as
-            // SCANNING.
-            case 1:
-            case 3: {
+            // The passive and active scan states are both reported as SCANNING.
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN:
+            case CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN: {
                 return androidx.camera.core.impl.AfState.SCANNING;
             }
-            case 2: {
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED: {
                 return androidx.camera.core.impl.AfState.PASSIVE_FOCUSED;
             }
-            case 4: {
+            case CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED: {
                 return androidx.camera.core.impl.AfState.LOCKED_FOCUSED;
             }
-            case 5: {
+            case CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED: {
                 return androidx.camera.core.impl.AfState.LOCKED_NOT_FOCUSED;
             }
-            case 6: {
+            case CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED: {
                 return androidx.camera.core.impl.AfState.PASSIVE_NOT_FOCUSED;
             }
             default: {
@@ -2265,7 +2263,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             clientTask = Tasks.forException(new Exception(o.StringConcat.concat("Invalid siteKey format ", siteKeyPath)));
                         }
                         else {
-                            if (Log.isLoggable("RecaptchaHandler", 4)) {
+                            if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                                 Log.i("RecaptchaHandler", "Successfully obtained site key for tenant " + (String) this.first);
                             }
                             final s4.RecaptchaHandler handler = (s4.RecaptchaHandler) this.second;
@@ -2341,7 +2339,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             }
             else {
-                final ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), 128);
+                final ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", serviceClass + " has no service info.");
                 }
@@ -2472,7 +2470,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
      */
     public MultiHandler(final View view, final InputMethodManager inputMethodManager, final androidx.camera.core.impl.MultiRoleHolder holder) {
         this.modifier = 14;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             b.TextInputApi33.disableAutoHandwriting(view);
         }
         this.second = view;
