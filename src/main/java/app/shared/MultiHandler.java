@@ -25,7 +25,6 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.print.PrintAttributes;
-import android.print.PrintManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -503,7 +502,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 final String subject = (String) methodCall.getExtra("subject");
                 final String body = (String) methodCall.getExtra("body");
                 final ArrayList emails = (ArrayList) methodCall.getExtra("emails");
-                final PrintManager printManager = ka.PrintingJob.printManager;
                 try {
                     final File shareDir = new File(context.getCacheDir(), "share");
                     if (!shareDir.exists() && !shareDir.mkdirs()) {
@@ -560,7 +558,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                 return;
             }
             case "printingInfo": {
-                final PrintManager printManager = ka.PrintingJob.printManager;
                 final HashMap info = new HashMap<>();
                 // These capabilities are fixed values; direct printing is always reported as
                 // unavailable.
@@ -871,8 +868,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             combination.surfaceSizeDefinition = new androidx.camera.core.impl.SurfaceSizeDefinition(surfaceSizes.analysisSize, surfaceSizes.s720pSizeMap, previewSize, surfaceSizes.s1440pSizeMap,
                     surfaceSizes.recordSize, surfaceSizes.maximumSizeMap, surfaceSizes.ultraMaximumSizeMap);
         }
-        final Set keySet = useCaseConfigsToSizes.keySet();
-        final ArrayList newUseCaseConfigs = new ArrayList<>(keySet);
+        final ArrayList newUseCaseConfigs = new ArrayList<>(useCaseConfigsToSizes.keySet());
         // priorityOrder holds indices into newUseCaseConfigs, highest priority first. Use cases
         // without a priority option count as 0. Equal priorities keep their key-set order.
         final ArrayList priorityOrder = new ArrayList<>();
@@ -1582,7 +1578,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
             // config's own index is therefore mapped through priorityOrder to find its column in
             // bestSizes.
             final Size resolution = (Size) bestSizes.get(priorityOrder.indexOf(newUseCaseConfigs.indexOf(config)));
-            final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
             if (resolution == null) {
                 m4.NullChecks.throwNullPointer("Null resolution");
                 return null;
@@ -1714,7 +1709,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                                                 continue;
                                             }
                                             final Size resolution = attached.size;
-                                            final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                             if (resolution == null) {
                                                 m4.NullChecks.throwNullPointer("Null resolution");
                                                 return null;
@@ -1765,7 +1759,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
                             final n.Camera2ImplConfig streamOptions = o.StreamUseCaseUtil.withStreamUseCase(attached.implementationOptions, streamUseCase);
                             if (streamOptions != null) {
                                 final Size resolution = attached.size;
-                                final Range defaultRange = androidx.camera.core.impl.StreamSpec.FRAME_RATE_RANGE_UNSPECIFIED;
                                 if (resolution == null) {
                                     m4.NullChecks.throwNullPointer("Null resolution");
                                     return null;
@@ -1896,7 +1889,6 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         final long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
         final long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
         final String fisError = json.optString("FisError", null);
-        final int unusedDefault = h6.PersistedInstallationEntry.h;
         final g3.PersistedInstallationEntryBuilder builder = new g3.PersistedInstallationEntryBuilder();
         // The builder gets its defaults first and is then overwritten with the parsed values.
         builder.tokenCreationEpochInSecs = 0L;
@@ -1987,8 +1979,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
     @Override
     public Object get() {
         final Context context = (Context) ((androidx.camera.core.impl.MultiRoleHolder) this.first).value;
-        final Object provided = ((f3.ForwardingProvider) this.second).get();
-        return new n2.MetadataBackendRegistry(context, (c1) provided);
+        return new n2.MetadataBackendRegistry(context, (c1) ((f3.ForwardingProvider) this.second).get());
     }
 
     @Override
@@ -2509,8 +2500,7 @@ public class MultiHandler implements Continuation, g8.BasicMessageReply, g8.Bina
         this.first = cameraInfo;
         final androidx.lifecycle.MutableLiveData liveState = new androidx.lifecycle.MutableLiveData();
         this.second = liveState;
-        final v.CameraStateType closed = v.CameraStateType.CLOSED;
-        liveState.postValue(new v.PublishedCameraState(closed, null));
+        liveState.postValue(new v.PublishedCameraState(v.CameraStateType.CLOSED, null));
     }
 
     public MultiHandler(final int modifier) {
