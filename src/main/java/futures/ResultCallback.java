@@ -1,6 +1,6 @@
 package futures;
 
-/** Told the outcome of a future: its value, or the failure (y). */
+/** Told the outcome of a future: its value, or the failure. */
 public interface ResultCallback {
 
     void onSuccess(Object result);

@@ -1,6 +1,6 @@
 package o;
 
-/** What a set of surfaces needs: camera mode a and the bit depth b its dynamic ranges require. */
+/** What a set of surfaces needs: camera mode and the bit depth its dynamic ranges require. */
 public final class FeatureSettings {
     public final int cameraMode;
     public final int requiredBitDepth;

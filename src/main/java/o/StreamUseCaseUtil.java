@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Stream use cases (camera2's SCALER_AVAILABLE_STREAM_USE_CASES: 1 preview, 2 still capture,
- * 3 video record, 4 preview-video-still). a is the option holding the one given to a stream.
+ * 3 video record, 4 preview-video-still). STREAM_USE_CASE_STREAM_SPEC_OPTION is the option
+ * holding the one given to a stream.
  */
 public final class StreamUseCaseUtil {
     public static final ConfigOption STREAM_USE_CASE_STREAM_SPEC_OPTION = new ConfigOption("camera2.streamSpec.streamUseCase");

@@ -3,7 +3,7 @@ package r;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A set of quirks; a holds the ones of this device. */
+/** A set of quirks; DEVICE_QUIRKS holds the ones of this device. */
 public class Quirks {
     public static final Quirks DEVICE_QUIRKS = new Quirks(deviceQuirks());
 

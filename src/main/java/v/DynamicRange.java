@@ -1,8 +1,8 @@
 package v;
 
 /**
- * A dynamic range: encoding a (0 unspecified, 1 SDR, 2 HDR unspecified, 3 HLG, 4 HDR10,
- * 5 HDR10+, 6 Dolby Vision) and bit depth b (0 unspecified, 8 or 10).
+ * A dynamic range: encoding (0 unspecified, 1 SDR, 2 HDR unspecified, 3 HLG, 4 HDR10,
+ * 5 HDR10+, 6 Dolby Vision) and bit depth (0 unspecified, 8 or 10).
  */
 public final class DynamicRange {
     public static final DynamicRange UNSPECIFIED = new DynamicRange(0, 0);

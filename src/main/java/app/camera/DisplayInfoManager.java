@@ -6,7 +6,7 @@ import android.hardware.display.DisplayManager;
 import android.util.Size;
 import android.view.Display;
 
-/** The display sizes that bound a camera's preview: b is the largest display, in landscape. */
+/** The display sizes that bound a camera's preview: largestDisplaySize is the largest display, in landscape. */
 public final class DisplayInfoManager {
     private final Context context;
     public Size largestDisplaySize;

@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class SupportedSurfaceCombination {
     // One combination per comma. Each surface is its kind (P PRIV, Y YUV, J JPEG, R RAW), its
-    // largest size class (the ordinal of i1_2: 0 VGA, 1 s720p, 2 PREVIEW, 3 s1440p, 4 RECORD,
+    // largest size class (the ordinal of ConfigSize: 0 VGA, 1 s720p, 2 PREVIEW, 3 s1440p, 4 RECORD,
     // 5 MAXIMUM, 6 ULTRA_MAXIMUM) and, after ':', its stream use case.
     // LEGACY, then what LIMITED, FULL and LEVEL_3 each add
     private static final String[] LEVELS = {"P5,J5,Y5,P2 J5,Y2 J5,P2 P2,P2 Y2,P2 Y2 J5",

@@ -5,8 +5,8 @@ import android.util.Size;
 import java.util.Map;
 
 /**
- * The sizes that bound each size class: a analysis (VGA), c preview, e record, and per image
- * format b s720p, d s1440p, f maximum and g ultra maximum.
+ * The sizes that bound each size class: analysis (VGA), preview, record, and per image format
+ * s720p, s1440p, maximum and ultra maximum.
  */
 public final class SurfaceSizeDefinition {
     public final Size analysisSize;
