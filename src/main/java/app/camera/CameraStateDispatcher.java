@@ -25,15 +25,15 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
         super();
         this.mode = 0;
 
-        ArrayList<CameraDevice.StateCallback> list = new ArrayList<>();
+        ArrayList<CameraDevice.StateCallback> callbacks = new ArrayList<>();
         int size = delegates.size();
         for (int i = 0; i < size; i++) {
-            CameraDevice.StateCallback element = (CameraDevice.StateCallback) delegates.get(i);
-            if (!(element instanceof EmptyStateCallback)) {
-                list.add(element);
+            CameraDevice.StateCallback callback = (CameraDevice.StateCallback) delegates.get(i);
+            if (!(callback instanceof EmptyStateCallback)) {
+                callbacks.add(callback);
             }
         }
-        this.target = list;
+        this.target = callbacks;
     }
 
     private void onDeviceEvent(CameraDevice cameraDevice) {}
@@ -43,18 +43,18 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
      * after the lock is released.
      */
     public void releaseSessions() {
-        ArrayList closing;
-        sessions.CaptureSessionRegistry manager = (sessions.CaptureSessionRegistry) this.target;
-        synchronized (manager.lock) {
-            closing = manager.listSessions();
-            ((LinkedHashSet) manager.closing).clear();
-            ((LinkedHashSet) manager.creating).clear();
-            ((LinkedHashSet) manager.created).clear();
+        ArrayList sessionsToRelease;
+        sessions.CaptureSessionRegistry registry = (sessions.CaptureSessionRegistry) this.target;
+        synchronized (registry.lock) {
+            sessionsToRelease = registry.listSessions();
+            registry.closing.clear();
+            registry.creating.clear();
+            registry.created.clear();
         }
-        int size = closing.size();
+        int size = sessionsToRelease.size();
         for (int i = 0; i < size; i++) {
-            SessionHandle sessionConfiguration = (SessionHandle) closing.get(i);
-            sessionConfiguration.finishClose();
+            SessionHandle session = (SessionHandle) sessionsToRelease.get(i);
+            session.finishClose();
         }
     }
 
@@ -64,24 +64,24 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
      */
     public void closeCaptureSessions() {
         AbstractCollection sessionsToClose = new LinkedHashSet();
-        sessions.CaptureSessionRegistry manager = (sessions.CaptureSessionRegistry) this.target;
-        synchronized (manager.lock) {
-            sessionsToClose.addAll((LinkedHashSet) manager.created);
-            sessionsToClose.addAll((LinkedHashSet) manager.closing);
-            sessionsToClose.addAll((LinkedHashSet) manager.creating);
+        sessions.CaptureSessionRegistry registry = (sessions.CaptureSessionRegistry) this.target;
+        synchronized (registry.lock) {
+            sessionsToClose.addAll(registry.created);
+            sessionsToClose.addAll(registry.closing);
+            sessionsToClose.addAll(registry.creating);
         }
-        manager.executor.execute(new DispatchTask(sessionsToClose, 22));
+        registry.executor.execute(new DispatchTask(sessionsToClose, 22));
     }
 
     @Override
     public final void onClosed(CameraDevice cameraDevice) {
         switch (this.mode) {
             case 0: {
-                ArrayList list = (ArrayList) this.target;
-                int size = list.size();
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    CameraDevice.StateCallback element = (CameraDevice.StateCallback) list.get(i);
-                    element.onClosed(cameraDevice);
+                    CameraDevice.StateCallback callback = (CameraDevice.StateCallback) callbacks.get(i);
+                    callback.onClosed(cameraDevice);
                 }
                 break;
             }
@@ -95,11 +95,11 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
     public final void onDisconnected(CameraDevice cameraDevice) {
         switch (this.mode) {
             case 0: {
-                ArrayList list = (ArrayList) this.target;
-                int size = list.size();
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    CameraDevice.StateCallback element = (CameraDevice.StateCallback) list.get(i);
-                    element.onDisconnected(cameraDevice);
+                    CameraDevice.StateCallback callback = (CameraDevice.StateCallback) callbacks.get(i);
+                    callback.onDisconnected(cameraDevice);
                 }
                 break;
             }
@@ -116,11 +116,11 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
     public final void onError(CameraDevice cameraDevice, int errorCode) {
         switch (this.mode) {
             case 0: {
-                ArrayList list = (ArrayList) this.target;
-                int size = list.size();
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    CameraDevice.StateCallback element = (CameraDevice.StateCallback) list.get(i);
-                    element.onError(cameraDevice, errorCode);
+                    CameraDevice.StateCallback callback = (CameraDevice.StateCallback) callbacks.get(i);
+                    callback.onError(cameraDevice, errorCode);
                 }
                 break;
             }
@@ -135,11 +135,11 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
     public final void onOpened(CameraDevice cameraDevice) {
         switch (this.mode) {
             case 0: {
-                ArrayList list = (ArrayList) this.target;
-                int size = list.size();
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
                 for (int i = 0; i < size; i++) {
-                    CameraDevice.StateCallback element = (CameraDevice.StateCallback) list.get(i);
-                    element.onOpened(cameraDevice);
+                    CameraDevice.StateCallback callback = (CameraDevice.StateCallback) callbacks.get(i);
+                    callback.onOpened(cameraDevice);
                 }
                 break;
             }
@@ -149,9 +149,9 @@ public final class CameraStateDispatcher extends CameraDevice.StateCallback {
         }
     }
 
-    public CameraStateDispatcher(sessions.CaptureSessionRegistry cameraStateCallbackQueue) {
+    public CameraStateDispatcher(sessions.CaptureSessionRegistry target) {
         super();
         this.mode = 1;
-        this.target = cameraStateCallbackQueue;
+        this.target = target;
     }
 }

@@ -12,7 +12,6 @@ import com.google.firebase.firestore.DynamicRangeResolver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,24 +36,21 @@ public final class TaggedRunnable implements Runnable {
     public final Object arg1;
     public final Object arg2;
 
-    public TaggedRunnable(int kind, Object first, Object second) {
+    public TaggedRunnable(int kind, Object arg1, Object arg2) {
         this.kind = kind;
-        this.arg1 = first;
-        this.arg2 = second;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object arg2 = this.arg2;
-        Object arg1 = this.arg1;
         // Each case casts both arguments to the types fixed for that kind. Any kind above 28 falls
         // to default, which expects a ThrottledTask and a Runnable.
         switch (kind) {
             case 0: {
-                androidx.camera.core.impl.ReleaseHookHolder target = (androidx.camera.core.impl.ReleaseHookHolder) arg1;
-                hooks.Hook override = (hooks.Hook) arg2;
-                target.setReleaseHook(override);
+                androidx.camera.core.impl.ReleaseHookHolder holder = (androidx.camera.core.impl.ReleaseHookHolder) arg1;
+                hooks.Hook hook = (hooks.Hook) arg2;
+                holder.setReleaseHook(hook);
                 return;
             }
             case 1: {
@@ -64,14 +60,14 @@ public final class TaggedRunnable implements Runnable {
                 // from the HashSet inside the for-each would throw
                 // ConcurrentModificationException.
                 HashSet completed = new HashSet();
-                HashSet captureIds = (HashSet) dispatcher.checks;
-                for (CaptureResultCheck callback : (Iterable<CaptureResultCheck>) captureIds) {
-                    if (callback.matches(totalCaptureResult)) {
-                        completed.add(callback);
+                HashSet<CaptureResultCheck> checks = dispatcher.checks;
+                for (CaptureResultCheck check : checks) {
+                    if (check.matches(totalCaptureResult)) {
+                        completed.add(check);
                     }
                 }
                 if (!completed.isEmpty()) {
-                    captureIds.removeAll(completed);
+                    checks.removeAll(completed);
                 }
                 return;
             }
@@ -100,14 +96,14 @@ public final class TaggedRunnable implements Runnable {
                 CameraHost cameraHost = (CameraHost) arg1;
                 String useCaseId = (String) arg2;
                 cameraHost.debugLog("Use case " + useCaseId + " INACTIVE", null);
-                LinkedHashMap linkedHashMap = (LinkedHashMap) cameraHost.useCaseState.attachInfoByUseCaseId;
-                if (linkedHashMap.containsKey(useCaseId)) {
-                    androidx.camera.core.impl.UseCaseAttachInfo attachInfo = (androidx.camera.core.impl.UseCaseAttachInfo) linkedHashMap.get(useCaseId);
-                    // Only d is cleared here. The entry stays in the map while c is still true and
-                    // is dropped only once both are false.
+                LinkedHashMap<String, androidx.camera.core.impl.UseCaseAttachInfo> attachInfoByUseCaseId = cameraHost.useCaseState.attachInfoByUseCaseId;
+                if (attachInfoByUseCaseId.containsKey(useCaseId)) {
+                    androidx.camera.core.impl.UseCaseAttachInfo attachInfo = attachInfoByUseCaseId.get(useCaseId);
+                    // Only active is cleared here. The entry stays in the map while attached is
+                    // still true and is dropped only once both are false.
                     attachInfo.active = false;
                     if (!attachInfo.attached) {
-                        linkedHashMap.remove(useCaseId);
+                        attachInfoByUseCaseId.remove(useCaseId);
                     }
                 }
                 // The capture session is updated even when the use case id was not in the map.
@@ -166,12 +162,12 @@ public final class TaggedRunnable implements Runnable {
             }
             case 10: {
                 scanner.ScanController controller = (scanner.ScanController) arg1;
-                List barcodeMap = (List) arg2;
+                List barcodes = (List) arg2;
                 // The pending reply is answered at most once. The field is cleared even if it was
                 // already null, so a later result finds no reply and is dropped.
                 channel.ReplyHandler reply = controller.pendingReply;
                 if (reply != null) {
-                    reply.success(maps.MapFactory.mapOf(new tuples.KeyValue("name", "barcode"), new tuples.KeyValue("data", barcodeMap)));
+                    reply.success(maps.MapFactory.mapOf(new tuples.KeyValue("name", "barcode"), new tuples.KeyValue("data", barcodes)));
                 }
                 controller.pendingReply = null;
                 return;
@@ -190,7 +186,7 @@ public final class TaggedRunnable implements Runnable {
                 core.DatabaseClient client = (core.DatabaseClient) arg1;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) arg2;
                 core.SyncComponent syncEngine = client.syncEngine;
-                HashMap hashMap = (HashMap) syncEngine.pendingWriteCallbacks;
+                HashMap pendingWriteCallbacks = (HashMap) syncEngine.pendingWriteCallbacks;
                 // This only logs. The task is still queued and stays incomplete until the network
                 // returns.
                 if (!((remote.RemoteSync) syncEngine.remoteStore).networkEnabled) {
@@ -205,10 +201,10 @@ public final class TaggedRunnable implements Runnable {
                 } else {
                     // Several waiters can wait on the same batch id, so each id keeps a list of
                     // sources.
-                    if (!hashMap.containsKey(batchId)) {
-                        hashMap.put(batchId, new ArrayList());
+                    if (!pendingWriteCallbacks.containsKey(batchId)) {
+                        pendingWriteCallbacks.put(batchId, new ArrayList());
                     }
-                    ((List) hashMap.get(batchId)).add(taskCompletionSource);
+                    ((List) pendingWriteCallbacks.get(batchId)).add(taskCompletionSource);
                     return;
                 }
             }
@@ -221,18 +217,18 @@ public final class TaggedRunnable implements Runnable {
                 core.SyncComponent syncEngine = client.syncEngine;
                 // The comparison runs before current is overwritten, so it compares the new
                 // account against the previous one.
-                boolean equals = ((auth.Account) syncEngine.current).equals(account);
+                boolean sameUser = ((auth.Account) syncEngine.current).equals(account);
                 syncEngine.current = account;
                 // Only a real user change cancels the pending-write waiters and reloads state. A
                 // repeat of the same account just falls through to the stream restart.
-                if (!equals) {
+                if (!sameUser) {
                     HashMap pendingWrites = (HashMap) syncEngine.pendingWriteCallbacks;
-                    Iterator it = pendingWrites.entrySet().iterator();
-                    while (it.hasNext()) {
-                        List taskCompletionSourcesForBatch = (List) ((Map.Entry) it.next()).getValue();
-                        Iterator it2 = taskCompletionSourcesForBatch.iterator();
-                        while (it2.hasNext()) {
-                            TaskCompletionSource pendingSource = (TaskCompletionSource) it2.next();
+                    Iterator entryIterator = pendingWrites.entrySet().iterator();
+                    while (entryIterator.hasNext()) {
+                        List taskCompletionSourcesForBatch = (List) ((Map.Entry) entryIterator.next()).getValue();
+                        Iterator sourceIterator = taskCompletionSourcesForBatch.iterator();
+                        while (sourceIterator.hasNext()) {
+                            TaskCompletionSource pendingSource = (TaskCompletionSource) sourceIterator.next();
                             com.google.firebase.firestore.FirebaseFirestoreException cancelledError = new com.google.firebase.firestore.FirebaseFirestoreException("'waitForPendingWrites' task is cancelled due to User change.", com.google.firebase.firestore.FirestoreErrorCode.CANCELLED);
                             pendingSource.setException(cancelledError);
                         }
@@ -249,15 +245,14 @@ public final class TaggedRunnable implements Runnable {
                     localStore.changeUser(account);
                     storage.runInTransaction("Start IndexManager", new local.StartTask(localStore, 0));
                     storage.runInTransaction("Start MutationQueue", new local.StartTask(localStore, 1));
-                    List<batching.WriteBatchRecord> list = awaitingUserMutations;
                     // the queue is re-read because changing the user swaps it
                     List batches = ((local.WriteQueue) localStore.queue).allBatches();
                     // The key set is the union of both users' batch keys. Documents touched by
                     // either user are re-read and published. For example, batches writing {a, b}
                     // and {b, c} yield {a, b, c}.
                     immutable.KeyTreeSet changedKeys = keys.DocKeys.EMPTY_SET;
-                    for (Iterator iterator = Arrays.asList(list, batches).iterator(); iterator.hasNext();) {
-                        for (Object mutationBatch : (List) iterator.next()) {
+                    for (Iterator batchLists = Arrays.asList(awaitingUserMutations, batches).iterator(); batchLists.hasNext();) {
+                        for (Object mutationBatch : (List) batchLists.next()) {
                             for (batching.WriteOp mutation : ((batching.WriteBatchRecord) mutationBatch).writes) {
                                 changedKeys = changedKeys.insert(mutation.key);
                             }
@@ -282,9 +277,9 @@ public final class TaggedRunnable implements Runnable {
             }
             case 14: {
                 core.DatabaseClient client = (core.DatabaseClient) arg1;
-                ArrayList arrayList = (ArrayList) arg2;
+                ArrayList indexes = (ArrayList) arg2;
                 core.SyncComponent localStore = client.localStore;
-                ((persistence.StorageEngine) localStore.delegate).runInTransaction("Configure indexes", new local.IndexConfigTask(localStore, arrayList, 1));
+                ((persistence.StorageEngine) localStore.delegate).runInTransaction("Configure indexes", new local.IndexConfigTask(localStore, indexes, 1));
                 return;
             }
             case 15: {
@@ -295,11 +290,11 @@ public final class TaggedRunnable implements Runnable {
             }
             case 16: {
                 core.DatabaseClient client = (core.DatabaseClient) arg1;
-                core.SyncListener options = (core.SyncListener) arg2;
-                ((HashSet) client.eventManager.listeners).add(options);
+                core.SyncListener listener = (core.SyncListener) arg2;
+                ((HashSet) client.eventManager.listeners).add(listener);
                 // The new listener is invoked once right after registration, with both arguments
                 // null.
-                options.onEvent(null, null);
+                listener.onEvent(null, null);
                 return;
             }
             case 17: {
@@ -310,8 +305,8 @@ public final class TaggedRunnable implements Runnable {
             }
             case 18: {
                 core.SyncComponent component = (core.SyncComponent) arg1;
-                com.google.protobuf.ByteString bundleId = (com.google.protobuf.ByteString) arg2;
-                ((local.WriteQueue) component.queue).setStreamToken(bundleId);
+                com.google.protobuf.ByteString streamToken = (com.google.protobuf.ByteString) arg2;
+                ((local.WriteQueue) component.queue).setStreamToken(streamToken);
                 return;
             }
             case 19: {
@@ -363,22 +358,17 @@ public final class TaggedRunnable implements Runnable {
                         headerNames = Collections.unmodifiableSet(names);
                     }
                     for (String headerName : headerNames) {
-                        Set set = remote.StreamHeaders.LOGGED_HEADERS;
                         // Names are lower-cased with Locale.ENGLISH so that locale rules, such as
                         // the Turkish dotless i, cannot break the match against LOGGED_HEADERS.
-                        if (set.contains(headerName.toLowerCase(Locale.ENGLISH))) {
-                            rpc.AsciiCodec codec = rpc.HeaderBlock.ASCII_CODEC;
-                            BitSet bitSet = rpc.KeyRules.ALLOWED_CHARS;
-                            headers.put(headerName, (String) headerBlock.get(new rpc.AsciiKey(headerName, codec)));
+                        if (remote.StreamHeaders.LOGGED_HEADERS.contains(headerName.toLowerCase(Locale.ENGLISH))) {
+                            headers.put(headerName, (String) headerBlock.get(new rpc.AsciiKey(headerName, rpc.HeaderBlock.ASCII_CODEC)));
                         }
                     }
                     // Nothing is logged when none of the received headers is in the logged set.
                     if (!headers.isEmpty()) {
-                        String simpleName = managedStream.getClass().getSimpleName();
                         // The identity hash is printed in hex (%x) to tell stream instances apart
                         // in logs.
-                        int identityHashCode = System.identityHashCode(managedStream);
-                        util.Logging.debug(simpleName, "(%x) Stream received headers: %s", Integer.valueOf(identityHashCode), headers);
+                        util.Logging.debug(managedStream.getClass().getSimpleName(), "(%x) Stream received headers: %s", System.identityHashCode(managedStream), headers);
                         return;
                     }
                     return;
@@ -393,13 +383,9 @@ public final class TaggedRunnable implements Runnable {
                 // An OK status is logged at debug level and any other status as a warning. In both
                 // cases the stream is then closed with the Error state.
                 if (ok) {
-                    String simpleName = managedStream.getClass().getSimpleName();
-                    int identityHashCode = System.identityHashCode(managedStream);
-                    util.Logging.debug(simpleName, "(%x) Stream closed.", Integer.valueOf(identityHashCode));
+                    util.Logging.debug(managedStream.getClass().getSimpleName(), "(%x) Stream closed.", System.identityHashCode(managedStream));
                 } else {
-                    String simpleName = managedStream.getClass().getSimpleName();
-                    int identityHashCode = System.identityHashCode(managedStream);
-                    util.Logging.warn(simpleName, "(%x) Stream closed with status: %s.", Integer.valueOf(identityHashCode), status);
+                    util.Logging.warn(managedStream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.", System.identityHashCode(managedStream), status);
                 }
                 // This fails if the stream was never started, before close is attempted.
                 check.Checks.require("Can't handle server close on non-started stream!", managedStream.isStarted());
@@ -442,8 +428,8 @@ public final class TaggedRunnable implements Runnable {
                 try {
                     // Only Exception is caught. On failure the task gets the exception and it is
                     // also reported. An Error escapes and leaves the task incomplete.
-                    Object val = callable.call();
-                    taskCompletionSource.setResult(val);
+                    Object result = callable.call();
+                    taskCompletionSource.setResult(result);
                     return;
                 } catch (Exception e) {
                     taskCompletionSource.setException(e);
@@ -453,10 +439,10 @@ public final class TaggedRunnable implements Runnable {
             }
             default: {
                 util.ThrottledTask task = (util.ThrottledTask) arg1;
-                Runnable r = (Runnable) arg2;
-                // The permit is released after r.run(), also when it throws.
+                Runnable command = (Runnable) arg2;
+                // The permit is released after command.run(), also when it throws.
                 try {
-                    r.run();
+                    command.run();
                 } finally {
                     task.permits.release();
                 }
