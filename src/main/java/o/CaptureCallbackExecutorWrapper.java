@@ -12,9 +12,9 @@ public final class CaptureCallbackExecutorWrapper extends CameraCaptureSession.C
     public final Executor executor;
     public final CameraCaptureSession.CaptureCallback wrappedCallback;
 
-    public CaptureCallbackExecutorWrapper(Executor executor, CameraCaptureSession.CaptureCallback callback) {
+    public CaptureCallbackExecutorWrapper(Executor executor, CameraCaptureSession.CaptureCallback wrappedCallback) {
         this.executor = executor;
-        this.wrappedCallback = callback;
+        this.wrappedCallback = wrappedCallback;
     }
 
     @Override

@@ -60,9 +60,9 @@ public class SupportedSurfaceCombination {
     private final List<List<SurfaceConfig>> ultraHigh;
     private final List<List<SurfaceConfig>> streamUseCases;
 
-    public SupportedSurfaceCombination(final Context context, final String cameraId, final p.CameraManagerCompat manager, final SharedCameraHelper helper) throws v.CameraUnavailableException {
+    public SupportedSurfaceCombination(final Context context, final String cameraId, final p.CameraManagerCompat manager, final SharedCameraHelper sharedCameraHelper) throws v.CameraUnavailableException {
         this.cameraId = cameraId;
-        this.sharedCameraHelper = helper;
+        this.sharedCameraHelper = sharedCameraHelper;
         try {
             this.characteristics = manager.getCameraCharacteristicsCompat(cameraId);
         }
@@ -93,8 +93,8 @@ public class SupportedSurfaceCombination {
 
     private static boolean has(final int[] capabilities, final int capability) {
         if (capabilities != null) {
-            for (final int c : capabilities) {
-                if (c == capability) {
+            for (final int available : capabilities) {
+                if (available == capability) {
                     return true;
                 }
             }

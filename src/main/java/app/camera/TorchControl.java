@@ -20,20 +20,19 @@ public final class TorchControl {
         this.camera = camera;
         this.executor = executor;
         support.TaggedSupplier characteristics = new support.TaggedSupplier(cameraProperties, 13);
-        boolean hasFlash = compat.FlashCheck.isAvailable(characteristics);
-        this.hasFlash = hasFlash;
+        this.hasFlash = compat.FlashCheck.isAvailable(characteristics);
         // The torch state starts at 0, the same value published when the torch is not enabled.
         this.torchState = new androidx.lifecycle.MutableLiveData(0);
         camera.addCaptureListener(new ControlCaptureListener(this, 0));
     }
 
     // Sets the value directly on the main thread, otherwise posts it.
-    public static void postTorchState(androidx.lifecycle.MutableLiveData state, Integer num) {
+    public static void postTorchState(androidx.lifecycle.MutableLiveData state, Integer value) {
         // Off the main thread the value is posted instead of set.
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            state.setValue(num);
+            state.setValue(value);
         } else {
-            state.postValue(num);
+            state.postValue(value);
         }
     }
 }

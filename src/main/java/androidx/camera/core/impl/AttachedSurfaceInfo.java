@@ -18,11 +18,11 @@ public final class AttachedSurfaceInfo {
     public final OptionsBundle implementationOptions;
     public final Range<Integer> targetFrameRate;
 
-    public AttachedSurfaceInfo(final SurfaceConfig surfaceConfig, final int format, final Size resolution, final v.DynamicRange dynamicRange,
+    public AttachedSurfaceInfo(final SurfaceConfig surfaceConfig, final int imageFormat, final Size size, final v.DynamicRange dynamicRange,
             final ArrayList<CaptureType> captureTypes, final OptionsBundle implementationOptions, final Range<Integer> targetFrameRate) {
         this.surfaceConfig = surfaceConfig;
-        this.imageFormat = format;
-        this.size = resolution;
+        this.imageFormat = imageFormat;
+        this.size = size;
         this.dynamicRange = dynamicRange;
         this.captureTypes = captureTypes;
         this.implementationOptions = implementationOptions;

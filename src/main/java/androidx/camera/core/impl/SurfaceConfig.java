@@ -8,9 +8,9 @@ public final class SurfaceConfig {
     public final ConfigSize configSize;
     public final long streamUseCase;
 
-    public SurfaceConfig(final ConfigType type, final ConfigSize size, final long streamUseCase) {
-        this.configType = type;
-        this.configSize = size;
+    public SurfaceConfig(final ConfigType configType, final ConfigSize configSize, final long streamUseCase) {
+        this.configType = configType;
+        this.configSize = configSize;
         this.streamUseCase = streamUseCase;
     }
 
