@@ -1,5 +1,7 @@
 package o;
 
+import android.hardware.camera2.CameraMetadata;
+
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.ConfigOption;
 import androidx.camera.core.impl.ImageCaptureConfig;
@@ -36,14 +38,14 @@ public final class StreamUseCaseUtil {
      */
     public static boolean isEligibleCaptureType(final CaptureType captureType, final long streamUseCase, final List captureTypes) {
         if (captureType == CaptureType.STREAM_SHARING) {
-            final List<CaptureType> served = streamUseCase == 4 ? Arrays.asList(CaptureType.PREVIEW, CaptureType.IMAGE_CAPTURE, CaptureType.VIDEO_CAPTURE)
-                    : streamUseCase == 3 ? Arrays.asList(CaptureType.PREVIEW, CaptureType.VIDEO_CAPTURE) : null;
+            final List<CaptureType> served = streamUseCase == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL ? Arrays.asList(CaptureType.PREVIEW, CaptureType.IMAGE_CAPTURE, CaptureType.VIDEO_CAPTURE)
+                    : streamUseCase == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD ? Arrays.asList(CaptureType.PREVIEW, CaptureType.VIDEO_CAPTURE) : null;
             return served != null && new HashSet<>(served).equals(new HashSet<>(captureTypes));
         }
-        if (streamUseCase == 1) {
+        if (streamUseCase == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW) {
             return captureType == CaptureType.PREVIEW || captureType == CaptureType.IMAGE_ANALYSIS || captureType == CaptureType.METERING_REPEATING;
         }
-        return streamUseCase == 2 && captureType == CaptureType.IMAGE_CAPTURE || streamUseCase == 3 && captureType == CaptureType.VIDEO_CAPTURE;
+        return streamUseCase == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_STILL_CAPTURE && captureType == CaptureType.IMAGE_CAPTURE || streamUseCase == CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD && captureType == CaptureType.VIDEO_CAPTURE;
     }
 
     /** Whether these options make an image capture run with zero shutter lag (capture mode 2). */

@@ -7,6 +7,6 @@ import quirks.DeviceQuirk;
 /** On API 21 the camera's outputs keep the sensor's aspect ratio whatever size is asked for. */
 public class AspectRatioLegacyApi21Quirk extends DeviceQuirk {
     static boolean load() {
-        return Build.VERSION.SDK_INT == 21;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 public class Nexus4AndroidLTargetAspectRatioQuirk {
     public static boolean load(final p.CameraCharacteristicsCompat characteristics) {
         final Integer facing = characteristics.getCharacteristic(CameraCharacteristics.LENS_FACING);
-        return "GOOGLE".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < 23
+        return "GOOGLE".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 && "NEXUS 4".equalsIgnoreCase(Build.MODEL) && facing != null && facing == CameraCharacteristics.LENS_FACING_BACK;
     }
 }

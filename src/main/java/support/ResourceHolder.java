@@ -37,7 +37,7 @@ public class ResourceHolder {
         this.context = context;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         service = manager;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             NetworkWatcher callback = new NetworkWatcher(remote, queue);
             manager.registerDefaultNetworkCallback(callback);
             unregister = new TaggedRunnable(25, this, callback);

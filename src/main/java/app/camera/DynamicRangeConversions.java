@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.params.DynamicRangeProfiles;
 
 import java.util.Set;
 
@@ -17,18 +18,18 @@ public final class DynamicRangeConversions {
 
     /** The range of a profile, or null for one not known. */
     public static DynamicRange profileToDynamicRange(final long profile) {
-        if (profile == 1) {
+        if (profile == DynamicRangeProfiles.STANDARD) {
             return DynamicRange.SDR;
         }
-        if (profile == 2) {
+        if (profile == DynamicRangeProfiles.HLG10) {
             return DynamicRange.HLG_10_BIT;
         }
-        if (profile == 4 || profile == 8) {
-            return new DynamicRange(profile == 4 ? 4 : 5, 10);
+        if (profile == DynamicRangeProfiles.HDR10 || profile == DynamicRangeProfiles.HDR10_PLUS) {
+            return new DynamicRange(profile == DynamicRangeProfiles.HDR10 ? 4 : 5, 10);
         }
         // Dolby Vision: 16 to 128 are the 10-bit profiles, 256 to 2048 the 8-bit ones
-        if (profile >= 16 && profile <= 2048) {
-            return new DynamicRange(6, profile <= 128 ? 10 : 8);
+        if (profile >= DynamicRangeProfiles.DOLBY_VISION_10B_HDR_REF && profile <= DynamicRangeProfiles.DOLBY_VISION_8B_HDR_OEM_PO) {
+            return new DynamicRange(6, profile <= DynamicRangeProfiles.DOLBY_VISION_10B_HDR_OEM_PO ? 10 : 8);
         }
         return null;
     }

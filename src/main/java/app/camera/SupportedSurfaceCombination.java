@@ -84,7 +84,7 @@ public class SupportedSurfaceCombination {
         this.tenBit = table(has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) ? TEN_BIT : "");
         this.concurrent = table(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_CONCURRENT) ? CONCURRENT : "");
         this.ultraHigh = table(has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_ULTRA_HIGH_RESOLUTION_SENSOR) ? ULTRA_HIGH : "");
-        this.isStreamUseCaseSupported = Build.VERSION.SDK_INT >= 33 && has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_STREAM_USE_CASE);
+        this.isStreamUseCaseSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_STREAM_USE_CASE);
         this.streamUseCases = table(this.isStreamUseCaseSupported ? STREAM_USE_CASES : "");
         this.displayInfoManager = new DisplayInfoManager(context);
         this.resolutionCorrector = new n6.ResolutionCorrector();
@@ -178,7 +178,7 @@ public class SupportedSurfaceCombination {
             this.surfaceSizeDefinition.s720pSizeMap.put(format, largest(sizes, 1280, 720));
             this.surfaceSizeDefinition.s1440pSizeMap.put(format, largest(sizes, 1920, 1440));
             this.surfaceSizeDefinition.maximumSizeMap.put(format, largest(sizes, Integer.MAX_VALUE, Integer.MAX_VALUE));
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 final StreamConfigurationMap maximum = this.characteristics.getCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION);
                 this.surfaceSizeDefinition.ultraMaximumSizeMap.put(format, maximum == null ? null : largest(maximum.getOutputSizes(format), Integer.MAX_VALUE, Integer.MAX_VALUE));
             }

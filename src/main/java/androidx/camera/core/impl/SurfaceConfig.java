@@ -1,5 +1,6 @@
 package androidx.camera.core.impl;
 
+import android.graphics.ImageFormat;
 import android.util.Size;
 
 /** A surface as the combination tables see it: its kind, size class and stream use case. */
@@ -20,7 +21,7 @@ public final class SurfaceConfig {
      * ultra maximum. A size larger than every bound is NOT_SUPPORT.
      */
     public static SurfaceConfig transformSurfaceConfig(final int cameraMode, final int format, final Size size, final SurfaceSizeDefinition sizes) {
-        final ConfigType type = format == 35 ? ConfigType.YUV : format == 256 ? ConfigType.JPEG : format == 32 ? ConfigType.RAW : ConfigType.PRIV;
+        final ConfigType type = format == ImageFormat.YUV_420_888 ? ConfigType.YUV : format == ImageFormat.JPEG ? ConfigType.JPEG : format == ImageFormat.RAW_SENSOR ? ConfigType.RAW : ConfigType.PRIV;
         ConfigSize sizeClass = ConfigSize.NOT_SUPPORT;
         if (cameraMode == 1) {
             if (fits(size, sizes.s720pSizeMap.get(format))) {
