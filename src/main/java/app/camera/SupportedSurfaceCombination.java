@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class SupportedSurfaceCombination {
     // One combination per comma. Each surface is its kind (P PRIV, Y YUV, J JPEG, R RAW), its
-    // largest size class (the ordinal of i1_2: 0 VGA, 1 s720p, 2 PREVIEW, 3 s1440p, 4 RECORD,
+    // largest size class (the ordinal of ConfigSize: 0 VGA, 1 s720p, 2 PREVIEW, 3 s1440p, 4 RECORD,
     // 5 MAXIMUM, 6 ULTRA_MAXIMUM) and, after ':', its stream use case.
     // LEGACY, then what LIMITED, FULL and LEVEL_3 each add
     private static final String[] LEVELS = {"P5,J5,Y5,P2 J5,Y2 J5,P2 P2,P2 Y2,P2 Y2 J5",
@@ -60,9 +60,9 @@ public class SupportedSurfaceCombination {
     private final List<List<SurfaceConfig>> ultraHigh;
     private final List<List<SurfaceConfig>> streamUseCases;
 
-    public SupportedSurfaceCombination(final Context context, final String cameraId, final p.CameraManagerCompat manager, final SharedCameraHelper helper) throws v.CameraUnavailableException {
+    public SupportedSurfaceCombination(final Context context, final String cameraId, final p.CameraManagerCompat manager, final SharedCameraHelper sharedCameraHelper) throws v.CameraUnavailableException {
         this.cameraId = cameraId;
-        this.sharedCameraHelper = helper;
+        this.sharedCameraHelper = sharedCameraHelper;
         try {
             this.characteristics = manager.getCameraCharacteristicsCompat(cameraId);
         }
@@ -84,7 +84,7 @@ public class SupportedSurfaceCombination {
         this.tenBit = table(has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_DYNAMIC_RANGE_TEN_BIT) ? TEN_BIT : "");
         this.concurrent = table(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_CONCURRENT) ? CONCURRENT : "");
         this.ultraHigh = table(has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_ULTRA_HIGH_RESOLUTION_SENSOR) ? ULTRA_HIGH : "");
-        this.isStreamUseCaseSupported = Build.VERSION.SDK_INT >= 33 && has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_STREAM_USE_CASE);
+        this.isStreamUseCaseSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && has(capabilities, CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_STREAM_USE_CASE);
         this.streamUseCases = table(this.isStreamUseCaseSupported ? STREAM_USE_CASES : "");
         this.displayInfoManager = new DisplayInfoManager(context);
         this.resolutionCorrector = new n6.ResolutionCorrector();
@@ -93,8 +93,8 @@ public class SupportedSurfaceCombination {
 
     private static boolean has(final int[] capabilities, final int capability) {
         if (capabilities != null) {
-            for (final int c : capabilities) {
-                if (c == capability) {
+            for (final int available : capabilities) {
+                if (available == capability) {
                     return true;
                 }
             }
@@ -178,7 +178,7 @@ public class SupportedSurfaceCombination {
             this.surfaceSizeDefinition.s720pSizeMap.put(format, largest(sizes, 1280, 720));
             this.surfaceSizeDefinition.s1440pSizeMap.put(format, largest(sizes, 1920, 1440));
             this.surfaceSizeDefinition.maximumSizeMap.put(format, largest(sizes, Integer.MAX_VALUE, Integer.MAX_VALUE));
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 final StreamConfigurationMap maximum = this.characteristics.getCharacteristic(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP_MAXIMUM_RESOLUTION);
                 this.surfaceSizeDefinition.ultraMaximumSizeMap.put(format, maximum == null ? null : largest(maximum.getOutputSizes(format), Integer.MAX_VALUE, Integer.MAX_VALUE));
             }
