@@ -376,8 +376,7 @@ implements Parcelable.Creator {
             }
             case 8: {
                 try {
-                    TokenSpec tokenSpec = TokenSpec.parse(parcel.readString());
-                    return tokenSpec;
+                    return TokenSpec.parse(parcel.readString());
                 }
                 catch (TokenException tokenException) {
                     Logger.log(tokenException);
@@ -400,8 +399,7 @@ implements Parcelable.Creator {
             }
             case 6: {
                 try {
-                    ValueSpec valueSpec = ValueSpec.parse(parcel.readString());
-                    return valueSpec;
+                    return ValueSpec.parse(parcel.readString());
                 }
                 catch (ValueException valueException) {
                     Logger.log(valueException);
@@ -446,8 +444,7 @@ implements Parcelable.Creator {
             }
             case 3: {
                 try {
-                    KeySpec keySpec = KeySpec.parse(parcel.readString());
-                    return keySpec;
+                    return KeySpec.parse(parcel.readString());
                 }
                 catch (KeyException keyException) {
                     Logger.log(keyException);
@@ -457,8 +454,7 @@ implements Parcelable.Creator {
             case 2: {
                 try {
                     String value = parcel.readString();
-                    PathSpec pathSpec = PathSpec.parse(value == null ? "" : value);
-                    return pathSpec;
+                    return PathSpec.parse(value == null ? "" : value);
                 }
                 catch (PathException pathException) {
                     Logger.log(pathException);
@@ -499,8 +495,7 @@ implements Parcelable.Creator {
             }
             case 0: {
                 try {
-                    ConfigSpec configSpec = ConfigSpec.parse(parcel.readString());
-                    return configSpec;
+                    return ConfigSpec.parse(parcel.readString());
                 }
                 catch (ConfigException configException) {
                     Logger.log(configException);
@@ -614,8 +609,7 @@ implements Parcelable.Creator {
                 if (parcel.dataPosition() != end) {
                     throw new ParcelOverreadException(Strings.concat(end, "Overread allowed size end="), parcel);
                 }
-                SetData setData = new SetData(present, version, items, count, setItems);
-                return setData;
+                return new SetData(present, version, items, count, setItems);
             }
             case 26: {
                 int end = ParcelReader.readHeader(parcel);
@@ -633,8 +627,7 @@ implements Parcelable.Creator {
             }
             case 25: {
                 try {
-                    CodeEnum codeEnum = CodeEnum.fromCode(parcel.readInt());
-                    return codeEnum;
+                    return CodeEnum.fromCode(parcel.readInt());
                 }
                 catch (CodeException codeException) {
                     ErrorReporter.report(codeException);
@@ -703,8 +696,7 @@ implements Parcelable.Creator {
             }
             case 21: {
                 try {
-                    EnumCode enumCode = EnumCode.parse(parcel.readInt());
-                    return enumCode;
+                    return EnumCode.parse(parcel.readInt());
                 }
                 catch (EnumException enumException) {
                     Logger.log(enumException);
@@ -761,97 +753,97 @@ implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int n) {
+    public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0: {
-                return new ConfigSpec[n];
+                return new ConfigSpec[size];
             }
             case 1: {
-                return new ByteData[n];
+                return new ByteData[size];
             }
             case 2: {
-                return new PathSpec[n];
+                return new PathSpec[size];
             }
             case 3: {
-                return new KeySpec[n];
+                return new KeySpec[size];
             }
             case 4: {
-                return new PairData[n];
+                return new PairData[size];
             }
             case 5: {
-                return new FlagData[n];
+                return new FlagData[size];
             }
             case 6: {
-                return new ValueSpec[n];
+                return new ValueSpec[size];
             }
             case 7: {
-                return new ItemList[n];
+                return new ItemList[size];
             }
             case 8: {
-                return new TokenSpec[n];
+                return new TokenSpec[size];
             }
             case 9: {
-                return new ItemData[n];
+                return new ItemData[size];
             }
             case 10: {
-                return new ComboData[n];
+                return new ComboData[size];
             }
             case 11: {
-                return new BundleData[n];
+                return new BundleData[size];
             }
             case 12: {
-                return new FlagHolder[n];
+                return new FlagHolder[size];
             }
             case 13: {
-                return new BytePair[n];
+                return new BytePair[size];
             }
             case 14: {
-                return new BoolBytes[n];
+                return new BoolBytes[size];
             }
             case 15: {
-                return new FiveBytes[n];
+                return new FiveBytes[size];
             }
             case 16: {
-                return new FourBytes[n];
+                return new FourBytes[size];
             }
             case 17: {
-                return new IdName[n];
+                return new IdName[size];
             }
             case 18: {
-                return new OptionalFlag[n];
+                return new OptionalFlag[size];
             }
             case 19: {
-                return new UriData[n];
+                return new UriData[size];
             }
             case 20: {
-                return new UriHolder2[n];
+                return new UriHolder2[size];
             }
             case 21: {
-                return new EnumCode[n];
+                return new EnumCode[size];
             }
             case 22: {
-                return new LongData[n];
+                return new LongData[size];
             }
             case 23: {
-                return new ListData[n];
+                return new ListData[size];
             }
             case 24: {
-                return new BoolData[n];
+                return new BoolData[size];
             }
             case 25: {
-                return new CodeEnum[n];
+                return new CodeEnum[size];
             }
             case 26: {
-                return new TextData[n];
+                return new TextData[size];
             }
             case 27: {
-                return new SetData[n];
+                return new SetData[size];
             }
             case 28: {
-                return new SetItems[n];
+                return new SetItems[size];
             }
             default: {
-                return new SetItem[n];
+                return new SetItem[size];
             }
         }
     }

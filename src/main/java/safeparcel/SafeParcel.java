@@ -122,8 +122,8 @@ public abstract class SafeParcel implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int n) {
-            return array.apply(n);
+        public Object[] newArray(int size) {
+            return array.apply(size);
         }
     }
 }
