@@ -10,8 +10,8 @@ public class KeyTreeSet implements Iterable<String> {
 
     private final String[] keys;
 
-    public KeyTreeSet(String[] sortedKeys) {
-        this.keys = sortedKeys;
+    public KeyTreeSet(String[] keys) {
+        this.keys = keys;
     }
 
     public int size() {
