@@ -13,7 +13,7 @@ class ScanFilterSet(val names: List<String>, val services: List<String>, val man
 /** A company id and, optionally, leading bytes it must carry under [mask] (every bit without one). */
 class ManufacturerFilter(val manufacturerId: Int, val data: ByteArray?, val mask: ByteArray?)
 
-/** The running scan's filter ([primary], null for none) and its service UUIDs ([secondary]). */
+/** The running scan's filter ([filterSet], null for none) and its service UUIDs ([serviceUuids]). */
 class ScanFilters(@JvmField val filterSet: ScanFilterSet?, @JvmField val serviceUuids: List<UUID>)
 
 object log {

@@ -95,7 +95,7 @@ class ScanResultCallback(
                     }
                 }
                 if (hasServiceFilter) {
-                    // Services are checked against multiHandler.secondary; when it is empty the
+                    // Services are checked against scanFilters.serviceUuids; when it is empty the
                     // result is accepted.
                     if (multiHandler.serviceUuids.isEmpty()) {
                         break@l

@@ -10,7 +10,7 @@ import f8.MethodCallResult
 import io.flutter.plugin.platform.PlatformViewsController2
 
 /**
- * Method handler of a channel kept by [owner]; owner.a_3 is the target the calls act on, and
+ * Method handler of a channel kept by [owner]; owner.value is the target the calls act on, and
  * calls that arrive before a target is set are not implemented. Kind 7 serves the mouse cursor
  * (a View), 8 the second platform-views channel (a PlatformViewsController2) and 9 scribe (the text input
  * MultiHandler: view in second, input method manager in first).

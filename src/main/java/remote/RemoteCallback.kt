@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * The binder a remote call is answered on. Kind 0: transaction 1 brings a status (0 for success) and then
- * a boolean, which complete the TaskCompletionSource in [a].
+ * a boolean, which complete the TaskCompletionSource in [completionSource].
  */
 class RemoteCallback(@JvmField val completionSource: Any?, @JvmField val kind: Int) : Binder(), IInterface {
     override fun asBinder(): IBinder = this

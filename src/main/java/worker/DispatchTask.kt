@@ -119,7 +119,7 @@ class DispatchTask : Runnable {
             4 -> {
                 val owner = payload as ProcessLifecycleOwner
                 val registry = owner.registry
-                // ON_PAUSE is dispatched first and recorded in c, so ON_STOP below never comes
+                // ON_PAUSE is dispatched first and recorded in pauseSent, so ON_STOP below never comes
                 // before a pause.
                 if (owner.resumedCounter == 0) {
                     owner.pauseSent = true
@@ -145,7 +145,7 @@ class DispatchTask : Runnable {
                 try {
                     task.runWork()
                 } finally {
-                    // Runs even when k() throws.
+                    // Runs even when runWork() throws.
                     task.completeTask()
                 }
             }

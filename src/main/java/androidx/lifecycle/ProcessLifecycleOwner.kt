@@ -1,9 +1,6 @@
 package androidx.lifecycle
 
-/**
- * The process lifecycle owner: a counts started activities, b resumed ones; c and d record that
- * ON_PAUSE and ON_STOP were sent.
- */
+/** The process lifecycle owner. */
 class ProcessLifecycleOwner : LifecycleOwner {
     @JvmField
     var startedCounter = 0

@@ -1,6 +1,6 @@
 package androidx.camera.core.impl
 
-/** A camera configuration: its options come from q(). */
+/** A camera configuration: its options come from getConfig(). */
 interface CameraConfig {
     fun getConfig(): OptionsBundle
 }

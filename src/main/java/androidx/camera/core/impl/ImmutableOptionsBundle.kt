@@ -1,6 +1,6 @@
 package androidx.camera.core.impl
 
-/** A bundle of options that cannot change; c is the empty one. */
+/** A bundle of options that cannot change. */
 class ImmutableOptionsBundle(options: Map<ConfigOption, Any>) : OptionsBundle(options) {
     companion object {
         @JvmField

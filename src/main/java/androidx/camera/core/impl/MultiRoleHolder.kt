@@ -76,8 +76,8 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.coroutineContext
 
 /**
- * Every instance keeps one value in a_3, and its type depends on the constructor used. Each method
- * casts a_3 to the type it needs, so calling a method that doesn't match how the instance was
+ * Every instance keeps one value in [value], and its type depends on the constructor used. Each method
+ * casts [value] to the type it needs, so calling a method that doesn't match how the instance was
  * built throws ClassCastException.
  */
 open class MultiRoleHolder :
@@ -140,8 +140,8 @@ open class MultiRoleHolder :
     }
 
     /**
-     * Variants 6 to 8 register a method handler, and a_3 stays null. Variant 9 keeps a message
-     * channel in a_3. Any other value sets up the back-gesture channel and keeps it in a_3.
+     * Variants 6 to 8 register a method handler, and [value] stays null. Variant 9 keeps a message
+     * channel in [value]. Any other variant sets up the back-gesture channel and keeps it in [value].
      */
     constructor(binaryMessenger: ChannelMessenger, variant: Int) {
         when (variant) {
@@ -170,7 +170,7 @@ open class MultiRoleHolder :
     }
 
     /**
-     * With variant 22, a_3 may be null when the quirk does not apply. Unlisted variants wrap a
+     * With variant 22, [value] may be null when the quirk does not apply. Unlisted variants wrap a
      * fresh lock object in Identifier.
      */
     constructor(variant: Int) {
@@ -196,7 +196,7 @@ open class MultiRoleHolder :
     constructor()
 
     /**
-     * The id is removed from b0 before the lookup, so it is removed even for an unknown view.
+     * The id is removed from viewIdsToShow before the lookup, so it is removed even for an unknown view.
      */
     fun disposePlatformView(platformViewId: Int) {
         val platformViewsController = value as PlatformViewsController2

@@ -3,7 +3,7 @@ package com.google.firebase.storage
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.concurrent.Callable
 
-/** One storage step: [k] runs the work, then [a] completes [c] with its result, or fails it when the work did not finish. */
+/** One storage step: [runWork] runs the work, then [completeTask] completes [completionSource] with its result, or fails it when the work did not finish. */
 class StorageStep(@JvmField val work: Callable<*>) {
     @JvmField
     val completionSource = TaskCompletionSource<Any?>()
