@@ -69,25 +69,25 @@ class ScanResultCallback(
         // -------------
         // SCAN FILTERS
         // -------------
-        val multiHandler = owner.scanFilters
-        val filterSet = multiHandler.filterSet
+        val scanFilters = owner.scanFilters
+        val filterSet = scanFilters.filterSet
         // Runs at most once, since every path leaves by break, break@l or return. Leaving the loop
         // posts the result; return drops it.
         l@ while (filterSet != null) {
-            val m = filterSet.manufacturerFilters
-            val filters = filterSet.names
-            val hasNameFilter = filters.isNotEmpty()
+            val manufacturerFilters = filterSet.manufacturerFilters
+            val nameFilters = filterSet.names
+            val hasNameFilter = nameFilters.isNotEmpty()
             val hasServiceFilter = filterSet.services.isNotEmpty()
-            val hasFilterData = m.isNotEmpty()
+            val hasFilterData = manufacturerFilters.isNotEmpty()
             // A filter set with no filters accepts every result.
             if (hasNameFilter || hasServiceFilter || hasFilterData) {
                 if (hasNameFilter) {
-                    if (filters.isEmpty()) {
+                    if (nameFilters.isEmpty()) {
                         break@l
                     }
                     // Names match by prefix; a null or empty name never matches.
                     if (name != null && name.isNotEmpty()) {
-                        for (nameFilter in filters) {
+                        for (nameFilter in nameFilters) {
                             if (name.startsWith(nameFilter)) {
                                 break@l
                             }
@@ -97,11 +97,11 @@ class ScanResultCallback(
                 if (hasServiceFilter) {
                     // Services are checked against scanFilters.serviceUuids; when it is empty the
                     // result is accepted.
-                    if (multiHandler.serviceUuids.isEmpty()) {
+                    if (scanFilters.serviceUuids.isEmpty()) {
                         break@l
                     }
                     if (uuids.isNotEmpty()) {
-                        for (serviceFilter in multiHandler.serviceUuids) {
+                        for (serviceFilter in scanFilters.serviceUuids) {
                             if (uuids.contains(serviceFilter)) {
                                 break@l
                             }
@@ -113,33 +113,33 @@ class ScanResultCallback(
                 if (!hasFilterData) {
                     return
                 }
-                if (m.isNotEmpty()) {
+                if (manufacturerFilters.isNotEmpty()) {
                     if (manufacturerData.isEmpty())
                         return
                     for (manufacturer in manufacturerData) {
-                        for (filterDatum in m) {
+                        for (filterDatum in manufacturerFilters) {
                             if (manufacturer.manufacturerId != filterDatum.manufacturerId) {
                                 continue
                             }
                             val deviceBytes = manufacturer.data
                             // A filter with no data accepts any device with the same manufacturer
                             // id.
-                            val filteredDevice = filterDatum.data ?: break@l
+                            val filterBytes = filterDatum.data ?: break@l
                             // Filter data longer than the device data cannot match.
-                            if (filteredDevice.size > deviceBytes.size) {
+                            if (filterBytes.size > deviceBytes.size) {
                                 continue
                             }
                             // No mask means every bit of the filter data must match.
-                            val mask = filterDatum.mask ?: ByteArray(filteredDevice.size) { 0xff.toByte() }
+                            val mask = filterDatum.mask ?: ByteArray(filterBytes.size) { 0xff.toByte() }
                             // The mask has to be as long as the filter data
-                            if (filteredDevice.size != mask.size) {
+                            if (filterBytes.size != mask.size) {
                                 continue
                             }
                             var acceptableManufacturer = true
-                            for (i in filteredDevice.indices) {
+                            for (i in filterBytes.indices) {
                                 // Only masked bits of the leading bytes count; e.g. mask 0xF0
                                 // matches 0x1A against 0x1F.
-                                if ((filteredDevice[i] and mask[i]) != (deviceBytes[i] and mask[i])) {
+                                if ((filterBytes[i] and mask[i]) != (deviceBytes[i] and mask[i])) {
                                     acceptableManufacturer = false
                                     break
                                 }

@@ -3,7 +3,7 @@ package surface
 import io.flutter.embedding.engine.renderer.FlutterRenderer
 
 interface RendererAttachable {
-    fun attachToRenderer(b: FlutterRenderer)
+    fun attachToRenderer(renderer: FlutterRenderer)
 
     fun resume()
 

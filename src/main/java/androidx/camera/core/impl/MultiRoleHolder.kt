@@ -252,15 +252,15 @@ open class MultiRoleHolder :
      * is read.
      */
     fun getStringResource(key: String, locale: String?): String? {
-        val resources = (value as LocalizedResources).context
-        var context: Context = resources
+        val baseContext = (value as LocalizedResources).context
+        var context: Context = baseContext
         if (locale != null) {
-            val locale1: Locale = LocalizedResources.parseLocale(locale)
-            val config = Configuration(resources.getResources().getConfiguration())
-            config.setLocale(locale1)
-            context = resources.createConfigurationContext(config)
+            val targetLocale: Locale = LocalizedResources.parseLocale(locale)
+            val config = Configuration(baseContext.getResources().getConfiguration())
+            config.setLocale(targetLocale)
+            context = baseContext.createConfigurationContext(config)
         }
-        val packageName = resources.getPackageName()
+        val packageName = baseContext.getPackageName()
         val identifier = context.getResources().getIdentifier(key, "string", packageName)
         if (identifier != 0) {
             return context.getResources().getString(identifier)
@@ -276,13 +276,13 @@ open class MultiRoleHolder :
      * The listener is detached from the old renderer before the swap so it is not left registered
      * there, and registered on the new one after it.
      */
-    override fun attachToRenderer(b: FlutterRenderer) {
+    override fun attachToRenderer(renderer: FlutterRenderer) {
         val surface = value as RenderableView
         val current = surface.renderer
         if (current != null) {
             current.removeIsDisplayingFlutterUiListener(surface.displayListener)
         }
-        surface.renderer = b
+        surface.renderer = renderer
         resume()
     }
 
@@ -304,8 +304,8 @@ open class MultiRoleHolder :
         // outHeight is -1), or when nothing was asked for: no width, no height and quality 100.
         if (originalInWidth != -1f && originalInHeight != -1f && (width != null || height != null || quality < 100)) { // Only scale if needed
             try {
-                val fileName = path.split("/")
-                val name = fileName[fileName.size - 1]
+                val pathParts = path.split("/")
+                val name = pathParts[pathParts.size - 1]
 
                 val inWidth = originalInWidth.toDouble()
                 val inHeight = originalInHeight.toDouble()
@@ -385,12 +385,12 @@ open class MultiRoleHolder :
         return result
     }
 
-    override fun accept(event: Any?, response: Any?) {
+    override fun accept(client: Any?, completionSource: Any?) {
         val request = value as RemoteRequest
-        val provider = event as RemoteClient
-        val resultHolder = response as TaskCompletionSource<Boolean>
+        val remoteClient = client as RemoteClient
+        val resultHolder = completionSource as TaskCompletionSource<Boolean>
         val callback = RemoteCallback(resultHolder, 0)
-        val service: zaa = provider.service as RemoteService
+        val service: zaa = remoteClient.service as RemoteService
         val parcel: Parcel = service.zaa()
         // Parcel values are read back in the order written, so the callback must stay ahead of the
         // request. The transaction code is 1.
@@ -400,9 +400,9 @@ open class MultiRoleHolder :
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val userTask = task.result as TokenResult
+        val tokenResult = task.result as TokenResult
         val auth = FirebaseAuth.getInstance(AppRegistry.getInstance((value as AuthUserImpl).appName))
-        val token = userTask.token
+        val token = tokenResult.token
         Preconditions.checkNotNull(token)
         Preconditions.checkNotEmpty(token)
         val scope = auth.tenantId
