@@ -53,16 +53,14 @@ class ScanResultCallback(
         val name = result.device.name
 
         val manufacturerData = result.scanRecord?.manufacturerSpecificData?.let { data ->
-            val manufacturerData = (0 until data.size()).map {
+            (0 until data.size()).map {
                 // The !! throws if an id in the array holds null data.
                 ManufacturerData(data.keyAt(it), data.valueAt(it)!!)
             }
-            manufacturerData
         } ?: emptyList()
 
         val serviceData = result.scanRecord?.serviceData?.let { data ->
-            val mapped = data.mapKeys { it.key.uuid.toString() }
-            mapped
+            data.mapKeys { it.key.uuid.toString() }
         } ?: emptyMap()
 
 

@@ -3,7 +3,6 @@ package worker
 import activity.ActivityHost
 import activity.DrawnReportExecutor
 
-import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 
@@ -31,7 +30,6 @@ import camera.CaptureSessionBase
 import camera.ReopenTask
 import camera.SessionOpener
 
-import channel.Codec
 import channel.EventEmitter
 import channel.PendingReply
 
@@ -66,7 +64,6 @@ import processing.OutputMap
 import processing.ProcessingSurface
 import processing.ProcessorNode
 import processing.ProcessorOutput
-import processing.SurfaceLink
 
 import requests.PendingCall
 
@@ -160,7 +157,7 @@ class DispatchTask : Runnable {
             11 -> {
                 val outputs = (payload as c1).d as OutputMap?
                 if (outputs != null) {
-                    for (link in outputs.values as Collection<SurfaceLink>) {
+                    for (link in outputs.values) {
                         CoreUtils.checkMainThread()
                         // Each link is disconnected before it is marked closed.
                         link.disconnect()
@@ -214,7 +211,7 @@ class DispatchTask : Runnable {
                     // "…onAvailabilityChanged.x".
                     val channelName = "dev.flutter.pigeon.universal_ble.UniversalBleCallbackChannel.onAvailabilityChanged" +
                         (if (suffix.length > 0) "." + suffix else "")
-                    MessageChannel(callbackChannel.binaryMessenger, channelName, BleCallbackChannel.codec.value as Codec, null, 7)
+                    MessageChannel(callbackChannel.binaryMessenger, channelName, BleCallbackChannel.codec.value, null, 7)
                         .send(CoreUtils.wrapInList(availability), ChannelReply(channelName, 1, reply))
                 }
             }
@@ -249,9 +246,8 @@ class DispatchTask : Runnable {
             25 -> (payload as ImageReleaser).release()
             26 -> {
                 val watcher = payload as ConnectivityWatcher
-                val events = watcher.events
-                val manager = watcher.source.manager as ConnectivityManager
-                events.emit(NetworkTypes.fromCapabilities(manager.getNetworkCapabilities(manager.activeNetwork)))
+                val manager = watcher.source.manager
+                watcher.events.emit(NetworkTypes.fromCapabilities(manager.getNetworkCapabilities(manager.activeNetwork)))
             }
             27 -> TaskRunner.execute((payload as TaskEntry).target)
             28 -> (payload as SessionState).busy = false

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.params.DynamicRangeProfiles
 import android.os.Build
 import android.os.Parcel
 import android.util.Log
@@ -61,8 +60,6 @@ import support.Failures
 import surface.RenderableView
 import surface.RendererAttachable
 import sync.QueryEntry
-import sync.TargetQuery
-import sync.TargetResolution
 import app.camera.Strings
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -123,7 +120,7 @@ open class MultiRoleHolder :
             val sdk = Build.VERSION.SDK_INT
             var ranges: MultiRoleHolder? = null
             if (sdk >= 33) {
-                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                 if (profiles != null) {
                     Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
@@ -216,10 +213,8 @@ open class MultiRoleHolder :
     fun getRemoteKeysForTarget(targetId: Int): SortedKeySet {
         val coordinator = (value as EngineProvider).coordinator()
         val entriesByQuery = coordinator.entriesByQuery
-        @Suppress("UNCHECKED_CAST")
-        val queriesByTarget = coordinator.queriesByTarget as HashMap<Int, List<TargetQuery>>
-        @Suppress("UNCHECKED_CAST")
-        val resolution = (coordinator.resolutionsByTarget as HashMap<Int, TargetResolution>)[targetId]
+        val queriesByTarget = coordinator.queriesByTarget
+        val resolution = coordinator.resolutionsByTarget[targetId]
         var result: SortedKeySet
         if (resolution != null && resolution.resolved) {
             result = Keys.EMPTY_SET.insert(resolution.key)
@@ -228,7 +223,7 @@ open class MultiRoleHolder :
             if (queriesByTarget.containsKey(targetId)) {
                 for (query in queriesByTarget[targetId]!!) {
                     if (entriesByQuery.containsKey(query)) {
-                        var other = (entriesByQuery[query] as QueryEntry).view.keys as SortedKeySet
+                        var other = (entriesByQuery[query] as QueryEntry).view.keys
                         // Union: insert the elements of the smaller set into the larger one
                         if (result.map.size() >= other.map.size()) {
                             val smaller = other
