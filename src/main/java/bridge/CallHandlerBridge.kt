@@ -74,12 +74,12 @@ class CallHandlerBridge(@JvmField val owner: MultiRoleHolder, @JvmField val kind
                 val inputMethodManager = scribe.first as InputMethodManager
                 val sdk = Build.VERSION.SDK_INT
                 when (method) {
-                    "Scribe.isFeatureAvailable" -> result.success(sdk >= 34 && inputMethodManager.isStylusHandwritingAvailable)
+                    "Scribe.isFeatureAvailable" -> result.success(sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && inputMethodManager.isStylusHandwritingAvailable)
                     "Scribe.isStylusHandwritingAvailable" ->
-                        if (sdk >= 34) result.success(inputMethodManager.isStylusHandwritingAvailable)
+                        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) result.success(inputMethodManager.isStylusHandwritingAvailable)
                         else result.error("error", "Requires API level 34 or higher.", null)
                     "Scribe.startStylusHandwriting" ->
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             inputMethodManager.startStylusHandwriting(view)
                             result.success(null)
                         } else {

@@ -119,12 +119,12 @@ open class MultiRoleHolder :
         fun fromCameraCharacteristics(characteristics: CameraCharacteristicsView): MultiRoleHolder {
             val sdk = Build.VERSION.SDK_INT
             var ranges: MultiRoleHolder? = null
-            if (sdk >= 33) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                 val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                 if (profiles != null) {
                     Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdk >= 33
+                        sdk >= Build.VERSION_CODES.TIRAMISU
                     )
                     ranges = MultiRoleHolder(ProfilesBackedRanges(profiles))
                 }
