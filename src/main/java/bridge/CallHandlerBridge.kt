@@ -10,7 +10,7 @@ import f8.MethodCallResult
 import io.flutter.plugin.platform.PlatformViewsController2
 
 /**
- * Method handler of a channel kept by [owner]; owner.a_3 is the target the calls act on, and
+ * Method handler of a channel kept by [owner]; owner.value is the target the calls act on, and
  * calls that arrive before a target is set are not implemented. Kind 7 serves the mouse cursor
  * (a View), 8 the second platform-views channel (a PlatformViewsController2) and 9 scribe (the text input
  * MultiHandler: view in second, input method manager in first).
@@ -74,12 +74,12 @@ class CallHandlerBridge(@JvmField val owner: MultiRoleHolder, @JvmField val kind
                 val inputMethodManager = scribe.first as InputMethodManager
                 val sdk = Build.VERSION.SDK_INT
                 when (method) {
-                    "Scribe.isFeatureAvailable" -> result.success(sdk >= 34 && inputMethodManager.isStylusHandwritingAvailable)
+                    "Scribe.isFeatureAvailable" -> result.success(sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && inputMethodManager.isStylusHandwritingAvailable)
                     "Scribe.isStylusHandwritingAvailable" ->
-                        if (sdk >= 34) result.success(inputMethodManager.isStylusHandwritingAvailable)
+                        if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) result.success(inputMethodManager.isStylusHandwritingAvailable)
                         else result.error("error", "Requires API level 34 or higher.", null)
                     "Scribe.startStylusHandwriting" ->
-                        if (sdk >= 33) {
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                             inputMethodManager.startStylusHandwriting(view)
                             result.success(null)
                         } else {

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.params.DynamicRangeProfiles
 import android.os.Build
 import android.os.Parcel
 import android.util.Log
@@ -61,8 +60,6 @@ import support.Failures
 import surface.RenderableView
 import surface.RendererAttachable
 import sync.QueryEntry
-import sync.TargetQuery
-import sync.TargetResolution
 import app.camera.Strings
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -76,8 +73,8 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.coroutineContext
 
 /**
- * Every instance keeps one value in a_3, and its type depends on the constructor used. Each method
- * casts a_3 to the type it needs, so calling a method that doesn't match how the instance was
+ * Every instance keeps one value in [value], and its type depends on the constructor used. Each method
+ * casts [value] to the type it needs, so calling a method that doesn't match how the instance was
  * built throws ClassCastException.
  */
 open class MultiRoleHolder :
@@ -122,12 +119,12 @@ open class MultiRoleHolder :
         fun fromCameraCharacteristics(characteristics: CameraCharacteristicsView): MultiRoleHolder {
             val sdk = Build.VERSION.SDK_INT
             var ranges: MultiRoleHolder? = null
-            if (sdk >= 33) {
-                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                 if (profiles != null) {
                     Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        sdk >= 33
+                        sdk >= Build.VERSION_CODES.TIRAMISU
                     )
                     ranges = MultiRoleHolder(ProfilesBackedRanges(profiles))
                 }
@@ -140,8 +137,8 @@ open class MultiRoleHolder :
     }
 
     /**
-     * Variants 6 to 8 register a method handler, and a_3 stays null. Variant 9 keeps a message
-     * channel in a_3. Any other value sets up the back-gesture channel and keeps it in a_3.
+     * Variants 6 to 8 register a method handler, and [value] stays null. Variant 9 keeps a message
+     * channel in [value]. Any other variant sets up the back-gesture channel and keeps it in [value].
      */
     constructor(binaryMessenger: ChannelMessenger, variant: Int) {
         when (variant) {
@@ -170,7 +167,7 @@ open class MultiRoleHolder :
     }
 
     /**
-     * With variant 22, a_3 may be null when the quirk does not apply. Unlisted variants wrap a
+     * With variant 22, [value] may be null when the quirk does not apply. Unlisted variants wrap a
      * fresh lock object in Identifier.
      */
     constructor(variant: Int) {
@@ -196,7 +193,7 @@ open class MultiRoleHolder :
     constructor()
 
     /**
-     * The id is removed from b0 before the lookup, so it is removed even for an unknown view.
+     * The id is removed from viewIdsToShow before the lookup, so it is removed even for an unknown view.
      */
     fun disposePlatformView(platformViewId: Int) {
         val platformViewsController = value as PlatformViewsController2
@@ -216,10 +213,8 @@ open class MultiRoleHolder :
     fun getRemoteKeysForTarget(targetId: Int): SortedKeySet {
         val coordinator = (value as EngineProvider).coordinator()
         val entriesByQuery = coordinator.entriesByQuery
-        @Suppress("UNCHECKED_CAST")
-        val queriesByTarget = coordinator.queriesByTarget as HashMap<Int, List<TargetQuery>>
-        @Suppress("UNCHECKED_CAST")
-        val resolution = (coordinator.resolutionsByTarget as HashMap<Int, TargetResolution>)[targetId]
+        val queriesByTarget = coordinator.queriesByTarget
+        val resolution = coordinator.resolutionsByTarget[targetId]
         var result: SortedKeySet
         if (resolution != null && resolution.resolved) {
             result = Keys.EMPTY_SET.insert(resolution.key)
@@ -228,7 +223,7 @@ open class MultiRoleHolder :
             if (queriesByTarget.containsKey(targetId)) {
                 for (query in queriesByTarget[targetId]!!) {
                     if (entriesByQuery.containsKey(query)) {
-                        var other = (entriesByQuery[query] as QueryEntry).view.keys as SortedKeySet
+                        var other = (entriesByQuery[query] as QueryEntry).view.keys
                         // Union: insert the elements of the smaller set into the larger one
                         if (result.map.size() >= other.map.size()) {
                             val smaller = other
@@ -252,15 +247,15 @@ open class MultiRoleHolder :
      * is read.
      */
     fun getStringResource(key: String, locale: String?): String? {
-        val resources = (value as LocalizedResources).context
-        var context: Context = resources
+        val baseContext = (value as LocalizedResources).context
+        var context: Context = baseContext
         if (locale != null) {
-            val locale1: Locale = LocalizedResources.parseLocale(locale)
-            val config = Configuration(resources.getResources().getConfiguration())
-            config.setLocale(locale1)
-            context = resources.createConfigurationContext(config)
+            val targetLocale: Locale = LocalizedResources.parseLocale(locale)
+            val config = Configuration(baseContext.getResources().getConfiguration())
+            config.setLocale(targetLocale)
+            context = baseContext.createConfigurationContext(config)
         }
-        val packageName = resources.getPackageName()
+        val packageName = baseContext.getPackageName()
         val identifier = context.getResources().getIdentifier(key, "string", packageName)
         if (identifier != 0) {
             return context.getResources().getString(identifier)
@@ -276,13 +271,13 @@ open class MultiRoleHolder :
      * The listener is detached from the old renderer before the swap so it is not left registered
      * there, and registered on the new one after it.
      */
-    override fun attachToRenderer(b: FlutterRenderer) {
+    override fun attachToRenderer(renderer: FlutterRenderer) {
         val surface = value as RenderableView
         val current = surface.renderer
         if (current != null) {
             current.removeIsDisplayingFlutterUiListener(surface.displayListener)
         }
-        surface.renderer = b
+        surface.renderer = renderer
         resume()
     }
 
@@ -304,8 +299,8 @@ open class MultiRoleHolder :
         // outHeight is -1), or when nothing was asked for: no width, no height and quality 100.
         if (originalInWidth != -1f && originalInHeight != -1f && (width != null || height != null || quality < 100)) { // Only scale if needed
             try {
-                val fileName = path.split("/")
-                val name = fileName[fileName.size - 1]
+                val pathParts = path.split("/")
+                val name = pathParts[pathParts.size - 1]
 
                 val inWidth = originalInWidth.toDouble()
                 val inHeight = originalInHeight.toDouble()
@@ -385,12 +380,12 @@ open class MultiRoleHolder :
         return result
     }
 
-    override fun accept(event: Any?, response: Any?) {
+    override fun accept(client: Any?, completionSource: Any?) {
         val request = value as RemoteRequest
-        val provider = event as RemoteClient
-        val resultHolder = response as TaskCompletionSource<Boolean>
+        val remoteClient = client as RemoteClient
+        val resultHolder = completionSource as TaskCompletionSource<Boolean>
         val callback = RemoteCallback(resultHolder, 0)
-        val service: zaa = provider.service as RemoteService
+        val service: zaa = remoteClient.service as RemoteService
         val parcel: Parcel = service.zaa()
         // Parcel values are read back in the order written, so the callback must stay ahead of the
         // request. The transaction code is 1.
@@ -400,9 +395,9 @@ open class MultiRoleHolder :
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val userTask = task.result as TokenResult
+        val tokenResult = task.result as TokenResult
         val auth = FirebaseAuth.getInstance(AppRegistry.getInstance((value as AuthUserImpl).appName))
-        val token = userTask.token
+        val token = tokenResult.token
         Preconditions.checkNotNull(token)
         Preconditions.checkNotEmpty(token)
         val scope = auth.tenantId
