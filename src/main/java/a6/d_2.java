@@ -3,7 +3,7 @@ package a6;
 import messaging.ChannelMessenger;
 
 /**
- * In its channel role b is the messenger, c the channel name and d the message codec.
+ * In its channel role b is the messenger and c the channel name.
  */
 public class d_2 {
     public Object resolution;
@@ -19,8 +19,7 @@ public class d_2 {
     }
 
     /**
-     * In its stream-spec builder role a is the resolution, b the dynamic range, c the expected
-     * frame rate range and e the implementation options; l() builds the spec.
+     * In its stream-spec builder role b is the dynamic range and c the expected frame rate range.
      */
     public d_2(final androidx.camera.core.impl.StreamSpec spec) {
         this.resolution = spec.resolution;

@@ -1,7 +1,7 @@
 package f3;
 
 /**
- * Provider. Kind 12 holds a MultiHandler built on an i8.a_2 and hands out that source's value.
+ * Provider. Kind 12 holds a MultiHandler built on an i8.Provider and hands out that source's value.
  */
 public class ForwardingProvider {
     public final Object handler;

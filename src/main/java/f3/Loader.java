@@ -1,8 +1,7 @@
 package f3;
 
 /**
- * A loader: a is its listener; b started, c abandoned, d reset, e content changed; g is the
- * running load task and h the one being cancelled.
+ * A loader: task is the running load task and cancellingTask the one being cancelled.
  */
 public class Loader {
     public Object listener;

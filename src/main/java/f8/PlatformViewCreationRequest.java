@@ -1,6 +1,6 @@
 package f8;
 
-/** Request to create platform view a of view type c. */
+/** Request to create platform view viewId of view type viewType. */
 public class PlatformViewCreationRequest {
     public final int viewId;
     public final String viewType;

@@ -1,6 +1,6 @@
 package f8;
 
-/** Request to resize platform view a to b by c pixels. */
+/** Request to resize platform view viewId to width by height pixels. */
 public class PlatformViewResizeRequest {
     public final int viewId;
     public final double width;

@@ -1,6 +1,6 @@
 package f8;
 
-/** A touch for platform view a: MotionEvent action b at c, d in the view's coordinates. */
+/** A touch for platform view viewId: MotionEvent action at x, y in the view's coordinates. */
 public class PlatformViewTouch {
     public final int viewId;
     public final int action;

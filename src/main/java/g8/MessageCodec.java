@@ -2,7 +2,7 @@ package g8;
 
 import java.nio.ByteBuffer;
 
-/** Message codec: a encodes a value, b decodes one; null stands for the empty message. */
+/** Message codec; null stands for the empty message. */
 public interface MessageCodec {
     ByteBuffer encodeMessage(Object message);
 

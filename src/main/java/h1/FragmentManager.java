@@ -3,8 +3,7 @@ package h1;
 import app.shared.MultiHandler;
 
 /**
- * A fragment manager: n dispatches the lifecycle callbacks of its fragments, v is its host and x
- * the fragment that owns it (null for an activity's own manager).
+ * A fragment manager: parent is the fragment that owns it (null for an activity's own manager).
  */
 public class FragmentManager {
     public MultiHandler lifecycleCallbacksDispatcher = new MultiHandler(this);

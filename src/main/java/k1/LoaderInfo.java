@@ -1,7 +1,7 @@
 package k1;
 
 /**
- * One loader of a loader manager: l is the loader, n observes it for the callbacks, c counts the
+ * One loader of a loader manager: observer observes it for the callbacks, activeCount counts the
  * active observers and data is the last result.
  */
 public class LoaderInfo {

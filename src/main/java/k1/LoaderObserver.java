@@ -1,6 +1,6 @@
 package k1;
 
-/** Observes a loader for its callbacks; b records that data was delivered to them. */
+/** Observes a loader for its callbacks. */
 public class LoaderObserver {
     public boolean deliveredData;
 }

@@ -3,8 +3,8 @@ package k1;
 import java.util.function.Function;
 
 /**
- * The ViewModel that keeps a loader manager's loaders across configuration changes: d maps
- * loader ids (a, sorted) to their a_2 (b); c is the count.
+ * The ViewModel that keeps a loader manager's loaders across configuration changes: loaders
+ * maps loader ids (keys, sorted) to their LoaderInfo (values); size is the count.
  */
 public class LoaderViewModel {
     public static final Function<Class<?>, Object> FACTORY = modelClass -> new LoaderViewModel();

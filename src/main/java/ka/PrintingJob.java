@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.shared.MultiHandler;
 
 /**
- * One print job of the printing plugin, numbered by the Dart side in g. As the PrintManager's
+ * One print job of the printing plugin, numbered by the Dart side in jobId. As the PrintManager's
  * document adapter it asks Dart for the document on layout and writes it out.
  */
 public class PrintingJob extends PrintDocumentAdapter {

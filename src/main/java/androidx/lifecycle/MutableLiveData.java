@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-/** A value holder that is set on the main thread (l) or posted to it from any thread (i). */
+/** A value holder that is set on the main thread or posted to it from any thread. */
 public class MutableLiveData {
 
     private static final Object NOT_SET = new Object();

@@ -1,7 +1,7 @@
 package app.shared;
 
 /**
- * A reCAPTCHA verification result; a is its token.
+ * A reCAPTCHA verification result.
  */
 public class RecaptchaResult {
     public final String token;

@@ -1,7 +1,7 @@
 package app.shared;
 
 /**
- * A sign-in credential; W is the tenant it signs in to.
+ * A sign-in credential.
  */
 public class SignInCredential {
     public String tenantId;

@@ -3,7 +3,7 @@ package io.flutter.plugin.platform;
 import core.ConnectionState;
 
 /**
- * Online state tracker: c holds the client's current online state.
+ * Online state tracker: state holds the client's current online state.
  */
 public class OnlineStateTracker {
 

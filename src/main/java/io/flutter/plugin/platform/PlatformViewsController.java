@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import java.util.HashSet;
 
 /**
- * Platform views controller. The controller keeps the views by id, and j0 is its channel handler:
- * an l_2 whose b is the controller.
+ * Platform views controller. The controller keeps the views by id, and channelHandler is its
+ * channel handler: a PlatformViewsController whose controller is the controller.
  */
 public class PlatformViewsController {
     /** Holds the accessibility bridge the views report to. */

@@ -10,8 +10,8 @@ import io.flutter.embedding.engine.FlutterJNI;
 import messaging.ChannelMessenger;
 
 /**
- * Platform views controller of the second platform-views channel: c0 is that channel, with this
- * controller as its target.
+ * Platform views controller of the second platform-views channel: platformViewsChannel is that
+ * channel, with this controller as its target.
  */
 public class PlatformViewsController2 {
     public final PlatformViewRegistry registry = new PlatformViewRegistry();

@@ -2,7 +2,7 @@ package io.flutter.plugins.firebase.firestore;
 
 import android.util.Log;
 
-/** Logs a warning (j) or an error (b). */
+/** Logs a warning or an error. */
 public final class MultiHandlerLog {
     static final String TAG = "MultiHandler";
 
