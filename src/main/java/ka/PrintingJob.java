@@ -33,10 +33,10 @@ public class PrintingJob extends PrintDocumentAdapter {
     public PrintDocumentAdapter.LayoutResultCallback layoutCallback;
     public final Integer jobId;
 
-    public PrintingJob(Context context, MultiHandler plugin, Integer job) {
+    public PrintingJob(Context context, MultiHandler plugin, Integer jobId) {
         this.context = context;
         this.plugin = plugin;
-        this.jobId = job;
+        this.jobId = jobId;
         printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
     }
 

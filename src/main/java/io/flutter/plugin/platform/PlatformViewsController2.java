@@ -22,8 +22,8 @@ public class PlatformViewsController2 {
     public final FlutterJNI flutterJNI;
     public final PlatformViewsController.AccessibilityEventsDelegate accessibilityEventsDelegate = new PlatformViewsController.AccessibilityEventsDelegate();
 
-    public PlatformViewsController2(final ChannelMessenger messenger, final FlutterJNI jni) {
-        this.flutterJNI = jni;
+    public PlatformViewsController2(final ChannelMessenger messenger, final FlutterJNI flutterJNI) {
+        this.flutterJNI = flutterJNI;
         this.platformViewsChannel = new MultiRoleHolder(messenger, 7);
         this.platformViewsChannel.value = this;
     }
