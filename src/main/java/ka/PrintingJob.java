@@ -20,7 +20,7 @@ import java.util.HashMap;
 import app.shared.MultiHandler;
 
 /**
- * One print job of the printing plugin, numbered by the Dart side in g. As the PrintManager's
+ * One print job of the printing plugin, numbered by the Dart side in jobId. As the PrintManager's
  * document adapter it asks Dart for the document on layout and writes it out.
  */
 public class PrintingJob extends PrintDocumentAdapter {
@@ -33,10 +33,10 @@ public class PrintingJob extends PrintDocumentAdapter {
     public PrintDocumentAdapter.LayoutResultCallback layoutCallback;
     public final Integer jobId;
 
-    public PrintingJob(Context context, MultiHandler plugin, Integer job) {
+    public PrintingJob(Context context, MultiHandler plugin, Integer jobId) {
         this.context = context;
         this.plugin = plugin;
-        this.jobId = job;
+        this.jobId = jobId;
         printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
     }
 

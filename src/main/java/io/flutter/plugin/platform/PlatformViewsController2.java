@@ -10,8 +10,8 @@ import io.flutter.embedding.engine.FlutterJNI;
 import messaging.ChannelMessenger;
 
 /**
- * Platform views controller of the second platform-views channel: c0 is that channel, with this
- * controller as its target.
+ * Platform views controller of the second platform-views channel: platformViewsChannel is that
+ * channel, with this controller as its target.
  */
 public class PlatformViewsController2 {
     public final PlatformViewRegistry registry = new PlatformViewRegistry();
@@ -22,8 +22,8 @@ public class PlatformViewsController2 {
     public final FlutterJNI flutterJNI;
     public final PlatformViewsController.AccessibilityEventsDelegate accessibilityEventsDelegate = new PlatformViewsController.AccessibilityEventsDelegate();
 
-    public PlatformViewsController2(final ChannelMessenger messenger, final FlutterJNI jni) {
-        this.flutterJNI = jni;
+    public PlatformViewsController2(final ChannelMessenger messenger, final FlutterJNI flutterJNI) {
+        this.flutterJNI = flutterJNI;
         this.platformViewsChannel = new MultiRoleHolder(messenger, 7);
         this.platformViewsChannel.value = this;
     }
