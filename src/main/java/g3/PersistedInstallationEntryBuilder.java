@@ -1,7 +1,7 @@
 package g3;
 
 /**
- * Builder of h6.a_2; the fields carry the same letters as the installation's.
+ * Builder of PersistedInstallationEntry; the fields carry the same names as the installation's.
  */
 public final class PersistedInstallationEntryBuilder {
     public String firebaseInstallationId;

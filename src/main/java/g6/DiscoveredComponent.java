@@ -1,7 +1,7 @@
 package g6;
 
 /**
- * A discovered component; kind 1 is a registrar named by a, its class name.
+ * A discovered component; kind 1 is a registrar named by registrarClassName.
  */
 public class DiscoveredComponent {
     public final Object registrarClassName;

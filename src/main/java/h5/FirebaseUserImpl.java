@@ -1,7 +1,7 @@
 package h5;
 
 /**
- * The user of one app; c is that app's name.
+ * The user of one app.
  */
 public class FirebaseUserImpl extends app.shared.FirebaseUser {
     public final String appName;

@@ -7,8 +7,8 @@ import androidx.lifecycle.c1;
 import app.shared.MultiHandler;
 
 /**
- * What MultiHandler.get() provides: the transport backend registry of an application context; a finds
- * the backends that the manifest names, b is the c1 it was given.
+ * What MultiHandler.get() provides: the transport backend registry of an application context;
+ * backendFactoryProvider finds the backends that the manifest names, b is the c1 it was given.
  */
 public class MetadataBackendRegistry {
     public final MultiHandler backendFactoryProvider;

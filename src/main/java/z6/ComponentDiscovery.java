@@ -1,7 +1,7 @@
 package z6;
 
 /**
- * Component discovery; b is the service class whose manifest meta-data names the registrars.
+ * Component discovery; discoveryService is the service class whose manifest meta-data names the registrars.
  */
 public class ComponentDiscovery {
     public final Object discoveryService;

@@ -11,8 +11,9 @@ import java.util.Set;
 import v.DynamicRange;
 
 /**
- * Resolves the dynamic ranges of a camera's use cases: b holds the camera's characteristics (a
- * p.o_2) and c its dynamic ranges (a p_2 around a q.b_2).
+ * Resolves the dynamic ranges of a camera's use cases: characteristics holds the camera's
+ * characteristics (a CameraCharacteristicsCompat) and dynamicRanges its dynamic ranges (a
+ * MultiRoleHolder around a DynamicRangeProfilesCompatImpl).
  */
 public class DynamicRangeResolver {
     public final Object characteristics;

@@ -1,7 +1,7 @@
 package io.grpc.okhttp.internal;
 
 /**
- * Observer of one call; d is the stream the call's events are for.
+ * Observer of one call; stream is the one the call's events are for.
  */
 public class StreamObserver {
 
