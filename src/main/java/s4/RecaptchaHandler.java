@@ -3,8 +3,8 @@ package s4;
 import java.util.HashMap;
 
 /**
- * reCAPTCHA state of one app (d) and its client factory (f): the last config (c) and the client task of
- * each tenant (b), both guarded by a.
+ * reCAPTCHA state of one app and its client factory: the last config and the client task of each
+ * tenant, both guarded by lock.
  */
 public class RecaptchaHandler {
     public final Object lock = new Object();
@@ -13,8 +13,8 @@ public class RecaptchaHandler {
     public Object app;
     public Object clientFactory;
 
-    public RecaptchaHandler(a5.FirebaseApp app, h5.RecaptchaClientFactory factory) {
+    public RecaptchaHandler(a5.FirebaseApp app, h5.RecaptchaClientFactory clientFactory) {
         this.app = app;
-        this.clientFactory = factory;
+        this.clientFactory = clientFactory;
     }
 }
