@@ -44,7 +44,7 @@ public class Task<TResult> {
     }
 
     boolean set(TResult value, Exception failure) {
-        final ArrayList<Runnable> run;
+        final ArrayList<Runnable> toRun;
         synchronized (this) {
             if (complete) {
                 return false;
@@ -52,26 +52,26 @@ public class Task<TResult> {
             complete = true;
             result = value;
             exception = failure;
-            run = new ArrayList<>(waiting);
+            toRun = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Runnable r : run) {
-            post(r);
+        for (Runnable action : toRun) {
+            post(action);
         }
         return true;
     }
 
-    private void whenComplete(Runnable r) {
+    private void whenComplete(Runnable action) {
         synchronized (this) {
             if (!complete) {
-                waiting.add(r);
+                waiting.add(action);
                 return;
             }
         }
-        post(r);
+        post(action);
     }
 
-    private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+    private static void post(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
     }
 }

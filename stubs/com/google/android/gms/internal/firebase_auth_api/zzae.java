@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 public final class zzae {
-    public static boolean zzc(String s) {
-        return s == null || s.isEmpty();
+    public static boolean zzc(String value) {
+        return value == null || value.isEmpty();
     }
 }
