@@ -48,7 +48,7 @@ public class TypedCreatorTest {
     // An object header claiming size bytes, then ints as given.
     public static Parcel framed(int size, int... ints) {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0xFFFF0000 | 20293);
+        parcel.writeInt(0xFFFF0000 | safeparcel.ParcelReader.OBJECT_ID);
         parcel.writeInt(size);
         for (int value : ints) {
             parcel.writeInt(value);

@@ -316,8 +316,9 @@ public class CameraControlTest {
     @Test
     public void captureResultStates() {
         var full = TotalCaptureResultBuilder.newBuilder().set(CaptureResult.SENSOR_TIMESTAMP, 1234L)
-                .set(CaptureResult.CONTROL_AE_STATE, 5).set(CaptureResult.CONTROL_AWB_STATE, 2)
-                .set(CaptureResult.CONTROL_AF_STATE, 3).build();
+                .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_PRECAPTURE)
+                .set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED)
+                .set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN).build();
         var read = new MultiHandler(null, full, 0, false);
         assertEquals(1234L, read.getTimestamp());
         assertEquals(List.of(AeState.SEARCHING, AwbState.CONVERGED, AfState.SCANNING), List.of(read.getAeState(), read.getAwbState(), read.getAfState()));

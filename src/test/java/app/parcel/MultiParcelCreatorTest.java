@@ -111,7 +111,7 @@ public class MultiParcelCreatorTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeByteArray(new byte[] {4, 5});
         parcel.setDataPosition(0);
-        assertArrayEquals(new byte[] {4, 5}, ((ParcelImpl)ParcelImpl.CREATOR.createFromParcel(parcel)).payload);
+        assertArrayEquals(new byte[] {4, 5}, ParcelImpl.CREATOR.createFromParcel(parcel).payload);
         ByteArrays arrays = roundTrip(new ByteArrays(new byte[][] {{1}, null, {}}), ByteArrays.CREATOR);
         assertEquals(3, arrays.arrays.length);
         assertArrayEquals(new byte[] {1}, arrays.arrays[0]);

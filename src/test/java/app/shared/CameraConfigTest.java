@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.params.*;
 import android.util.Pair;
 import android.util.Range;
@@ -40,7 +41,7 @@ public class CameraConfigTest {
         ShadowCameraCharacteristics shadow = Shadow.extract(chars);
         List<StreamConfiguration> configs = new ArrayList<>();
         List<StreamConfigurationDuration> durations = new ArrayList<>();
-        for (int format : new int[] {34, 35, 33}) {
+        for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 33}) {
             for (Size s : new Size[] {MAX, P1080, P720, VGA}) {
                 configs.add(new StreamConfiguration(format, s.getWidth(), s.getHeight(), false));
                 durations.add(new StreamConfigurationDuration(format, s.getWidth(), s.getHeight(), s == MAX ? 66_666_666L : 33_333_333L));
@@ -96,8 +97,8 @@ public class CameraConfigTest {
 
     @Test
     public void twoUseCasesGetTheSizesThatReachTheTargetFrameRate() throws Exception {
-        UseCaseConfig preview = useCase("Preview", 34, 2, CaptureType.PREVIEW, UseCaseConfig.OPTION_TARGET_FRAME_RATE, new Range<>(30, 30));
-        UseCaseConfig capture = useCase("ImageCapture", 256, 1, CaptureType.IMAGE_CAPTURE, null, null);
+        UseCaseConfig preview = useCase("Preview", ImageFormat.PRIVATE, 2, CaptureType.PREVIEW, UseCaseConfig.OPTION_TARGET_FRAME_RATE, new Range<>(30, 30));
+        UseCaseConfig capture = useCase("ImageCapture", ImageFormat.JPEG, 1, CaptureType.IMAGE_CAPTURE, null, null);
         HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         sizes.put(preview, Arrays.asList(VGA, P1080, P720));
         sizes.put(capture, Arrays.asList(MAX, P1080));
@@ -117,7 +118,7 @@ public class CameraConfigTest {
 
     @Test
     public void hdrRequestResolvesToTheCamerasTenBitRange() throws Exception {
-        UseCaseConfig preview = useCase("Preview", 34, 0, CaptureType.PREVIEW, ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, new DynamicRange(2, 10));
+        UseCaseConfig preview = useCase("Preview", ImageFormat.PRIVATE, 0, CaptureType.PREVIEW, ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, new DynamicRange(2, 10));
         HashMap<UseCaseConfig, List<Size>> sizes = new HashMap<>();
         sizes.put(preview, Arrays.asList(P1080, VGA));
         MultiHandler handler = handler();
@@ -144,10 +145,10 @@ public class CameraConfigTest {
         } catch (IllegalArgumentException expected) {
             assertEquals("No new use cases to be bound.", expected.getMessage());
         }
-        sizes.put(useCase("Capture", 256, 1, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        sizes.put(useCase("Capture", ImageFormat.JPEG, 1, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
         assertNull(handler.resolveCameraConfig(0, "9", new ArrayList<>(), sizes));
         // two JPEG streams fit no guaranteed combination
-        sizes.put(useCase("Capture2", 256, 0, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
+        sizes.put(useCase("Capture2", ImageFormat.JPEG, 0, CaptureType.IMAGE_CAPTURE, null, null), Arrays.asList(VGA));
         assertNull(handler.resolveCameraConfig(0, "0", new ArrayList<>(), sizes));
     }
 

@@ -288,7 +288,7 @@ public class PluginsTest {
         // only the last filter (0x10 under mask 0xF0) matches 0x1A
         for (ScanFilters filters : asList(filter(emptyList(), 0x20), filter(asList("Other"), 0), filter(emptyList(), 0x10))) {
             manager.scanFilters = filters;
-            new ScanResultCallback(manager).onScanResult(1, new ScanResult(device, ScanRecord.parseFromBytes(record), -40, 0));
+            new ScanResultCallback(manager).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, ScanRecord.parseFromBytes(record), -40, 0));
             idle();
         }
         assertEquals(1, sent.size());
