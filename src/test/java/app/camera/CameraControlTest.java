@@ -131,10 +131,10 @@ public class CameraControlTest {
     public void dispatcherForwards() {
         List<String> events = new ArrayList<>();
         var dispatcher = new CameraStateDispatcher(new ArrayList<>(List.of(new CameraDevice.StateCallback() {
-            public void onOpened(CameraDevice d) { events.add("open"); }
-            public void onClosed(CameraDevice d) { events.add("closed"); }
-            public void onDisconnected(CameraDevice d) { events.add("lost"); }
-            public void onError(CameraDevice d, int error) { events.add("error " + error); }
+            public void onOpened(CameraDevice device) { events.add("open"); }
+            public void onClosed(CameraDevice device) { events.add("closed"); }
+            public void onDisconnected(CameraDevice device) { events.add("lost"); }
+            public void onError(CameraDevice device, int error) { events.add("error " + error); }
         }, new EmptyStateCallback())));
         dispatcher.onOpened(null);
         dispatcher.onError(null, 3);
@@ -270,8 +270,8 @@ public class CameraControlTest {
     @Test
     public void matchingChecksDropped() {
         var dispatcher = new CaptureResultDispatcher(Runnable::run);
-        CaptureResultCheck atFive = r -> r.get(CaptureResult.SENSOR_TIMESTAMP) == 5;
-        CaptureResultCheck never = r -> false;
+        CaptureResultCheck atFive = result -> result.get(CaptureResult.SENSOR_TIMESTAMP) == 5;
+        CaptureResultCheck never = result -> false;
         dispatcher.checks.addAll(List.of(atFive, never));
         dispatcher.onCaptureCompleted(null, null, result(CaptureResult.SENSOR_TIMESTAMP, 5L));
         assertEquals(Set.of(never), dispatcher.checks);
@@ -333,15 +333,15 @@ public class CameraControlTest {
         static CaptureRequest request;
 
         @Implementation
-        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback cb, Handler h) {
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
             RecordingSession.request = request;
-            callback = cb;
+            RecordingSession.callback = callback;
             return 7;
         }
 
         @Implementation
-        protected int captureBurst(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback cb, Handler h) {
-            callback = cb;
+        protected int captureBurst(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+            RecordingSession.callback = callback;
             return requests.size();
         }
     }

@@ -49,8 +49,8 @@ public class FirestoreClientTest {
         Logging.debugEnabled = false;
     }
 
-    private static void run(int kind, Object a, Object b) {
-        new TaggedRunnable(kind, a, b).run();
+    private static void run(int kind, Object first, Object second) {
+        new TaggedRunnable(kind, first, second).run();
     }
 
     private DatabaseClient client(Account user) {
@@ -86,8 +86,8 @@ public class FirestoreClientTest {
         return out.toString();
     }
 
-    private static byte[] b(String s) {
-        return s.getBytes(StandardCharsets.US_ASCII);
+    private static byte[] b(String text) {
+        return text.getBytes(StandardCharsets.US_ASCII);
     }
 
     @Test

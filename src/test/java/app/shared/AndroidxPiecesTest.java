@@ -52,13 +52,13 @@ public class AndroidxPiecesTest {
         h1.FragmentManager parentManager = new h1.FragmentManager();
         parentManager.lifecycleCallbacksDispatcher = new MultiHandler(parentManager) {
             @Override
-            public void dispatchStartEntry(h1.Fragment f, boolean recursive) {
-                calls.add("start " + (f == fragment && recursive));
+            public void dispatchStartEntry(h1.Fragment dispatched, boolean recursive) {
+                calls.add("start " + (dispatched == fragment && recursive));
             }
 
             @Override
-            public void dispatchResumeEntry(h1.Fragment f, boolean recursive) {
-                calls.add("resume " + (f == fragment && recursive));
+            public void dispatchResumeEntry(h1.Fragment dispatched, boolean recursive) {
+                calls.add("resume " + (dispatched == fragment && recursive));
             }
         };
         h1.Fragment parent = new h1.Fragment();

@@ -42,9 +42,9 @@ public class CameraConfigTest {
         List<StreamConfiguration> configs = new ArrayList<>();
         List<StreamConfigurationDuration> durations = new ArrayList<>();
         for (int format : new int[] {ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 33}) {
-            for (Size s : new Size[] {MAX, P1080, P720, VGA}) {
-                configs.add(new StreamConfiguration(format, s.getWidth(), s.getHeight(), false));
-                durations.add(new StreamConfigurationDuration(format, s.getWidth(), s.getHeight(), s == MAX ? 66_666_666L : 33_333_333L));
+            for (Size size : new Size[] {MAX, P1080, P720, VGA}) {
+                configs.add(new StreamConfiguration(format, size.getWidth(), size.getHeight(), false));
+                durations.add(new StreamConfigurationDuration(format, size.getWidth(), size.getHeight(), size == MAX ? 66_666_666L : 33_333_333L));
             }
         }
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(

@@ -175,11 +175,11 @@ public class FlutterEngineTest {
     public void basicMessageHandlerAnswersThroughTheChannelCodec() throws Exception {
         final BasicChannel channel = new BasicChannel(messenger, "basic", STANDARD, null, 7);
         final ByteBuffer[] reply = new ByteBuffer[1];
-        new MultiHandler(3, channel, (g8.BasicMessageHandler) (message, answer) -> answer.reply(message + "!")).onMessage(STANDARD.encodeMessage("hi"), r -> reply[0] = r);
+        new MultiHandler(3, channel, (g8.BasicMessageHandler) (message, answer) -> answer.reply(message + "!")).onMessage(STANDARD.encodeMessage("hi"), bytes -> reply[0] = bytes);
         assertEquals("hi!", STANDARD.decodeMessage(reply[0]));
         new MultiHandler(3, channel, (g8.BasicMessageHandler) (message, answer) -> {
             throw new IllegalStateException("broken");
-        }).onMessage(STANDARD.encodeMessage("hi"), r -> reply[0] = r);
+        }).onMessage(STANDARD.encodeMessage("hi"), bytes -> reply[0] = bytes);
         assertNull(reply[0]);
     }
 
@@ -191,7 +191,7 @@ public class FlutterEngineTest {
         final ByteBuffer[] reply = new ByteBuffer[1];
         new MultiHandler(4, channel, (g8.MethodCallHandler) (call, result) -> {
             throw new IllegalArgumentException("bad " + call.first);
-        }).onMessage(STANDARD.encodeMethodCall("sum", null), r -> reply[0] = r);
+        }).onMessage(STANDARD.encodeMethodCall("sum", null), bytes -> reply[0] = bytes);
         assertEquals(1, reply[0].get());
         assertEquals("error", STANDARD.readValue(reply[0]));
         assertEquals("bad sum", STANDARD.readValue(reply[0]));
@@ -209,9 +209,9 @@ public class FlutterEngineTest {
         parent.addView(view);
         views.views.put(3, view);
         final float[] touched = new float[2];
-        view.setOnTouchListener((v, e) -> {
-            touched[0] = e.getX();
-            touched[1] = e.getY();
+        view.setOnTouchListener((target, event) -> {
+            touched[0] = event.getX();
+            touched[1] = event.getY();
             return true;
         });
         delegate.onTouch(new f8.PlatformViewTouch(3, MotionEvent.ACTION_DOWN, 5f, 6f));
@@ -289,11 +289,11 @@ public class FlutterEngineTest {
 
         final ByteBuffer message = ByteBuffer.wrap(new byte[] {9});
         final ByteBuffer[] flushed = new ByteBuffer[1];
-        new DispatchTask(new PendingReply(r -> flushed[0] = r, message), 16).run();
+        new DispatchTask(new PendingReply(reply -> flushed[0] = reply, message), 16).run();
         assertSame(message, flushed[0]);
 
         final ByteBuffer[] event = new ByteBuffer[1];
-        messenger.setHandler("events", (m, reply) -> event[0] = m);
+        messenger.setHandler("events", (emitted, reply) -> event[0] = emitted);
         new DispatchTask(new EventEmitter(messenger, "events", STANDARD), 17).run();
         assertNull(decode(STANDARD, event[0]).value);
 

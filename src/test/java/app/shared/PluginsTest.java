@@ -85,20 +85,20 @@ public class PluginsTest {
         return replies.get(0) == null ? "not implemented" : envelope(replies.get(0));
     }
 
-    static Object envelope(ByteBuffer b) {
-        boolean ok = b.order(ByteOrder.LITTLE_ENDIAN).get() == 0;
-        Object value = CODEC.readValue(b);
-        return ok ? value : asList(value, CODEC.readValue(b), CODEC.readValue(b));
+    static Object envelope(ByteBuffer buffer) {
+        boolean ok = buffer.order(ByteOrder.LITTLE_ENDIAN).get() == 0;
+        Object value = CODEC.readValue(buffer);
+        return ok ? value : asList(value, CODEC.readValue(buffer), CODEC.readValue(buffer));
     }
 
     static List<Object> decoded(List<ByteBuffer> buffers) {
         return asList(buffers.stream().map(PluginsTest::envelope).toArray());
     }
 
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
+    static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        return map;
     }
 
     static void idle() {
@@ -129,7 +129,7 @@ public class PluginsTest {
             }
             if (printManager == null) {
                 printManager = new PrintManager(this, (IPrintManager) Proxy.newProxyInstance(IPrintManager.class.getClassLoader(),
-                        new Class[] {IPrintManager.class}, (p, m, a) -> printed.add(a) ? null : null), 0, PrintManager.APP_ID_ANY);
+                        new Class[] {IPrintManager.class}, (proxy, method, args) -> printed.add(args) ? null : null), 0, PrintManager.APP_ID_ANY);
             }
             return printManager;
         }
@@ -170,8 +170,8 @@ public class PluginsTest {
         job.onLayout(null, new PrintAttributes.Builder().setMediaSize(MediaSize.NA_LETTER)
                 .setMinMargins(new Margins(500, 0, 0, 1000)).build(), null,
                 new LayoutResultCallback() {
-                    public void onLayoutFinished(PrintDocumentInfo i, boolean changed) {
-                        info[0] = i;
+                    public void onLayoutFinished(PrintDocumentInfo document, boolean changed) {
+                        info[0] = document;
                     }
                 }, null);
         idle();
@@ -189,9 +189,9 @@ public class PluginsTest {
         ka.PrintingJob job = new ka.PrintingJob(activity, plugin, 8);
         PrintJobInfo info = new PrintJobInfo();
         info.setState(PrintJobInfo.STATE_COMPLETED);
-        Constructor<?> c = PrintJob.class.getDeclaredConstructor(PrintJobInfo.class, PrintManager.class);
-        c.setAccessible(true);
-        job.printJob = (PrintJob) c.newInstance(info, null);
+        Constructor<?> constructor = PrintJob.class.getDeclaredConstructor(PrintJobInfo.class, PrintManager.class);
+        constructor.setAccessible(true);
+        job.printJob = (PrintJob) constructor.newInstance(info, null);
         JobWatcher watcher = new JobWatcher(job);
         Thread thread = new Thread(new DispatchTask(watcher, 15));
         thread.start();
@@ -206,14 +206,16 @@ public class PluginsTest {
         WebView view = new WebView(activity) {
             public PrintDocumentAdapter createPrintDocumentAdapter(String name) {
                 return new PrintDocumentAdapter() {
-                    public void onLayout(PrintAttributes o, PrintAttributes n, CancellationSignal s, LayoutResultCallback cb, Bundle b) {
-                        laidOut[0] = n;
-                        cb.onLayoutFinished(null, true);
+                    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes, CancellationSignal signal,
+                            LayoutResultCallback callback, Bundle extras) {
+                        laidOut[0] = newAttributes;
+                        callback.onLayoutFinished(null, true);
                     }
 
-                    public void onWrite(PageRange[] p, ParcelFileDescriptor d, CancellationSignal s, WriteResultCallback cb) {
-                        new PrintStream(new FileOutputStream(d.getFileDescriptor())).write(new byte[] {1, 2, 3}, 0, 3);
-                        cb.onWriteFinished(p);
+                    public void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal signal,
+                            WriteResultCallback callback) {
+                        new PrintStream(new FileOutputStream(destination.getFileDescriptor())).write(new byte[] {1, 2, 3}, 0, 3);
+                        callback.onWriteFinished(pages);
                     }
                 };
             }
