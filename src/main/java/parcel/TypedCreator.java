@@ -75,7 +75,7 @@ implements Parcelable.Creator {
                         }
                         case '\u0003': {
                             // A zero size marks an absent (null) Boolean.
-                            int size = ParcelReader.readInteger(header, parcel);
+                            int size = ParcelReader.readSize(header, parcel);
                             if (size == 0) {
                                 flag = null;
                                 continue;

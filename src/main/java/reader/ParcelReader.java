@@ -31,11 +31,6 @@ public class ParcelReader extends safeparcel.ParcelReader {
         return createIntegerList(header, parcel);
     }
 
-    // The field's size; kind 18 reads a zero size as an absent Boolean.
-    public static int readInteger(int header, Parcel parcel) {
-        return readSize(header, parcel);
-    }
-
     public static void skipToEnd(int end, Parcel parcel) {
         ensureAtEnd(end, parcel);
     }
