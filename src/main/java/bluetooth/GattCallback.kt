@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothProfile
 
 class GattCallback(
     val device: BluetoothDevice,
-    val connectionRef: kotlin.jvm.internal.ObjectRef,
+    val connectionRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     val callbacks: GattCallbacks,
     val deviceRegistry: ScanManager
 ) : BluetoothGattCallback() {

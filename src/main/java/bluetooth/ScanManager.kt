@@ -5,7 +5,7 @@ import android.os.Handler
 import android.util.Log
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.internal.ObjectRef
+import kotlin.jvm.internal.Ref
 
 /** Name prefix, service and manufacturer filters of a scan; empty lists filter nothing. */
 class ScanFilterSet(val names: List<String>, val services: List<String>, val manufacturerFilters: List<ManufacturerFilter>)
@@ -63,7 +63,7 @@ class ScanManager(@JvmField val host: BleHost, @JvmField val handler: Handler?) 
     companion object {
         /** Answers every request waiting on the discovery once and lets go of its connection. */
         @JvmStatic
-        fun completeDiscovery(connectionRef: ObjectRef, callbacks: GattCallbacks, services: List<String>?) {
+        fun completeDiscovery(connectionRef: Ref.ObjectRef<Any?>, callbacks: GattCallbacks, services: List<String>?) {
             connectionRef.element = null
             val waiting = synchronized(callbacks) {
                 ArrayList(callbacks.waiting).also { callbacks.waiting.clear() }

@@ -201,7 +201,7 @@ public class FirestoreClientTest {
         BundleInfo bundle = new BundleInfo("b1");
         run(17, client.localStore, bundle);
         assertSame(bundle, storage.bundles.bundles.get("b1"));
-        ByteString token = new ByteString(new byte[] {1, 2});
+        ByteString token = ByteString.copyFrom(new byte[] {1, 2});
         run(18, client.localStore, token);
         assertSame(token, storage.queueFor(alice).streamToken);
     }

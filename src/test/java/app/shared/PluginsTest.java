@@ -310,7 +310,7 @@ public class PluginsTest {
         BluetoothGatt gatt = ShadowBluetoothGatt.newInstance(device);
         UUID uuid = UUID.randomUUID();
         shadowOf(gatt).addDiscoverableService(new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY));
-        GattCallback callback = new GattCallback(device, new kotlin.jvm.internal.ObjectRef(), callbacks, manager);
+        GattCallback callback = new GattCallback(device, new kotlin.jvm.internal.Ref.ObjectRef<>(), callbacks, manager);
         shadowOf(gatt).setGattCallback(callback);
         gatt.connect();
         assertEquals(asList(uuid.toString()), manager.servicesByAddress.get(device.getAddress()));
